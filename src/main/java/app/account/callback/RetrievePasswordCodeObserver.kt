@@ -1,0 +1,33 @@
+package app.account.callback
+
+import app.log.Logger
+import app.network.ApiSubscriber
+import app.toast.AppToast
+import app.util.isSuccess
+import com.sydenex.network.model.HttpResponse
+import com.sydenex.owner.R
+import com.sydenex.owner.view.account.activity.RetrievePasswordActivity
+import com.sydenex.view.widget.compoundtext.VerifyCodeTextInputLayout
+
+class RetrievePasswordCodeObserver(val activity: RetrievePasswordActivity) : ApiSubscriber<HttpResponse<Any>>(activity) {
+
+    override fun onData(result: HttpResponse<Any>) {
+        Logger.e("login>>>$result")
+        if (result.isSuccess()) {
+            val message = result.message ?: "已发送验证码(3分钟内有效)."
+            AppToast.showMessage(activity, message)
+            activity.findViewById<VerifyCodeTextInputLayout?>(R.id.ctilVerificationCodee)?.startCountdown()
+        } else {
+            activity.findViewById<VerifyCodeTextInputLayout?>(R.id.ctilVerificationCodee)?.resetTimer()
+            AppToast.showMessage(activity, result.message ?: "请求失败，请稍后重试")
+        }
+    }
+
+    override fun onError(e: Throwable) {
+        super.onError(e)
+        Logger.e("login>>>${e.message}")
+        AppToast.showMessage(activity, "请求失败，请稍后重试")
+        activity.findViewById<VerifyCodeTextInputLayout?>(R.id.ctilVerificationCodee)?.resetTimer()
+    }
+
+}

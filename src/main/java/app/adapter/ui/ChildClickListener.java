@@ -1,0 +1,44 @@
+/*
+ * Click listener for a child view inside a row of ZBaseMultiItemQuickAdapter that reads the
+ * holder's current adapter position and hands the click to the adapter's setOnItemChildClick with
+ * an index into the data list.
+ */
+package app.adapter.ui;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.sydenex.adapter.ZBaseMultiItemQuickAdapter;
+
+import h.h.b.Intrinsics;
+
+public final class ChildClickListener implements View.OnClickListener {
+    public final ZBaseMultiItemQuickAdapter serv;
+    public final BaseViewHolder val$viewHolder;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        RecyclerView.ViewHolder viewHolder = this.val$viewHolder;
+        BaseQuickAdapter baseQuickAdapter = this.serv;
+        int i = ZBaseMultiItemQuickAdapter.DEFAULT_TYPE;
+        Intrinsics.e(viewHolder, "$viewHolder");
+        Intrinsics.e(baseQuickAdapter, "this$0");
+        int adapterPosition = viewHolder.getAdapterPosition();
+        // getAdapterPosition returns -1 when the holder has no position, e.g. while its item is
+        // being removed, so the click is dropped.
+        if (adapterPosition != -1) {
+            // Subtracting headers gives the data index; e.g. position 3 with one header yields 2.
+            int headerLayoutCount = adapterPosition - baseQuickAdapter.getHeaderLayoutCount();
+            Intrinsics.d(view, "v");
+            baseQuickAdapter.setOnItemChildClick(view, headerLayoutCount);
+        }
+    }
+
+    public ChildClickListener(BaseViewHolder baseViewHolder, ZBaseMultiItemQuickAdapter zBaseMultiItemQuickAdapter) {
+        this.val$viewHolder = baseViewHolder;
+        this.serv = zBaseMultiItemQuickAdapter;
+    }
+}

@@ -1,0 +1,44 @@
+/*
+ * Click listener for a whole row of ZBaseMultiItemQuickAdapter that reads the holder's position at
+ * click time and passes the click to the adapter's setOnItemClick with the matching data index.
+ */
+package app.adapter.ui;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.sydenex.adapter.ZBaseMultiItemQuickAdapter;
+
+import h.h.b.Intrinsics;
+
+public final class ItemClickListener implements View.OnClickListener {
+    public final ZBaseMultiItemQuickAdapter serv;
+    public final BaseViewHolder val$viewHolder;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        RecyclerView.ViewHolder viewHolder = this.val$viewHolder;
+        BaseQuickAdapter baseQuickAdapter = this.serv;
+        int i = ZBaseMultiItemQuickAdapter.DEFAULT_TYPE;
+        Intrinsics.e(viewHolder, "$viewHolder");
+        Intrinsics.e(baseQuickAdapter, "this$0");
+        int adapterPosition = viewHolder.getAdapterPosition();
+        // A position of -1 means the holder is not bound to an item, e.g. while being removed, so
+        // the click is ignored.
+        if (adapterPosition != -1) {
+            // Headers occupy the first adapter positions; e.g. position 2 with one header is data
+            // index 1.
+            int headerLayoutCount = adapterPosition - baseQuickAdapter.getHeaderLayoutCount();
+            Intrinsics.d(view, "v");
+            baseQuickAdapter.setOnItemClick(view, headerLayoutCount);
+        }
+    }
+
+    public ItemClickListener(BaseViewHolder baseViewHolder, ZBaseMultiItemQuickAdapter zBaseMultiItemQuickAdapter) {
+        this.val$viewHolder = baseViewHolder;
+        this.serv = zBaseMultiItemQuickAdapter;
+    }
+}

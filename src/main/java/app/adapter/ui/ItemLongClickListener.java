@@ -1,0 +1,45 @@
+/*
+ * Long-click listener for a whole row of ZBaseMultiItemQuickAdapter that maps the holder's current
+ * position to a data index and returns whatever the adapter's setOnItemLongClick reports about
+ * consuming the event.
+ */
+package app.adapter.ui;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.sydenex.adapter.ZBaseMultiItemQuickAdapter;
+
+import h.h.b.Intrinsics;
+
+public final class ItemLongClickListener implements View.OnLongClickListener {
+    public final ZBaseMultiItemQuickAdapter serv;
+    public final BaseViewHolder val$viewHolder;
+
+    @Override // android.view.View.OnLongClickListener
+    public final boolean onLongClick(View view) {
+        RecyclerView.ViewHolder viewHolder = this.val$viewHolder;
+        BaseQuickAdapter baseQuickAdapter = this.serv;
+        int i = ZBaseMultiItemQuickAdapter.DEFAULT_TYPE;
+        Intrinsics.e(viewHolder, "$viewHolder");
+        Intrinsics.e(baseQuickAdapter, "this$0");
+        int adapterPosition = viewHolder.getAdapterPosition();
+        // A holder without a position (-1, e.g. mid-removal) does not consume the long click.
+        if (adapterPosition == -1) {
+            return false;
+        }
+        // Removing the header count turns the adapter position into a data index; e.g. 5 with one
+        // header becomes 4.
+        int headerLayoutCount = adapterPosition - baseQuickAdapter.getHeaderLayoutCount();
+        Intrinsics.d(view, "v");
+        return baseQuickAdapter.setOnItemLongClick(view, headerLayoutCount);
+    }
+
+    public ItemLongClickListener(BaseViewHolder baseViewHolder, ZBaseMultiItemQuickAdapter zBaseMultiItemQuickAdapter) {
+        this.val$viewHolder = baseViewHolder;
+        this.serv = zBaseMultiItemQuickAdapter;
+    }
+}

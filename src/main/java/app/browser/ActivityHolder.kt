@@ -1,0 +1,5 @@
+package app.browser
+
+import android.app.Activity
+
+class ActivityHolder(var activity: Activity?)

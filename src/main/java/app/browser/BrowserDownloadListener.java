@@ -1,0 +1,53 @@
+/*
+ * Receives file downloads started by the web view. It takes a file name from the
+ * Content-Disposition header or guesses one from the URL. It then stores the MIME type on the
+ * activity, asks for storage permission, and passes the rest to DownloadPermissionConsumer.
+ */
+package app.browser;
+
+import android.Manifest;
+import android.webkit.DownloadListener;
+
+import com.sydenex.owner.view.browser.BrowserActivity;
+
+import app.core.rx.RxLifecycleUtils;
+import app.core.util.CommonUtils;
+
+public final class BrowserDownloadListener implements DownloadListener{
+    public final BrowserActivity activity;
+
+    public BrowserDownloadListener(BrowserActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+        String fileName;
+        if (CommonUtils.isNotEmpty(contentDisposition)) {
+            int length = contentDisposition.length();
+            int index = contentDisposition.indexOf("filename=");
+            // 跳过 "filename=" 及其后的引号，并去掉末尾引号
+            int start = index + 9 + 1;
+            // A missing "filename=" or a start at or past the end leaves the name null, so the
+            // URL-based guess below is used.
+            if (start < length && index != -1) {
+                fileName = contentDisposition.substring(start, contentDisposition.length() - 1);
+            } else {
+                fileName = null;
+            }
+        } else {
+            fileName = null;
+        }
+        if (fileName == null || fileName.length() == 0) {
+            fileName = activity.guessFileName(url);
+        }
+        if (CommonUtils.isNotEmpty(fileName)) {
+            activity.mimeType = mimetype;
+            // The permission result is routed through the activity's lifecycle binding before the
+            // consumer gets it.
+            activity.getRxPermissions().request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    .to(RxLifecycleUtils.bindLifecycle(activity))
+                    .subscribe(new DownloadPermissionConsumer(url, fileName, activity, mimetype));
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package app.browser
+
+import android.net.Uri
+import android.webkit.JsResult
+import android.webkit.ValueCallback
+import android.webkit.WebChromeClient
+import android.webkit.WebView
+import android.widget.ProgressBar
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentActivity
+import app.log.Logger
+import app.network.LifecycleScopes
+import app.util.hasText
+import lib.permission.PhotoHelper
+
+class FileChooserChromeClient constructor(var titleListener: TitleListener?, activity: FragmentActivity, progressBar: ProgressBar?) : BaseChromeClient(activity, null, progressBar) {
+
+    var rxPermissions: PhotoHelper? = null
+
+    /**
+     * The Callback to invoke when selecting a file.
+     */
+    var filePathCallback: ValueCallback<Array<Uri>>? = null
+
+    /**
+     * The request code for selecting a image from the file image library.
+     */
+    val fileChooserRequestCode = 0x0103
+
+    /**
+     * The request code for selecting an image taken.
+     */
+    val cameraRequestCode = 0x0104
+
+    fun deliverResult(uri: Uri?) {
+        filePathCallback?.let {
+            uri?.let {
+                filePathCallback?.onReceiveValue(arrayOf(uri))
+            } ?: filePathCallback?.onReceiveValue(null)
+        }
+        filePathCallback = null
+    }
+
+    override fun onJsAlert(view: WebView, url: String, message: String, result: JsResult): Boolean {
+        AlertDialog.Builder(view.context)
+                .setTitle("无忧装修")
+                .setMessage(message)
+                .setPositiveButton(2131820593, null)
+                .create()
+                .show()
+        result.confirm()
+        return true
+    }
+
+    override fun onReceivedTitle(view: WebView, title: String) {
+        super.onReceivedTitle(view, title)
+        Logger.e("onReceivedTitle>>>${view.url}")
+        if (title.hasText())
+            titleListener?.onTitleChanged(view, title)
+    }
+
+    /**
+     * This method is used when we can select the file image library or take the photo.
+     *
+     * @param webView          WebView
+     * @param filePathCallback The Callback is selected
+     * @param fileChooserParams The request parameter set
+     * @return boolean
+     */
+    override fun onShowFileChooser(
+        webView: WebView,
+        filePathCallback: ValueCallback<Array<Uri>>,
+        fileChooserParams: WebChromeClient.FileChooserParams
+    ): Boolean {
+        Logger.e("openFileChooser>>>>>>>>>>>filePathCallbacks=$filePathCallback,fileChooserParams=$fileChooserParams")
+        this.filePathCallback = filePathCallback
+
+        if (rxPermissions == null) {
+            rxPermissions = PhotoHelper(activity)
+        }
+
+        rxPermissions
+            ?.partialRequestEach(
+                android.Manifest.permission.CAMERA,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            ?.to(LifecycleScopes.autoDispose(activity))
+            ?.subscribe(CameraPermissionSubscriber(this))
+
+        return true
+    }
+
+}

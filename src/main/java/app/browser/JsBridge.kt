@@ -1,0 +1,60 @@
+package app.browser
+
+import androidx.core.app.NotificationManagerCompat
+import app.json.GsonFactory
+import app.util.hasText
+import app.util.parseInt
+import app.util.parseString
+import com.google.gson.Gson
+import com.sydenex.owner.view.browser.BaseBrowserActivity
+
+class JsBridge(mActivity: BaseBrowserActivity, pageName: String) : JsBridgeInterface {
+    val activity: BaseBrowserActivity = mActivity
+
+    val gson: Gson = GsonFactory.createDefaultBuild().create()
+
+    fun callJs(method: String?, vararg args: Any) {
+        val client = activity.getWebViewClient()
+        if (client != null && client is BaseWebViewClient) {
+            client.callJs(method, *args)
+        }
+    }
+
+    //method native call.
+    override fun nativeMethod(json: String) {
+        val map: Map<String, *> = gson.fromJson(json, MapTypeToken().type)
+        val actionInt = parseInt(map["action"])
+        val callJsMethod = parseString(map["callback"])
+
+        when (actionInt) {
+            1 -> {
+                val bridgeTaskOne = JsBridgeTaskOne(this)
+                activity.runOnUiThread(bridgeTaskOne)
+
+            }
+            2 -> {
+                val bridgeTaskTwo = JsBridgeTaskTwo(this)
+                activity.runOnUiThread(bridgeTaskTwo)
+            }
+            3 -> {
+                parseString(map["params"]).hasText()
+            }
+
+            5 -> {//判断通知是否打开
+                callJs(callJsMethod, if (NotificationManagerCompat.from(activity).areNotificationsEnabled()) 1 else 0)
+            }
+
+            6 -> {
+                val bridgeTaskSix = JsBridgeTaskSix(this)
+                activity.runOnUiThread(bridgeTaskSix)
+            }
+
+            7 -> {
+                callJs(callJsMethod, 0)
+            }
+            else -> {
+            }
+        }
+
+    }
+}

@@ -1,0 +1,6 @@
+package app.browser
+
+import com.google.gson.reflect.TypeToken
+
+class MapTypeToken : TypeToken<Map<String, *>>() {
+}

@@ -1,0 +1,27 @@
+package app.cases.link;
+
+import android.view.View;
+
+import com.sydenex.owner.deeplink.DeepLinkUtil;
+import com.sydenex.owner.view.cases.adapter.CaseDetailAdapter;
+
+import h.h.b.g_2;
+
+public final class CaseDetailLinkClickListener implements View.OnClickListener {
+    public final CaseDetailAdapter adapter;
+    public final String link;
+
+    public CaseDetailLinkClickListener(CaseDetailAdapter caseDetailAdapter, String str) {
+        this.adapter = caseDetailAdapter;
+        this.link = str;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        CaseDetailAdapter caseDetailAdapter = this.adapter;
+        String str = this.link;
+        int i = CaseDetailAdapter.NO_MARGIN;
+        g_2.e(caseDetailAdapter, "this$0");
+        DeepLinkUtil.openLink(caseDetailAdapter.getContext(), str);
+    }
+}

@@ -1,0 +1,5 @@
+package app.listener
+
+interface NameProvider {
+    val name: String?
+}

@@ -1,0 +1,35 @@
+package app.main.listener;
+
+import android.view.View;
+
+import com.sydenex.owner.R;
+import com.sydenex.owner.view.cart.activity.CartActivity;
+import com.sydenex.owner.view.home.activity.SwitchAddressActivity;
+import com.sydenex.owner.view.main.HomeFragment;
+import com.sydenex.owner.view.product.activity.SearchActivity;
+import com.sydenex.view.base.fragment.BaseFragment;
+
+import java.util.Objects;
+
+public final class HomeClickListener implements View.OnClickListener {
+
+    public final HomeFragment fragment;
+
+    public HomeClickListener(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        BaseFragment this$0 = fragment;
+        Objects.requireNonNull(this$0);
+        Integer valueOf = view == null ? null : Integer.valueOf(view.getId());
+        if (valueOf != null && valueOf.intValue() == R.id.ivLocationView) {
+            this$0.openActivity(SwitchAddressActivity.class);
+        } else if (valueOf != null && valueOf.intValue() == R.id.ivSearchIcon) {
+            this$0.openActivity(SearchActivity.class);
+        } else if (valueOf != null && valueOf.intValue() == R.id.ivCartView) {
+            this$0.openActivity(CartActivity.class);
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.market.listener;
+
+import android.os.Bundle;
+
+import com.sydenex.network.model.HttpResponse;
+import com.sydenex.owner.view.product.fragment.MarketChildFragment;
+import com.sydenex.owner.view.product.fragment.MarketMenuListFragment;
+import com.sydenex.owner.view.product.model.CategoryModel;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import io.reactivex.rxjava3.functions.Function;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class CategoryMenuFragmentMapper implements Function {
+    public static final CategoryMenuFragmentMapper INSTANCE = new CategoryMenuFragmentMapper();
+
+    @Override
+    public final Object apply(Object obj) {
+        HttpResponse httpResponse = (HttpResponse) obj;
+        int i = MarketMenuListFragment.DEFAULT_INDEX;
+        List list = (List) httpResponse.getData();
+        ArrayList arrayList = new ArrayList();
+        if (list != null && !list.isEmpty()) {
+            for (CategoryModel categoryModel : (List<CategoryModel>) list) {
+                String id = categoryModel.getId();
+                Intrinsics.checkNotNullExpressionValue(id, "category.id");
+                String cateName = categoryModel.getCateName();
+                Intrinsics.checkNotNullExpressionValue(cateName, "category.cate_name");
+                Intrinsics.checkNotNullParameter(id, "categoryId");
+                Intrinsics.checkNotNullParameter(cateName, "categoryName");
+                Bundle bundle = new Bundle();
+                bundle.putString("category_id", id);
+                bundle.putString("category_name", cateName);
+                MarketChildFragment marketChildFragment = new MarketChildFragment();
+                marketChildFragment.setArguments(bundle);
+                arrayList.add(marketChildFragment);
+            }
+        }
+        return arrayList;
+    }
+}

@@ -1,0 +1,48 @@
+package app.market.listener;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.sydenex.owner.view.product.activity.ProductCategoryActivity;
+import com.sydenex.owner.view.product.adapter.MarketChildAdapter;
+import com.sydenex.owner.view.product.fragment.MarketChildFragment;
+import com.sydenex.owner.view.product.model.CategoryModel;
+
+import app.core.util.StringUtils;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.List;
+
+public final class MarketChildItemClickListener implements OnItemClickListener {
+    public final MarketChildFragment fragment;
+
+    public MarketChildItemClickListener(MarketChildFragment marketChildFragment) {
+        this.fragment = marketChildFragment;
+    }
+
+    @Override
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+        MarketChildFragment marketChildFragment = this.fragment;
+        int index = MarketChildFragment.DEFAULT_INDEX;
+        Intrinsics.checkNotNullParameter(marketChildFragment, "this$0");
+        Intrinsics.checkNotNullParameter(baseQuickAdapter, "$noName_0");
+        Intrinsics.checkNotNullParameter(view, "$noName_1");
+        CategoryModel categoryModel = (CategoryModel) ((MarketChildAdapter) marketChildFragment.adapter).getItem(i);
+        if (categoryModel != null && StringUtils.isValid(categoryModel.getId())) {
+            // only leaf categories open the category page
+            if (categoryModel.getSubList() != null) {
+                List<CategoryModel> subList = categoryModel.getSubList();
+                if ((subList == null ? 0 : subList.size()) != 0) {
+                    return;
+                }
+            }
+            Intent intent = new Intent(marketChildFragment.context, ProductCategoryActivity.class);
+            intent.putExtra("CATEGORY_ID", categoryModel.getId());
+            intent.putExtra("CATEGORY_NAME", categoryModel.getCateName());
+            marketChildFragment.startActivity(intent);
+        }
+    }
+}

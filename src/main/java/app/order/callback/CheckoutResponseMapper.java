@@ -1,0 +1,66 @@
+package app.order.callback;
+
+import com.sydenex.model.AdapterBean;
+import com.sydenex.network.model.HttpResponse;
+import com.sydenex.owner.view.order.OrderPayHelper;
+import com.sydenex.owner.view.order.activity.CheckoutActivity;
+import com.sydenex.owner.view.order.model.CheckoutInfo;
+import com.sydenex.owner.view.order.model.OrderGoodsBean;
+
+import app.util.StringUtils;
+
+import io.reactivex.rxjava3.functions.Function;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class CheckoutResponseMapper implements Function {
+
+    public final CheckoutActivity activity;
+
+    public CheckoutResponseMapper(CheckoutActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object apply(Object o) {
+        CheckoutActivity activity = this.activity;
+        HttpResponse response = (HttpResponse) o;
+        int defaultIndex = CheckoutActivity.DEFAULT_INDEX;
+
+        List<AdapterBean> orders = new ArrayList<>();
+        CheckoutInfo info = (CheckoutInfo) response.getData();
+        activity.checkoutInfo = info;
+        if (StringUtils.isSuccess(response)) {
+            boolean pendingFlag = false;
+            if (activity.payHelper != null) {
+                OrderPayHelper payHelper = activity.payHelper;
+                payHelper.addressInfo = info == null ? null : info.getAddressInfo();
+            }
+
+            if ((info == null ? null : info.getAddressInfo()) != null) {
+                pendingFlag = true;
+            }
+
+            activity.pendingFlag = pendingFlag;
+
+            orders.add(new AdapterBean(1, info == null ? null : info.getAddressInfo()));
+            orders.add(new AdapterBean(2, info));
+
+            List<OrderGoodsBean> goodsList = info == null ? null : info.getGoodsList();
+            if (goodsList == null) {
+                goodsList = new ArrayList<>();
+            }
+
+            for (OrderGoodsBean goods : goodsList) {
+                orders.add(new AdapterBean(3, goods));
+            }
+
+            orders.add(new AdapterBean(4, info));
+            orders.add(new AdapterBean(5, info));
+            orders.add(new AdapterBean(6, info));
+        }
+
+        return orders;
+    }
+}

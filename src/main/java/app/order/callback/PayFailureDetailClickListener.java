@@ -1,0 +1,28 @@
+package app.order.callback;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.sydenex.owner.view.order.activity.OrderDetailActivity;
+import com.sydenex.owner.view.order.activity.PayFailureActivity;
+
+public final class PayFailureDetailClickListener implements View.OnClickListener {
+
+    public final PayFailureActivity activity;
+
+    public PayFailureDetailClickListener(PayFailureActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PayFailureActivity activity = this.activity;
+        int initialValue = PayFailureActivity.INITIAL_VALUE;
+
+        Bundle args = new Bundle();
+        args.putString("ORDER_ID", activity.orderId);
+        args.putString("ORDER_SN", activity.orderSn);
+        activity.launchActivity(OrderDetailActivity.class, args);
+        activity.finish();
+    }
+}

@@ -1,0 +1,40 @@
+package app.order.callback;
+
+import android.view.View;
+
+import com.sydenex.owner.view.order.activity.RefundAfterSalesEditActivity;
+
+public final class RefundDialogViewBinder implements f.b.a.c.a {
+    public final RefundAfterSalesEditActivity activity;
+
+    public RefundDialogViewBinder(RefundAfterSalesEditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(View view) {
+        View cancel = null;
+        View submit;
+        if (view == null) {
+            submit = null;
+        } else {
+            submit = view.findViewById(2131296388);
+        }
+        // The picker's click handler tells the buttons apart by these tags
+        if (submit != null) {
+            submit.setTag("submit");
+        }
+        if (view != null) {
+            cancel = view.findViewById(2131296374);
+        }
+        if (cancel != null) {
+            cancel.setTag("cancel");
+        }
+        if (submit != null) {
+            submit.setOnClickListener(new RefundReasonClick(activity));
+        }
+        if (cancel != null) {
+            cancel.setOnClickListener(new RefundReasonCancelClick(activity));
+        }
+    }
+}

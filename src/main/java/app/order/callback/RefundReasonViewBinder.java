@@ -1,0 +1,46 @@
+package app.order.callback;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.sydenex.owner.R;
+import com.sydenex.owner.view.order.activity.ApplyRefundAfterSalesActivity;
+
+import app.common.util.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class RefundReasonViewBinder implements CustomListener {
+
+    public final ApplyRefundAfterSalesActivity activity;
+
+    public RefundReasonViewBinder(ApplyRefundAfterSalesActivity activity) {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public final void customLayout(View view) {
+        ApplyRefundAfterSalesActivity this$0 = activity;
+        int i = ApplyRefundAfterSalesActivity.DEFAULT_INDEX;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        TextView textView = view == null ? null : (TextView) view.findViewById(R.id.submitView);
+        if (textView != null) {
+            textView.setText("完成");
+        }
+        if (textView != null) {
+            textView.setTag("submit");
+        }
+        View findViewById = view == null ? null : view.findViewById(R.id.pickerCancelView);
+        if (findViewById != null) {
+            findViewById.setTag("cancel");
+        }
+        StringUtils.setViewVisible(findViewById, false);
+        if (textView != null) {
+            textView.setOnClickListener(new RefundReasonSubmitClickListener(this$0));
+        }
+        if (findViewById != null) {
+            findViewById.setOnClickListener(new RefundReasonCancelClickListener(this$0));
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.order.comment;
+
+import android.view.View;
+import android.widget.CheckBox;
+
+import com.sydenex.owner.R$id;
+import com.sydenex.owner.view.order.dialog.OrderPaymentDialog;
+
+public final class SelectAliPayListener implements View.OnClickListener {
+    public final OrderPaymentDialog dialog;
+
+    public SelectAliPayListener(OrderPaymentDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        View weixinRoot = dialog.getView();
+        ((CheckBox) (weixinRoot == null ? null : weixinRoot.findViewById(R$id.cbPaymentWeixin))).setChecked(false);
+        View aliPayRoot = dialog.getView();
+        ((CheckBox) (aliPayRoot != null ? aliPayRoot.findViewById(R$id.cbPaymentAliPay) : null)).setChecked(true);
+    }
+}

@@ -1,0 +1,34 @@
+package app.order.node;
+
+import android.content.Context;
+import android.view.View;
+
+import com.sydenex.owner.view.order.activity.ApplyRefundAfterSalesActivity;
+import com.sydenex.owner.view.order.adapter.OrderListAdapter;
+import com.sydenex.owner.view.order.model.OrderDetailModel;
+
+import h.h.b.Intrinsics;
+
+public final class ApplyRefundClickListener implements View.OnClickListener {
+
+    @Override
+    public final void onClick(View view) {
+        OrderListAdapter adapter = this.adapter;
+        OrderDetailModel item = this.item;
+        int itemType = OrderListAdapter.itemType;
+        Intrinsics.e(adapter, "this$0");
+        Intrinsics.e(item, "$item");
+        Context context = adapter.getContext();
+        String id = item.getId();
+        Intrinsics.d(id, "item.id");
+        ApplyRefundAfterSalesActivity.start(context, id);
+    }
+
+    public final OrderListAdapter adapter;
+    public final OrderDetailModel item;
+
+    public ApplyRefundClickListener(OrderListAdapter adapter, OrderDetailModel item) {
+        this.adapter = adapter;
+        this.item = item;
+    }
+}

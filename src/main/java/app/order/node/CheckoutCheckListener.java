@@ -1,0 +1,33 @@
+package app.order.node;
+
+import android.view.View;
+
+import com.sydenex.owner.view.order.adapter.CheckoutAdapter;
+
+import h.h.b.Intrinsics;
+
+/** 选择监听器，进入编辑模式 */
+public final class CheckoutCheckListener implements View.OnClickListener {
+
+    @Override
+    public final void onClick(View view) {
+        CheckoutAdapter adapter = this.adapter;
+        int position = this.position;
+        int defaultType = CheckoutAdapter.DEFAULT_TYPE;
+        Intrinsics.e(adapter, "this$0");
+        adapter.isEditing = true;
+        adapter.notifyItemChanged(position);
+        CheckoutAdapter.OnSelectChangeListener selectListener = adapter.selectListener;
+        if (selectListener != null) {
+            selectListener.onSelectChanged(true);
+        }
+    }
+
+    public final CheckoutAdapter adapter;
+    public final int position;
+
+    public CheckoutCheckListener(CheckoutAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+}

@@ -1,0 +1,35 @@
+package app.order.node;
+
+import android.view.View;
+
+import com.luck.picture.lib.entity.LocalMedia;
+import com.sydenex.owner.view.order.adapter.OrderDesignDrawingAdapter;
+import com.sydenex.owner.view.order.model.OrderDesignDrawingModel;
+
+import h.h.b.Intrinsics;
+
+import java.util.List;
+
+public final class DesignDrawingClickListener implements View.OnClickListener {
+
+    @Override
+    public final void onClick(View view) {
+        OrderDesignDrawingAdapter adapter = this.adapter;
+        OrderDesignDrawingModel item = this.item;
+        int initialPos = OrderDesignDrawingAdapter.INITIAL_POS;
+        Intrinsics.e(adapter, "this$0");
+        Intrinsics.e(item, "$item");
+        List<LocalMedia> mediaList = adapter.getAllMedia();
+        List<String> imgs = item.getImgs();
+        Intrinsics.c(imgs);
+        adapter.openPreview(adapter.findMediaIndex(mediaList, imgs.get(0)), mediaList);
+    }
+
+    public final OrderDesignDrawingAdapter adapter;
+    public final OrderDesignDrawingModel item;
+
+    public DesignDrawingClickListener(OrderDesignDrawingAdapter adapter, OrderDesignDrawingModel item) {
+        this.adapter = adapter;
+        this.item = item;
+    }
+}

@@ -1,0 +1,61 @@
+package app.order.node;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.luck.picture.lib.entity.LocalMedia;
+import com.sydenex.owner.view.order.adapter.OrderGuaranteeDrawingAdapter;
+import com.sydenex.owner.view.order.model.OrderGuaranteeDrawingModel;
+
+import app.common.util.StringUtils;
+import app.ui.permission.image.PictureConfigHolder;
+import f.g.a.a.PictureSelectionModel;
+import f.g.a.a.PictureSelector;
+
+import h.h.b.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class GuaranteeDrawingPreviewListener implements View.OnClickListener {
+
+    @Override
+    public final void onClick(View view) {
+        OrderGuaranteeDrawingAdapter adapter = this.adapter;
+        OrderGuaranteeDrawingModel item = this.item;
+        int itemType = OrderGuaranteeDrawingAdapter.itemType;
+        Intrinsics.e(adapter, "this$0");
+        Intrinsics.e(item, "$item");
+        int itemIndex = adapter.getData().indexOf(item);
+        ArrayList<LocalMedia> mediaList = new ArrayList<>();
+        Iterable<OrderGuaranteeDrawingModel> data = (Iterable<OrderGuaranteeDrawingModel>) adapter.getData();
+        if (data != null) {
+            for (OrderGuaranteeDrawingModel model : data) {
+                if (StringUtils.isNotEmpty(model.getImgs())) {
+                    LocalMedia media = new LocalMedia();
+                    List<String> imgs = model.getImgs();
+                    Intrinsics.c(imgs);
+                    media.J(imgs.get(0));
+                    mediaList.add(media);
+                }
+            }
+        }
+        FragmentActivity activity = adapter.activity;
+        if (activity != null) {
+            PictureSelector selector = new PictureSelector(activity);
+            PictureSelectionModel selectionModel = selector.c(2131886824);
+            selectionModel.a.isNotPreviewDownload = true;
+            selectionModel.a(PictureConfigHolder.getImageEngine());
+            selectionModel.b(itemIndex, mediaList);
+        }
+    }
+
+    public final OrderGuaranteeDrawingAdapter adapter;
+    public final OrderGuaranteeDrawingModel item;
+
+    public GuaranteeDrawingPreviewListener(OrderGuaranteeDrawingAdapter adapter, OrderGuaranteeDrawingModel item) {
+        this.adapter = adapter;
+        this.item = item;
+    }
+}

@@ -1,0 +1,38 @@
+package app.order.node;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.sydenex.owner.view.order.adapter.OrderListAdapter;
+
+import h.h.b.Intrinsics;
+
+public final class OrderListItemClickForwarder implements OnItemClickListener {
+
+    @Override
+    public final void onItemClick(BaseQuickAdapter<?, ?> baseAdapter, View view, int clickedPosition) {
+        OrderListAdapter adapter = this.adapter;
+        View itemView = this.itemView;
+        int position = this.position;
+        int itemType = OrderListAdapter.itemType;
+        Intrinsics.e(adapter, "this$0");
+        Intrinsics.e(itemView, "$itemView");
+        Intrinsics.e(baseAdapter, "$noName_0");
+        Intrinsics.e(view, "$noName_1");
+        OnItemClickListener onItemClickListener = adapter.getOnItemClickListener();
+        if (onItemClickListener != null) {
+            onItemClickListener.onItemClick(adapter, itemView, position);
+        }
+    }
+
+    public final OrderListAdapter adapter;
+    public final View itemView;
+    public final int position;
+
+    public OrderListItemClickForwarder(OrderListAdapter adapter, View itemView, int position) {
+        this.adapter = adapter;
+        this.itemView = itemView;
+        this.position = position;
+    }
+}

@@ -1,0 +1,32 @@
+package app.order.node;
+
+import android.view.View;
+
+import com.sydenex.owner.view.order.adapter.OrderListAdapter;
+import com.sydenex.owner.view.order.model.OrderDetailModel;
+
+import h.h.b.Intrinsics;
+
+public final class OrderListRemindClickListener implements View.OnClickListener {
+
+    @Override
+    public final void onClick(View view) {
+        OrderListAdapter adapter = this.adapter;
+        OrderDetailModel item = this.item;
+        int itemType = OrderListAdapter.itemType;
+        Intrinsics.e(adapter, "this$0");
+        Intrinsics.e(item, "$item");
+        OrderListAdapter.OrderActionListener listener = adapter.listener;
+        if (listener != null) {
+            listener.onConfirmReceipt(item);
+        }
+    }
+
+    public final OrderListAdapter adapter;
+    public final OrderDetailModel item;
+
+    public OrderListRemindClickListener(OrderListAdapter adapter, OrderDetailModel item) {
+        this.adapter = adapter;
+        this.item = item;
+    }
+}

@@ -1,0 +1,34 @@
+package app.order.node;
+
+import android.view.View;
+
+import com.sydenex.owner.view.order.adapter.PicAdapter;
+import com.sydenex.owner.view.order.model.ShowPicModel;
+
+import h.h.a.Function3;
+import h.h.b.Intrinsics;
+
+public final class PicPreviewClickListener implements View.OnClickListener {
+
+    @Override
+    public final void onClick(View view) {
+        PicAdapter adapter = this.adapter;
+        ShowPicModel item = this.item;
+        int itemType = PicAdapter.itemType;
+        Intrinsics.e(adapter, "this$0");
+        Intrinsics.e(item, "$item");
+        Function3 onItemClick = adapter.onItemClick;
+        if (onItemClick != null) {
+            Intrinsics.d(view, "view");
+            onItemClick.invoke(view, adapter.getData().indexOf(item), adapter.getData());
+        }
+    }
+
+    public final PicAdapter adapter;
+    public final ShowPicModel item;
+
+    public PicPreviewClickListener(PicAdapter adapter, ShowPicModel item) {
+        this.adapter = adapter;
+        this.item = item;
+    }
+}

@@ -1,0 +1,27 @@
+package app.product.cart;
+
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.sydenex.owner.view.product.activity.ProductCategoryActivity;
+
+import app.core.util.StringUtils;
+
+public final class CategoryDismissListener implements PopupWindow.OnDismissListener {
+    
+    public final TextView textView;
+    public final ProductCategoryActivity activity;
+
+    public CategoryDismissListener(TextView textView, ProductCategoryActivity activity) {
+        this.textView = textView;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onDismiss() {
+        StringUtils.setTextDrawable(textView, 2131623955);
+        textView.setTextColor(ContextCompat.getColor(activity, 2131099698));
+    }
+}

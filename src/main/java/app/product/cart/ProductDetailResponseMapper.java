@@ -1,0 +1,50 @@
+package app.product.cart;
+
+import com.sydenex.model.AdapterBean;
+import com.sydenex.network.model.HttpResponse;
+import com.sydenex.owner.view.product.activity.ProductDetailActivity;
+import com.sydenex.owner.view.product.model.Pictures;
+import com.sydenex.owner.view.product.model.ProductDetailModel;
+
+import app.core.util.StringUtils;
+
+import io.reactivex.rxjava3.functions.Function;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ProductDetailResponseMapper implements Function {
+    public final ProductDetailActivity activity;
+
+    public ProductDetailResponseMapper(ProductDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object apply(Object response) {
+        HttpResponse httpResponse = (HttpResponse) response;
+        ArrayList list = new ArrayList<>();
+        if (StringUtils.isSuccess(httpResponse)) {
+            ProductDetailModel model = (ProductDetailModel) httpResponse.getData();
+            activity.productDetail = model;
+            if (model != null) {
+                activity.showProduct(model);
+                String name = model.getName();
+                activity.productName = name == null ? "" : name;
+            }
+            if (model != null) {
+                list.add(new AdapterBean(11, model.getBanners()));
+                list.add(new AdapterBean(13, model));
+                list.add(new AdapterBean(14, model.getSpecs()));
+                list.add(new AdapterBean(16, model));
+                List<Pictures> pictureList = model.getPictures();
+                if (pictureList != null) {
+                    for (Pictures pictures : pictureList) {
+                        list.add(new AdapterBean(17, pictures));
+                    }
+                }
+            }
+        }
+        return list;
+    }
+}

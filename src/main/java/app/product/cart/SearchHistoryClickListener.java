@@ -1,0 +1,33 @@
+package app.product.cart;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.sydenex.owner.view.product.activity.SearchActivity;
+import com.sydenex.owner.view.product.model.SearchHistoryModel;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class SearchHistoryClickListener implements OnItemClickListener {
+    public final SearchActivity activity;
+
+    public SearchHistoryClickListener(SearchActivity searchActivity) {
+        this.activity = searchActivity;
+    }
+
+    @Override
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+        SearchActivity searchActivity = this.activity;
+        int index = SearchActivity.DEFAULT_INDEX;
+        Intrinsics.checkNotNullParameter(searchActivity, "this$0");
+        Intrinsics.checkNotNullParameter(baseQuickAdapter, "$noName_0");
+        Intrinsics.checkNotNullParameter(view, "$noName_1");
+        SearchHistoryModel searchHistoryModel = (SearchHistoryModel) searchActivity.historyAdapter.getItem(i);
+        if (searchHistoryModel != null) {
+            String content = searchHistoryModel.getContent();
+            Intrinsics.checkNotNullExpressionValue(content, "searchModel.content");
+            searchActivity.search(content);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.product.cart;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sydenex.owner.R$id;
+import com.sydenex.owner.view.product.activity.SearchActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class SearchTipsKeyListener implements View.OnKeyListener {
+    public final SearchActivity activity;
+
+    public SearchTipsKeyListener(SearchActivity searchActivity) {
+        this.activity = searchActivity;
+    }
+
+    @Override
+    public final boolean onKey(View view, int i, KeyEvent keyEvent) {
+        SearchActivity searchActivity = this.activity;
+        int index = SearchActivity.DEFAULT_INDEX;
+        Intrinsics.checkNotNullParameter(searchActivity, "this$0");
+        // 1 is KeyEvent.KEYCODE_SOFT_LEFT, 4 is KeyEvent.KEYCODE_BACK
+        if (i != 1) {
+            if (i != 4) {
+                return false;
+            }
+        }
+        // 8 is View.GONE
+        ((RecyclerView) searchActivity.findViewById(R$id.rvSearchTips)).setVisibility(8);
+        return false;
+    }
+}

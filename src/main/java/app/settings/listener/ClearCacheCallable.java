@@ -1,0 +1,38 @@
+package app.settings.listener;
+
+import com.bumptech.glide.Glide;
+import com.sydenex.BaseApplication;
+import com.sydenex.owner.MainApplication;
+import com.sydenex.owner.view.settings.activity.SettingsActivity;
+
+import app.text.StringUtils;
+import app.toast.AppToast;
+
+import java.util.concurrent.Callable;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Clears Glide's disk cache and the app's disk cache directory; must run on a background thread.
+ */
+public final class ClearCacheCallable implements Callable {
+    public final SettingsActivity activity;
+
+    public ClearCacheCallable(SettingsActivity settingsActivity) {
+        this.activity = settingsActivity;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+
+        SettingsActivity settingsActivity = this.activity;
+        Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
+        int i = SettingsActivity.DEFAULT_FLAG;
+        Glide.get(settingsActivity.context).clearDiskCache();
+
+        BaseApplication baseApplication = MainApplication.application;
+        StringUtils.clearDirectory(baseApplication == null ? null : baseApplication.getCacheDirPath("diskCache"), false);
+        AppToast.Companion.showText(settingsActivity, 2131820583);
+        return true;
+    }
+}

@@ -1,0 +1,71 @@
+package app.settings.listener;
+
+import com.sydenex.owner.view.settings.activity.LogCatActivity;
+
+import app.text.StringUtils;
+import app.util.FileSizeUtilsKt;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.nio.charset.Charset;
+import java.util.concurrent.Callable;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Reads the whole file as text; returns an empty string if it is missing or cannot be read.
+ */
+public final class FileReadCallable implements Callable {
+    public final File file;
+
+    public FileReadCallable(File file) {
+        this.file = file;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+
+        File file = this.file;
+        int i = LogCatActivity.DEFAULT_FLAG;
+        Charset charset = FileSizeUtilsKt.UTF_8;
+        if (file == null || !file.exists()) {
+
+            return "";
+        }
+
+        try {
+            FileInputStream fileInputStream = new FileInputStream(file);
+            String content;
+            try {
+                byte[] buffer = new byte[1024];
+                StringBuilder sb = new StringBuilder();
+                int count;
+                while ((count = fileInputStream.read(buffer, 0, 1024)) != -1) {
+                    Charset charset2 = FileSizeUtilsKt.UTF_8;
+                    sb.append(new String(buffer, 0, count, charset2));
+                }
+                content = sb.toString();
+                Intrinsics.checkNotNullExpressionValue(content, "sb.toString()");
+            } catch (Throwable throwable) {
+                try {
+                    throw throwable;
+                } catch (Throwable rethrown) {
+                    StringUtils.closeQuietly(fileInputStream, throwable);
+                    throw rethrown;
+                }
+            }
+            StringUtils.closeQuietly(fileInputStream, null);
+            return content;
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+
+            return "";
+        } catch (IOException e) {
+            e.printStackTrace();
+
+            return "";
+        }
+    }
+}

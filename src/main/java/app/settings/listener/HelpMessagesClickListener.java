@@ -1,0 +1,26 @@
+package app.settings.listener;
+
+import android.view.View;
+
+import com.sydenex.owner.view.messages.activity.MessagesServiceActivity;
+import com.sydenex.owner.view.settings.activity.HelpAndFeedbackActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class HelpMessagesClickListener implements View.OnClickListener {
+    public final HelpAndFeedbackActivity activity;
+
+    public HelpMessagesClickListener(HelpAndFeedbackActivity helpAndFeedbackActivity) {
+        this.activity = helpAndFeedbackActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+
+        HelpAndFeedbackActivity helpAndFeedbackActivity = this.activity;
+        int i = HelpAndFeedbackActivity.DEFAULT_FLAG;
+        Intrinsics.checkNotNullParameter(helpAndFeedbackActivity, "this$0");
+
+        helpAndFeedbackActivity.launchActivity(MessagesServiceActivity.class);
+    }
+}

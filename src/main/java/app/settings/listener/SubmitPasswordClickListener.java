@@ -1,0 +1,48 @@
+package app.settings.listener;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import com.sydenex.owner.R;
+import com.sydenex.owner.data.remote.model.RequestParam;
+import com.sydenex.owner.view.settings.activity.ChangePasswordActivity;
+import com.sydenex.view.widget.compoundtext.ClearAppCompatEditText;
+
+import app.network.LifecycleScopes;
+import app.net.client.ApiClient;
+import app.text.StringUtils;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Submits the new password once all inputs on the change password page pass validation.
+ */
+public final class SubmitPasswordClickListener implements View.OnClickListener {
+    public final ChangePasswordActivity activity;
+
+    public SubmitPasswordClickListener(ChangePasswordActivity changePasswordActivity) {
+        this.activity = changePasswordActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+
+        ChangePasswordActivity changePasswordActivity = this.activity;
+        int i = ChangePasswordActivity.DEFAULT_FLAG;
+        Intrinsics.checkNotNullParameter(changePasswordActivity, "this$0");
+
+        boolean isBlank = (changePasswordActivity.isCountingDown() || changePasswordActivity.isPhoneInvalid() || changePasswordActivity.isPasswordInvalid()) ? false : true;
+        if (isBlank) {
+            RequestParam newRequestParam = new RequestParam();
+            newRequestParam.put("phone", StringUtils.getText(changePasswordActivity, (ClearAppCompatEditText) changePasswordActivity.findViewById(R.id.etUserPhone)));
+            newRequestParam.put("password", StringUtils.getText(changePasswordActivity, (ClearAppCompatEditText) changePasswordActivity.findViewById(R.id.etNewPassword)));
+            newRequestParam.put("password_again", StringUtils.getText(changePasswordActivity, (ClearAppCompatEditText) changePasswordActivity.findViewById(R.id.etNewPassword)));
+            newRequestParam.put("verify_code", StringUtils.getText(changePasswordActivity, (AppCompatEditText) changePasswordActivity.findViewById(R.id.etVerificationCode)));
+
+            ApiClient.getUserService().submitPassword(newRequestParam.createRequestBody()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).to(LifecycleScopes.autoDispose(changePasswordActivity)).subscribe(new SubmitPasswordObserver(changePasswordActivity));
+
+        }
+    }
+}

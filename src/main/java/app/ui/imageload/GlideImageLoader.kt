@@ -1,0 +1,25 @@
+package app.ui.imageload
+
+import android.content.Context
+import android.graphics.Bitmap
+import com.bumptech.glide.request.target.Target
+import com.qiyukf.unicorn.api.ImageLoaderListener
+import com.qiyukf.unicorn.api.UnicornImageLoader
+import f.c.a.c
+
+class GlideImageLoader(val context: Context) : UnicornImageLoader {
+    override fun loadImageSync(uri: String?, width: Int, height: Int): Bitmap? {
+        return null
+    }
+
+    override fun loadImage(uri: String?, width: Int, height: Int, listener: ImageLoaderListener) {
+        if (uri.isNullOrEmpty()) {
+            listener.onLoadFailed(NullPointerException("uri is null."))
+            return
+        }
+        val w = if (0 < width && 0 < height) width else Target.SIZE_ORIGINAL
+        val h = if (0 < width && 0 < height) height else Target.SIZE_ORIGINAL
+        val target = ListenerTarget(listener, w, h)
+        c.f(context).g().s0(uri).l0(target)
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui.order
+
+import android.app.Activity
+import app.network.ApiSubscriber
+import com.sydenex.network.model.HttpResponse
+import com.sydenex.owner.view.order.OrderPayHelper
+import com.sydenex.owner.view.order.model.OrderPayDone
+
+class OrderPayCallback(val helper: OrderPayHelper, val paid: Boolean, activity: Activity) : ApiSubscriber<HttpResponse<OrderPayDone>?>(activity) {
+    override fun onData(data: Any?) {
+        val orDefault = data as HttpResponse<OrderPayDone>?
+        val model:OrderPayDone? = orDefault?.c()
+        helper.g(paid,model)
+    }
+
+    override fun onError(e: Throwable) {
+        super.onError(e)
+        helper.g(paid,null)
+    }
+}

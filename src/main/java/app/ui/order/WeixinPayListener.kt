@@ -1,0 +1,14 @@
+package app.ui.order
+
+import app.event.WeChatPayEvent
+import app.logging.Logger
+import com.sydenex.owner.view.order.OrderPayHelper
+import com.sydenex.owner.wxapi.WeixinApiHelper
+
+class WeixinPayListener(val helper: OrderPayHelper) : WeixinApiHelper.PayResultListener {
+    override fun onPayResult(model: Any) {
+        val event = model as WeChatPayEvent
+        Logger.log("toPayResultActivity>>>WeixinApiHelper>>>model:$model")
+        OrderPayHelper.toPayResultActivity(helper, (event).code == 0)
+    }
+}

@@ -1,0 +1,68 @@
+package app.ui.permission
+
+import android.content.ContentResolver
+import android.content.ContentValues
+import android.content.Intent
+import android.database.Cursor
+import android.net.Uri
+import android.provider.MediaStore
+import android.text.TextUtils
+import androidx.fragment.app.FragmentActivity
+import com.sydenex.app.photo.PhotoHelper
+import java.io.File
+
+class ImagePicker(private val activity: FragmentActivity,
+                  private val cropEnabled: Boolean = false,
+                  private val listener: ((File) -> Unit)) {
+    private val photoHelper = PhotoHelper(activity)
+    private var imageUri: Uri? = null
+    private var outputUri: Uri? = null
+
+    fun getFileFromUri(uri: Uri): File? {
+        if (ContentResolver.SCHEME_CONTENT == uri.scheme) {
+            var cursor: Cursor? = null
+            val projection = arrayOf(MediaStore.Images.ImageColumns.DATA)
+            activity.contentResolver.query(uri, projection, null, null, null)?.also {
+                cursor = it
+                it.moveToFirst()
+                val path = it.getString(it.getColumnIndex(projection[0]))
+                cursor?.close()
+                if (!TextUtils.isEmpty(path)) {
+                    return File(path)
+                }
+            }
+        } else if (ContentResolver.SCHEME_FILE == uri.scheme) {
+            return File(uri.path)
+        }
+        return null
+    }
+
+    fun handleUri(uri: Uri?) {
+        if (!cropEnabled) {
+            if (uri != null) {
+                try {
+                    val file = getFileFromUri(uri)
+                    if (file != null) {
+                        listener(file)
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+            return
+        }
+        outputUri = activity.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues())
+        val intent = Intent("com.android.camera.action.CROP").apply {
+            setDataAndType(uri, "image/*")
+            flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
+            putExtra("crop", true)
+            putExtra("aspectX", 1)
+            putExtra("aspectY", 1)
+            putExtra("outputX", 150)
+            putExtra("outputY", 150)
+            putExtra(MediaStore.EXTRA_OUTPUT, outputUri)
+            putExtra("return-data", true)
+        }
+        activity.startActivityForResult(intent, 113)
+    }
+}

@@ -1,0 +1,62 @@
+package com.sydenex
+
+import android.app.Activity
+import androidx.annotation.CallSuper
+import androidx.multidex.MultiDexApplication
+import app.prefs.store.PreferencesWrapper
+import app.prefs.store.StringUtils
+import com.tencent.mmkv.MMKV
+import java.io.File
+
+abstract class BaseApplication : MultiDexApplication() {
+
+    companion object {
+
+        /**
+         * The application object in the current process.
+         */
+        lateinit var instance: BaseApplication
+
+    }
+
+    open val isLogEnabled: Boolean
+        get() = false
+
+    open val isCrashReportEnabled: Boolean
+        get() = true
+
+    val activities: MutableList<Activity> = ArrayList()
+
+    fun exitApp() {
+        val iterator = activities.iterator()
+        while (iterator.hasNext()) {
+            val activity = iterator.next()
+            activity.finish()
+            iterator.remove()
+        }
+        android.os.Process.killProcess(android.os.Process.myPid())
+    }
+
+    fun getDiskCacheDirPath(folderName: String, uniqueName: String): String {
+        val rootDirPath = getDiskCacheRootDirFile(folderName).absolutePath
+        val outFilePath = File(rootDirPath, uniqueName)
+        if (!outFilePath.exists()) {
+            outFilePath.mkdirs()
+        }
+        return outFilePath.absolutePath
+    }
+
+    fun getDiskCacheRootDirFile(folderName: String): File {
+        val rootDir = externalCacheDir ?: cacheDir
+        return File(rootDir, folderName)
+    }
+
+    @CallSuper
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+        MMKV.initialize(this)
+        PreferencesWrapper.initialize(StringUtils.Defaults.storage)
+    }
+
+}

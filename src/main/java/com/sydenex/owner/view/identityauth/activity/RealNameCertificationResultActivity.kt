@@ -1,0 +1,29 @@
+package com.sydenex.owner.view.identityauth.activity
+
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import com.sydenex.owner.R
+import com.sydenex.view.base.activity.ToolbarActivity
+
+class RealNameCertificationResultActivity: ToolbarActivity(){
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setToolbarTitle("")
+
+        val isSuccess = getIntentExtras().getBoolean("RESULT")
+
+        if(isSuccess){
+            findViewById<TextView>(R.id.tvContact).visibility = View.GONE
+            findViewById<ImageView>(R.id.ivImage)?.setImageResource(2131624030)
+            findViewById<TextView>(R.id.tvSuccessTip).text = "恭喜你，已经通过实名认证！"
+        }else{
+            findViewById<ImageView>(R.id.ivImage)?.setImageResource(2131623946)
+            findViewById<TextView>(R.id.tvSuccessTip).text = "不好意思，实名认证失败!"
+            findViewById<TextView>(R.id.tvContact).visibility = View.VISIBLE
+        }
+    }
+
+    override fun getLayoutId(): Int = 2131492931
+}

@@ -1,0 +1,46 @@
+package com.sydenex.owner.view.inspection.adapter
+
+import android.view.View
+import android.widget.TextView
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.sydenex.adapter.BaseMultiItemQuickLoadMoreAdapter
+import com.sydenex.owner.R
+import com.sydenex.owner.view.inspection.model.HouseInspectionDetailModel
+import com.sydenex.view.widget.SlopeViewPager
+import app.common.adapter.PicturePagerAdapter
+import app.ui.gallery.PagerIndicatorListener
+import java.text.MessageFormat
+
+class HouseInspectionDetailAdapter :BaseMultiItemQuickLoadMoreAdapter<HouseInspectionDetailModel>(arrayListOf()){
+    init{
+        addItemType(11, 2131493042)
+        addItemType(12, 2131493045)
+        addItemType(13, 2131493027)
+        addItemType(14, 2131493024)
+        addItemType(15, 2131493023)
+        addItemType(16, 2131493026)
+        addItemType(17, 2131493025)
+    }
+
+    override fun convert(holder: BaseViewHolder, item: HouseInspectionDetailModel) {
+        when(holder.itemViewType){
+            11 -> {
+                val tvAmount = holder.getView<TextView>(R.id.tvAmount)
+                val viewPager = holder.getView<SlopeViewPager>(R.id.viewPager)
+                val pictures = item.pictures
+
+                if(!pictures.isNullOrEmpty()){
+                    tvAmount.text = MessageFormat.format("{0}/{1}", 1, pictures.size)
+                    tvAmount.visibility = View.VISIBLE
+                    viewPager.visibility = View.VISIBLE
+
+                    viewPager.adapter = PicturePagerAdapter(context, viewPager, pictures)
+                    viewPager.currentItem = 0
+                    viewPager.addOnPageChangeListener(PagerIndicatorListener(pictures, tvAmount))
+                }
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,14 @@
+package com.sydenex.owner.view.inspection.adapter
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.sydenex.adapter.BaseMultiItemQuickLoadMoreAdapter
+import com.sydenex.owner.view.inspection.model.HouseInspection
+
+class HouseInspectionServiceAdapter: BaseMultiItemQuickLoadMoreAdapter<HouseInspection>(arrayListOf()) {
+    init {
+        addItemType(0, 2131493028)
+    }
+
+    override fun convert(holder: BaseViewHolder, item: HouseInspection) {
+    }
+}

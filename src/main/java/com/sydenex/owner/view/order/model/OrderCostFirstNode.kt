@@ -1,0 +1,71 @@
+package com.sydenex.owner.view.order.model
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import com.chad.library.adapter.base.entity.node.BaseExpandNode
+import com.chad.library.adapter.base.entity.node.BaseNode
+
+/**
+ * @Description    任务清单（大标题）
+ */
+
+class OrderCostFirstNode(): BaseExpandNode(),Parcelable {
+    //标题
+    var title: String? = null
+    var total_amount: String? = null
+    var childList: MutableList<BaseNode>?=null
+
+    override fun getChildNode(): MutableList<BaseNode>? {
+        return childList
+    }
+
+    init {
+        //默认不展开
+        isExpanded = false
+    }
+
+
+    //二级节点（工种清单）
+     class OrderCostSecondNode : BaseExpandNode() {
+        override fun getChildNode(): MutableList<BaseNode>? {
+            return childList
+        }
+
+        var work_type_name: String? = null
+        var childList: MutableList<BaseNode>?=null
+        //默认展开
+        init {
+            isExpanded = true
+        }
+    }
+    //三级节点（具体项目数据）
+     class OrderCostThirdNode : BaseExpandNode()  {
+
+        //业务数据
+        var orderProduct: OrderProduct? = null
+        override fun getChildNode(): MutableList<BaseNode>? {
+            return null
+        }
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeInt(1)
+    }
+
+
+    companion object CREATOR : Parcelable.Creator<OrderCostFirstNode> {
+        override fun createFromParcel(parcel: Parcel): OrderCostFirstNode {
+            parcel.readInt()
+            return OrderCostFirstNode()
+        }
+
+        override fun newArray(size: Int): Array<OrderCostFirstNode?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.sydenex.owner.view.product.adapter
+
+import app.product.provider.ChildNodeProvider
+import app.product.provider.TitleNodeProvider
+import com.chad.library.adapter.base.BaseNodeAdapter
+import com.chad.library.adapter.base.entity.node.BaseNode
+import com.sydenex.owner.view.product.model.NodeModel
+
+/**
+ * @property：商品分类属性适配器
+ */
+class AttributeAdapter : BaseNodeAdapter() {
+
+    init {
+        addFullSpanNodeProvider(TitleNodeProvider())
+        addNodeProvider(ChildNodeProvider())
+    }
+
+    override fun getItemType(data: List<BaseNode>, position: Int): Int {
+        val node = data[position]
+        return if (node is NodeModel) node.itemType else -1
+    }
+}

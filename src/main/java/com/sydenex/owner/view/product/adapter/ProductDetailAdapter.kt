@@ -1,0 +1,96 @@
+package com.sydenex.owner.view.product.adapter
+
+import android.content.Context
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import app.pager.SlopePagerAdapter
+import app.product.listener.PictureClickListener
+import app.product.listener.PictureIndicatorListener
+import app.util.StringUtils
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.sydenex.model.AdapterBean
+import com.sydenex.owner.R
+import com.sydenex.owner.view.product.model.Pictures
+import com.sydenex.owner.view.product.model.ProductDetailModel
+import com.sydenex.view.widget.SlopeViewPager
+import com.sydenex.view.widget.image.RatioImageView
+import java.text.MessageFormat
+import java.util.ArrayList
+
+/** 商品详情数据展示适配器 */
+class ProductDetailAdapter(val mContext: Context) :
+    BaseMultiItemQuickAdapter<AdapterBean, BaseViewHolder>(ArrayList()) {
+
+    private val screenWidth: Int = StringUtils.screenWidth()
+
+    init {
+
+        addItemType(11, 2131493042)
+        addItemType(12, 2131493045)
+        addItemType(13, 2131493046)
+        addItemType(14, 2131493041)
+        addItemType(15, 2131493047)
+        addItemType(16, 2131493044)
+        addItemType(17, 2131493043)
+    }
+
+    override fun convert(holder: BaseViewHolder, item: AdapterBean) {
+        val itemLayout = holder.itemViewType
+
+        when (itemLayout) {
+
+            //店铺名称
+            14 -> {
+                holder.setText(2131297248, item.value as String)
+            }
+
+            //头部商品信息
+            13 -> {
+                val product = item.value as ProductDetailModel
+                holder.setText(2131297386, product.goodsName)
+                holder.setText(R.id.tvPrice, "￥${product.shopPrice}")
+            }
+
+            //商品头部图片
+            11 -> {
+                val list = item.value as List<Pictures>
+                val tvIndicator = holder.getView<TextView>(R.id.tvIndicator)!!
+                val viewPager = holder.getView<SlopeViewPager>(R.id.svpIcon)!!
+                if (list.isNotEmpty()) {
+                    tvIndicator.text = MessageFormat.format("{0}/{1}", 1, list.size)
+                    tvIndicator.visibility = View.VISIBLE
+                    viewPager.visibility = View.VISIBLE
+                    val bannerAdapter = SlopePagerAdapter(context, viewPager, list)
+                    bannerAdapter.listener = PictureClickListener(list, this)
+                    val height = (screenWidth * 1f / 1f).toInt()
+                    val params = viewPager.layoutParams
+                    params.width = screenWidth
+                    params.height = height
+                    viewPager.layoutParams = params
+                    bannerAdapter.itemWidth = screenWidth
+                    bannerAdapter.itemHeight = height
+                    viewPager.adapter = bannerAdapter
+                    viewPager.currentItem = 0
+                    viewPager.addOnPageChangeListener(
+                        PictureIndicatorListener(list, tvIndicator)
+                    )
+                }
+
+            }
+
+            //商品详情图片，按屏幕宽度等比缩放
+            17 -> {
+                val picture = item.value as Pictures
+                val ivIcon = holder.getView<RatioImageView>(2131296630)
+                val width = picture.width
+                val height = picture.height
+                val h = StringUtils.roundToInt(screenWidth * height / width)
+                ivIcon?.scaleType = ImageView.ScaleType.CENTER_CROP
+                ivIcon?.loadImage(picture.url, screenWidth, h)
+            }
+
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.sydenex.owner.view.product.adapter
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.sydenex.adapter.BaseMultiItemQuickLoadMoreAdapter
+import com.sydenex.owner.R
+import com.sydenex.owner.view.product.model.ProductBean
+import com.sydenex.view.widget.circleview.RoundImageView
+import app.util.formatPriceWithUnit
+import java.util.ArrayList
+
+/** 店铺商品适配器 */
+class SearchResultAdapter : BaseMultiItemQuickLoadMoreAdapter<ProductBean>(ArrayList()) {
+    init {
+        addItemType(0, 2131493053)
+    }
+
+    override fun convert(holder: BaseViewHolder, item: ProductBean) {
+        holder.getView<RoundImageView>(R.id.ivIcon)
+            ?.setImageUrl(item.goodsImg)
+        holder.setText(R.id.tvName, item.goodsName)
+        holder.setText(R.id.tvPrice, formatPriceWithUnit(item.shopPrice))
+    }
+
+}

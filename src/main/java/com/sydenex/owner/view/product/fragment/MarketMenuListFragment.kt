@@ -1,0 +1,73 @@
+package com.sydenex.owner.view.product.fragment
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import app.core.adapter.FragmentListPagerAdapter
+import app.listener.NameProvider
+import app.network.ApiSubscriber
+import app.network.LifecycleScopes
+import app.net.client.ApiClient
+import app.market.listener.CategoryMenuFragmentMapper
+import app.market.listener.MarketMenuClickListener
+import com.sydenex.owner.R
+import com.sydenex.owner.data.remote.model.RequestParam
+import com.sydenex.view.base.fragment.BaseFragment
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import kotlinx.android.synthetic.main.fragment_market_menu_list.*
+
+class MarketMenuListFragment : BaseFragment(), NameProvider {
+    private var categoryId: String = ""
+    private var categoryName: String = ""
+
+    private var pagerAdapter: FragmentListPagerAdapter<Fragment>? = null
+
+    override fun getLayoutId() = R.layout.fragment_market_menu_list
+
+    override fun getName(): String {
+        if (categoryName.isEmpty()) {
+            categoryName = bundle.getString("category_name", "")
+        }
+        return categoryName
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        bundle.apply {
+            categoryId = getString("category_id", "")
+            categoryName = getString("category_name", "")
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        pagerAdapter = FragmentListPagerAdapter(childFragmentManager)
+        verticalViewPager?.setAdapter(pagerAdapter)
+        verticalTabLayout?.setupWithViewPager(verticalViewPager)
+        menuMultiStateView.findViewById<View>(R.id.tvRefresh)?.setOnClickListener(MarketMenuClickListener(this))
+
+        loadMenuFragments()
+    }
+
+    private fun loadMenuFragments() {
+        menuMultiStateView?.setViewState(3)
+        val params = RequestParam()
+        params.put("cat_id", categoryId)
+        params.put("level", "1")
+        val body = params.createRequestBody()
+        ApiClient.getCouponService().getCategoryList(body).map(CategoryMenuFragmentMapper).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).to(LifecycleScopes.autoDispose(this)).subscribe(object : ApiSubscriber<List<Fragment>>() {
+            override fun onData(fragments: List<Fragment>) {
+                pagerAdapter?.pages = fragments
+                pagerAdapter?.notifyDataSetChanged()
+                menuMultiStateView?.setViewState(0)
+            }
+
+            override fun onError(e: Throwable) {
+                super.onError(e)
+                menuMultiStateView.setViewState(1)
+            }
+        })
+    }
+}

@@ -1,0 +1,22 @@
+package com.sydenex.owner.view.renovation.activity
+
+import android.os.Bundle
+
+import com.sydenex.owner.R
+import com.sydenex.view.base.activity.ToolbarActivity
+
+/**
+ * 名    称：油漆换新
+ *
+ */
+class PaintRenewalActivity : ToolbarActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        updateTitle("油漆换新")
+    }
+
+    override val contentLayoutRes: Int
+        get() = R.layout.activity_kitchen_and_bathroom_renovation
+}

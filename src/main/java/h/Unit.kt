@@ -1,0 +1,5 @@
+package h
+
+public object Unit {
+    override fun toString(): String = "kotlin.Unit"
+}

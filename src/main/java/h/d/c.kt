@@ -1,0 +1,3 @@
+package h.d
+
+public open class c

@@ -1,0 +1,18 @@
+package home.list;
+
+import com.sydenex.model.CommonResult;
+import com.sydenex.network.model.HttpResponse;
+import com.sydenex.owner.view.home.model.HomePromotion;
+
+import app.common.util.AppUtils;
+
+import io.reactivex.rxjava3.functions.Function;
+
+public final class HomePromotionResultMapper implements Function<HttpResponse<CommonResult<HomePromotion>>,
+        CommonResult<HomePromotion>>{
+    public static final HomePromotionResultMapper INSTANCE = new HomePromotionResultMapper();
+    @Override
+    public final CommonResult<HomePromotion> apply(final HttpResponse<CommonResult<HomePromotion>> response) {
+        return AppUtils.isSuccessful(response) ? response.getData() : null;
+    }
+}

@@ -1,0 +1,28 @@
+package order.list.listener;
+
+import com.sydenex.model.CommonResult;
+import com.sydenex.network.model.HttpResponse;
+import com.sydenex.owner.view.order.model.OrderDetailModel;
+
+import io.reactivex.rxjava3.functions.Function;
+
+import java.util.List;
+
+public final class OrderListResponseMapper implements Function {
+    public static final OrderListResponseMapper INSTANCE = new OrderListResponseMapper();
+
+    @Override
+    public final Object apply(Object it) {
+        HttpResponse response = (HttpResponse) it;
+        CommonResult result = (CommonResult) response.getData();
+        if (result != null) {
+            List list = result.getList();
+            if (list != null && !list.isEmpty()) {
+                for (OrderDetailModel model : (List<OrderDetailModel>) list) {
+                    model.setSelectStatus(0);
+                }
+            }
+        }
+        return response;
+    }
+}
