@@ -1,0 +1,20 @@
+package com.sydenex.owner;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import org.robolectric.RuntimeEnvironment;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SmokeTest {
+    @Test
+    public void resourcesLoad() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertEquals("业主", app.getString(R.string.app_name));
+    }
+}
