@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core.log.Logger
+import app.log.Logger
 
 class DividerItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
 

@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Looper
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
-import app.core.log.Logger
+import app.log.Logger
 import com.sydenex.network.model.HttpResponse
 import com.sydenex.view.dialog.LoadingDialogFragment
 import org.reactivestreams.Subscriber

@@ -2,7 +2,7 @@ package app.network;
 
 import android.content.Context;
 
-import app.core.log.Logger;
+import app.log.Logger;
 import app.toast.AppToast;
 
 import com.sydenex.BaseApplication;

@@ -2,7 +2,7 @@ package app.network;
 
 import android.net.Uri;
 
-import app.core.common.StringUtils;
+import app.util.StringUtils;
 import app.util.StringUtilsKt;
 
 import com.sydenex.owner.encrypt.SecurityImpl;

@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.annotation.CallSuper
 import androidx.multidex.MultiDexApplication
 import app.prefs.store.PreferencesWrapper
-import app.prefs.store.StringUtils
+import app.util.StringUtils
 import com.tencent.mmkv.MMKV
 import java.io.File
 

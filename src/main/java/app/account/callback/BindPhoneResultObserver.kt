@@ -7,7 +7,7 @@ package app.account.callback
 
 import app.log.Logger
 import app.network.ApiSubscriber
-import app.prefs.store.StringUtils
+import app.util.StringUtils
 import app.toast.AppToast
 import com.google.android.material.textfield.TextInputLayout
 import com.sydenex.network.model.HttpResponse

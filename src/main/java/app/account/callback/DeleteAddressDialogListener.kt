@@ -8,7 +8,7 @@ package app.account.callback
 import android.view.View
 import app.net.client.ApiClient
 import app.network.LifecycleScopes
-import app.prefs.store.StringUtils
+import app.util.StringUtils
 import com.sydenex.owner.data.remote.model.RequestParam
 import com.sydenex.owner.view.account.activity.AddressListActivity
 import com.sydenex.owner.view.account.model.AddressBean

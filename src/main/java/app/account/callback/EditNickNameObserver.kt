@@ -8,7 +8,7 @@ package app.account.callback
 import android.app.Activity
 import android.content.Intent
 import app.network.ApiSubscriber
-import app.prefs.store.StringUtils
+import app.util.StringUtils
 import app.toast.AppToast
 import com.sydenex.network.model.HttpResponse
 import com.sydenex.owner.view.account.activity.EditNickNameActivity

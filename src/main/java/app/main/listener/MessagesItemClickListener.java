@@ -12,7 +12,7 @@ import com.sydenex.owner.view.main.MessagesFragment;
 import com.sydenex.owner.view.main.PrivacyAgreementDialog;
 import com.sydenex.owner.view.messages.activity.MessagesServiceActivity;
 
-import app.common.util.StringUtils;
+import app.util.StringUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MessagesItemClickListener implements OnItemClickListener {

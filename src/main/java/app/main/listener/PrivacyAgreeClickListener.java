@@ -8,7 +8,7 @@ import com.sydenex.owner.MainApplication;
 import com.sydenex.owner.view.main.PrivacyAgreementDialog;
 
 import app.chat.ChatServiceConfig;
-import app.common.util.StringUtils;
+import app.util.StringUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PrivacyAgreeClickListener implements View.OnClickListener {

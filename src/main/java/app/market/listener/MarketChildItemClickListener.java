@@ -10,7 +10,7 @@ import com.sydenex.owner.view.product.adapter.MarketChildAdapter;
 import com.sydenex.owner.view.product.fragment.MarketChildFragment;
 import com.sydenex.owner.view.product.model.CategoryModel;
 
-import app.core.util.StringUtils;
+import app.util.StringUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

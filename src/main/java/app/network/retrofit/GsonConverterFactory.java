@@ -1,6 +1,6 @@
 package app.network.retrofit;
 
-import app.core.common.StringUtils;
+import app.util.StringUtils;
 import app.core.gson.GsonFactory;
 
 import com.google.gson.Gson;

@@ -3,7 +3,7 @@ package app.order.callback
 import android.content.Context
 import app.core.ext.isSuccess
 import app.network.ApiSubscriber
-import app.core.owner.event.OrderPaymentEvent
+import app.event.OrderPaymentEvent
 import app.toast.AppToast
 import com.sydenex.network.model.HttpResponse
 import com.sydenex.owner.view.order.activity.CheckoutActivity

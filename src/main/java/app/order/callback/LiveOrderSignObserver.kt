@@ -5,8 +5,8 @@ import app.network.ApiSubscriber
 import app.toast.AppToast
 import com.sydenex.network.model.HttpResponse
 import com.sydenex.owner.view.order.activity.LiveOrderSignFragment
-import app.core.log.Logger
-import app.core.helper.StringUtils
+import app.log.Logger
+import app.util.StringUtils
 
 /**
  * 选择城市请求的响应回调

@@ -6,7 +6,7 @@ import android.view.View;
 import com.sydenex.owner.view.order.activity.OrderDetailActivity;
 import com.sydenex.view.dialog.PromptDialog;
 
-import app.network.StringUtils;
+import app.util.StringUtils;
 
 public final class OrderDeleteClick implements View.OnClickListener {
     public final OrderDetailActivity activity;

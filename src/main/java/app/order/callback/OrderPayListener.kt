@@ -2,7 +2,7 @@ package app.order.callback
 
 import com.sydenex.owner.view.order.activity.OrderDetailActivity
 import com.sydenex.owner.view.order.dialog.OrderPaymentDialog
-import app.core.helper.StringUtils
+import app.util.StringUtils
 
 /**
  * 封装支付回调

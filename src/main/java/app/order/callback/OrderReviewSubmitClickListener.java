@@ -11,7 +11,7 @@ import com.sydenex.owner.view.order.activity.OrderWriteReviewActivity;
 import app.net.client.ApiClient;
 import app.net.client.service.OrderApi;
 import app.network.LifecycleScopes;
-import app.common.util.StringUtils;
+import app.util.StringUtils;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import kotlin.jvm.internal.Intrinsics;

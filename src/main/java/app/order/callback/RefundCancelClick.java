@@ -5,7 +5,7 @@ import android.view.View;
 import com.sydenex.owner.view.order.activity.RefundDetailActivity;
 import com.sydenex.view.dialog.PromptDialog;
 
-import app.network.StringUtils;
+import app.util.StringUtils;
 import app.ui.order.CancelOrderDialogListener;
 
 public final class RefundCancelClick implements View.OnClickListener {

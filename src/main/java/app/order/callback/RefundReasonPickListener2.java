@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.sydenex.owner.view.order.activity.RefundAfterSalesEditActivity;
 
-import app.ui.order.Logger;
+import app.log.Logger;
 
 import java.util.Collection;
 

@@ -7,7 +7,7 @@ import com.bigkoo.pickerview.listener.CustomListener;
 import com.sydenex.owner.R;
 import com.sydenex.owner.view.order.activity.ApplyRefundAfterSalesActivity;
 
-import app.common.util.StringUtils;
+import app.util.StringUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class RefundReasonViewBinder implements CustomListener {

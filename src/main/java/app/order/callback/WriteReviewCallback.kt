@@ -2,7 +2,7 @@ package app.order.callback
 
 import app.core.ext.isSuccess
 import app.network.ApiSubscriber
-import app.core.owner.event.OrderInfoChangeEvent
+import app.event.OrderInfoChangeEvent
 import app.toast.AppToast
 import com.sydenex.network.model.HttpResponse
 import com.sydenex.owner.view.order.activity.OrderDetailActivity

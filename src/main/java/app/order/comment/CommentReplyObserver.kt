@@ -7,8 +7,8 @@ import app.toast.AppToast
 import com.sydenex.network.model.HttpResponse
 import com.sydenex.owner.R
 import com.sydenex.owner.view.order.dialog.CommentReplyDialog
-import app.core.owner.event.CommentPostedEvent
-import app.core.helper.StringUtils
+import app.event.CommentPostedEvent
+import app.util.StringUtils
 import org.greenrobot.eventbus.EventBus
 
 /*

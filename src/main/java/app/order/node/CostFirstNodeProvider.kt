@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.provider.BaseNodeProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.sydenex.owner.R
 import com.sydenex.owner.view.order.model.OrderCostFirstNode
-import app.core.helper.StringUtils
+import app.util.StringUtils
 
 /**
  * 费用清单 一级父类 item

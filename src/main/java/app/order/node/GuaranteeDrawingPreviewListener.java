@@ -8,7 +8,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.sydenex.owner.view.order.adapter.OrderGuaranteeDrawingAdapter;
 import com.sydenex.owner.view.order.model.OrderGuaranteeDrawingModel;
 
-import app.common.util.StringUtils;
+import app.util.StringUtils;
 import app.ui.permission.image.PictureConfigHolder;
 import f.g.a.a.PictureSelectionModel;
 import f.g.a.a.PictureSelector;

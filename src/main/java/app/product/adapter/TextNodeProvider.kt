@@ -5,7 +5,7 @@
 package app.product.adapter
 
 import android.widget.TextView
-import app.prefs.store.StringUtils
+import app.util.StringUtils
 import com.chad.library.adapter.base.entity.node.BaseNode
 import com.chad.library.adapter.base.provider.BaseNodeProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

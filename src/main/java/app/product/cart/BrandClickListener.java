@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.sydenex.owner.view.product.activity.ProductCategoryActivity;
 import com.sydenex.owner.view.product.model.BrandModel;
 
-import app.core.util.StringUtils;
+import app.util.StringUtils;
 
 public final class BrandClickListener implements OnItemClickListener {
 

@@ -11,7 +11,7 @@ import com.sydenex.owner.view.product.activity.ProductCategoryActivity;
 import com.sydenex.owner.view.product.model.AttributeModel;
 import com.sydenex.owner.view.product.model.NodeModel;
 
-import app.core.util.StringUtils;
+import app.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

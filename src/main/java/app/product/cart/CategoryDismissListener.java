@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat;
 
 import com.sydenex.owner.view.product.activity.ProductCategoryActivity;
 
-import app.core.util.StringUtils;
+import app.util.StringUtils;
 
 public final class CategoryDismissListener implements PopupWindow.OnDismissListener {
     

@@ -5,7 +5,7 @@ import com.sydenex.owner.view.product.model.AttributeModel;
 import com.sydenex.owner.view.product.model.CategoryProductResponse;
 import com.sydenex.owner.view.product.model.NodeModel;
 
-import app.core.util.StringUtils;
+import app.util.StringUtils;
 
 import io.reactivex.rxjava3.functions.Function;
 

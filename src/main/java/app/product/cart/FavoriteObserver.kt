@@ -7,8 +7,8 @@ import app.toast.AppToast
 import com.sydenex.network.model.HttpResponse
 import com.sydenex.owner.R
 import com.sydenex.owner.view.product.activity.ProductDetailActivity
-import app.core.owner.event.CartCountChangedEvent
-import app.core.helper.StringUtils
+import app.event.CartCountChangedEvent
+import app.util.StringUtils
 
 /*
  * 收藏夹动作响应回调

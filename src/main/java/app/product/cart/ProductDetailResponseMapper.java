@@ -6,7 +6,7 @@ import com.sydenex.owner.view.product.activity.ProductDetailActivity;
 import com.sydenex.owner.view.product.model.Pictures;
 import com.sydenex.owner.view.product.model.ProductDetailModel;
 
-import app.core.util.StringUtils;
+import app.util.StringUtils;
 
 import io.reactivex.rxjava3.functions.Function;
 

@@ -3,7 +3,7 @@ package app.product.cart;
 import com.sydenex.owner.view.product.activity.SearchActivity;
 import com.sydenex.owner.view.product.model.SearchHistoryArray;
 
-import app.core.util.StringUtils;
+import app.util.StringUtils;
 
 public final class SearchHistorySaveTask implements Runnable {
     public final String query;

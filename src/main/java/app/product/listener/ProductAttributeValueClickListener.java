@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.sydenex.owner.view.product.adapter.ProductAttributeAdapter;
 
-import app.core.util.StringUtils;
+import app.util.StringUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

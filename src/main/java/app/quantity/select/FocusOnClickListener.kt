@@ -3,7 +3,7 @@ package app.quantity.select
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import app.core.log.Logger
+import app.log.Logger
 import com.sydenex.view.widget.QuantitySelectView
 
 internal class FocusOnClickListener(private val view: QuantitySelectView) : View.OnClickListener {

@@ -10,7 +10,7 @@ import android.content.Context
 import android.os.Bundle
 import app.event.LogoutEvent
 import app.network.ApiSubscriber
-import app.prefs.store.StringUtils
+import app.util.StringUtils
 import app.toast.AppToast
 import com.sydenex.network.model.HttpResponse
 import com.sydenex.owner.view.settings.activity.AccountCancelFailureActivity

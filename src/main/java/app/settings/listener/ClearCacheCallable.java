@@ -5,7 +5,7 @@ import com.sydenex.BaseApplication;
 import com.sydenex.owner.MainApplication;
 import com.sydenex.owner.view.settings.activity.SettingsActivity;
 
-import app.text.StringUtils;
+import app.util.StringUtils;
 import app.toast.AppToast;
 
 import java.util.concurrent.Callable;

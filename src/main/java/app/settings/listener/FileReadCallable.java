@@ -2,7 +2,7 @@ package app.settings.listener;
 
 import com.sydenex.owner.view.settings.activity.LogCatActivity;
 
-import app.text.StringUtils;
+import app.util.StringUtils;
 import app.util.FileSizeUtilsKt;
 
 import java.io.File;

@@ -10,7 +10,7 @@ import com.sydenex.view.widget.compoundtext.VerifyCodeTextInputLayout;
 
 import app.network.LifecycleScopes;
 import app.net.client.ApiClient;
-import app.text.StringUtils;
+import app.util.StringUtils;
 import app.widget.listener.TextViewClickCallback;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;

@@ -6,7 +6,7 @@ package app.settings.listener
 
 import android.view.View
 import app.event.LogoutEvent
-import app.prefs.store.StringUtils
+import app.util.StringUtils
 import com.sydenex.owner.view.settings.activity.SettingsActivity
 import com.sydenex.view.dialog.PromptDialog
 

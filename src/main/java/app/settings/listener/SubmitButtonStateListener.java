@@ -9,7 +9,7 @@ import com.sydenex.owner.view.settings.activity.ChangePasswordActivity;
 import com.sydenex.view.widget.compoundtext.ClearAppCompatEditText;
 
 import app.listener.ActionCallback;
-import app.text.StringUtils;
+import app.util.StringUtils;
 
 /**
  * Enables the submit button only when phone, new password and verification code are all filled in.

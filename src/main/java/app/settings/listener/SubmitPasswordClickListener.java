@@ -11,7 +11,7 @@ import com.sydenex.view.widget.compoundtext.ClearAppCompatEditText;
 
 import app.network.LifecycleScopes;
 import app.net.client.ApiClient;
-import app.text.StringUtils;
+import app.util.StringUtils;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import kotlin.jvm.internal.Intrinsics;

@@ -6,7 +6,7 @@ import com.sydenex.view.widget.compoundtext.ClearAppCompatEditText;
 import com.sydenex.view.widget.compoundtext.VerifyCodeTextInputLayout;
 
 import app.listener.ActionCallback;
-import app.text.StringUtils;
+import app.util.StringUtils;
 
 /**
  * Resets the verification code input and updates its prompt state from the entered phone number.

@@ -1,6 +1,6 @@
 package app.ui.city
 
-import app.logging.Logger
+import app.log.Logger
 import app.network.ApiSubscriber
 import app.toast.AppToast
 import app.util.StringUtils

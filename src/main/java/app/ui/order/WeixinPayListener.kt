@@ -1,7 +1,7 @@
 package app.ui.order
 
 import app.event.WeChatPayEvent
-import app.logging.Logger
+import app.log.Logger
 import com.sydenex.owner.view.order.OrderPayHelper
 import com.sydenex.owner.wxapi.WeixinApiHelper
 

@@ -1,7 +1,7 @@
 package app.ui.permission
 
 import com.sydenex.BaseApplication
-import com.sydenex.app.log.Logger
+import app.log.Logger
 import com.sydenex.app.util.isNullOrNullText
 import com.sydenex.owner.MainApplication
 import java.io.File

@@ -1,6 +1,6 @@
 package app.ui.permission
 
-import com.sydenex.app.common.StringUtils
+import app.util.StringUtils
 
 object ToastHelper {
     fun showToast(show: Boolean, msg: String) {

@@ -1,7 +1,7 @@
 package app.ui.permission
 
 import androidx.fragment.app.FragmentActivity
-import com.sydenex.app.common.StringUtils
+import app.util.StringUtils
 import app.listener.Callback
 import app.network.ApiSubscriber
 import com.sydenex.network.model.HttpResponse

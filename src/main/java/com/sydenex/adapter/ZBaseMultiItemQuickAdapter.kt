@@ -5,7 +5,7 @@ import app.core.listener.ChildClickListener
 import app.core.listener.ChildLongClickListener
 import app.core.listener.ItemClickListener
 import app.core.listener.ItemLongClickListener
-import app.prefs.store.StringUtils
+import app.util.StringUtils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

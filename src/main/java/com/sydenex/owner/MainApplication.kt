@@ -7,10 +7,10 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatDelegate
 import app.core.ActivityCallbacks
 import app.core.ActivityTracker
-import app.core.log.Logger
+import app.log.Logger
 import app.ui.permission.CrashHandler
 import app.chat.ChatServiceConfig
-import app.prefs.store.StringUtils
+import app.util.StringUtils
 import com.sydenex.BaseApplication
 import com.sydenex.owner.view.home.model.CityModel
 

@@ -1,6 +1,6 @@
 package com.sydenex.network.model
 
-import app.core.event.TokenExpiredEvent
+import app.event.TokenExpiredEvent
 import k.b.a.c
 
 class HttpResponse<RESULT> {

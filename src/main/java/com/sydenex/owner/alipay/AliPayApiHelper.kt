@@ -17,8 +17,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
-import app.prefs.store.StringUtils
-import app.core.feature.share.ShareResultEvent
+import app.util.StringUtils
+import app.event.ShareResultEvent
 import app.handler.SafeHandler
 import app.log.Logger
 import com.alipay.share.sdk.openapi.APAPIFactory

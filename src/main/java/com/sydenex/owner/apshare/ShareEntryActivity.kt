@@ -9,7 +9,7 @@ package com.sydenex.owner.apshare
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import app.core.feature.share.ShareResultEvent
+import app.event.ShareResultEvent
 import com.alipay.share.sdk.openapi.APAPIFactory
 import com.alipay.share.sdk.openapi.BaseReq
 import com.alipay.share.sdk.openapi.BaseResp

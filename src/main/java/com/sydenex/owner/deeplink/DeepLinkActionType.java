@@ -1,6 +1,6 @@
 package com.sydenex.owner.deeplink;
 
-import app.prefs.store.StringUtils;
+import app.util.StringUtils;
 
 /**
  * deepLink 行为分类

@@ -7,7 +7,7 @@ package com.sydenex.owner.deeplink
 import android.app.Activity
 import android.content.Context
 import android.util.Log
-import app.prefs.store.StringUtils
+import app.util.StringUtils
 import app.core.feature.deeplink.DeepLinkNavigator
 import app.log.Logger
 

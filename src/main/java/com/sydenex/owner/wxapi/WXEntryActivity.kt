@@ -18,8 +18,8 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
-import app.ui.log.Logger
-import app.ui.ext.StringUtils
+import app.log.Logger
+import app.util.StringUtils
 
 import app.ui.util.toDebugString
 

@@ -11,8 +11,8 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
-import app.ui.log.Logger
-import app.ui.permission.event.WeChatPayEvent
+import app.log.Logger
+import app.event.WeChatPayEvent
 
 import app.ui.util.toDebugString
 

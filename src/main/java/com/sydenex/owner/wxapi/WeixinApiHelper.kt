@@ -20,10 +20,10 @@ import com.sydenex.owner.view.account.model.UserModel
 import app.network.ApiSubscriber
 import app.network.LifecycleScopes
 import app.net.client.ApiClient
-import app.core.biz.event.WeChatPayEvent
-import app.core.util.StringUtils
+import app.event.WeChatPayEvent
+import app.util.StringUtils
 import app.toast.AppToast
-import app.core.log.Logger
+import app.log.Logger
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers

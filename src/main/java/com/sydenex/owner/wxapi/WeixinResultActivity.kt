@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 
 import app.chat.WxAuthTokenCallback
-import app.core.log.Logger
+import app.log.Logger
 import app.core.net.http.TokenRequester
 import com.sydenex.owner.R
 

@@ -16,7 +16,7 @@ import kotlinx.android.synthetic.main.dialog_prompt_layout.*
 import lib.common.ext.hasText
 import lib.common.ext.isNotEmpty
 import lib.common.ext.setVisible
-import lib.common.widget.dialog.DialogBuilder
+import app.ui.dialog.DialogBuilder
 
 open class PromptDialog : BaseDialogFragment() {
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.sydenex.R
-import lib.common.widget.dialog.DialogBuilder
+import app.ui.dialog.DialogBuilder
 
 class SwitchPhotoDialog : BottomDialogFragment() {
 

@@ -17,7 +17,7 @@ import com.sydenex.view.widget.QuantitySelectView
 import app.cart.count.DialogCancelClickListener
 import app.cart.count.DialogConfirmClickListener
 import app.ext.toSafeInt
-import app.widget.dialog.DialogBuilder as BaseDialogBuilder
+import app.ui.dialog.DialogBuilder as BaseDialogBuilder
 
 class InputNumberDialog : BaseDialogFragment() {
     var listener: OnNumberActionListener? = null

@@ -21,7 +21,7 @@ import com.textlinks.android.builder.LinkClickableSpan
 import com.sydenex.owner.R
 import com.sydenex.owner.view.browser.BrowserActivity
 import com.sydenex.view.dialog.BaseDialogFragment
-import com.sydenex.view.dialog.DialogBuilder
+import app.ui.dialog.DialogBuilder
 import java.util.regex.Pattern
 
 class PrivacyAgreementDialog : BaseDialogFragment() {

@@ -26,7 +26,7 @@ import app.ui.permission.view.share.CloseClickListener
 import app.ui.permission.view.share.WechatFriendClickListener
 import app.ui.permission.view.share.WechatMomentsClickListener
 
-import app.ui.widget.dialog.DialogBuilder
+import app.ui.dialog.DialogBuilder
 
 import java.io.ByteArrayOutputStream
 

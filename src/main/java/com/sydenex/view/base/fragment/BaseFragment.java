@@ -26,7 +26,7 @@ import com.sydenex.view.widget.MultiStateView;
 import app.handler.MessageCallback;
 import app.handler.SafeHandler;
 import app.listener.OnBackPressListener;
-import app.common.log.Logger;
+import app.log.Logger;
 import app.common.ui.base.ActivityCallback;
 import org.greenrobot.eventbus.EventBus;
 

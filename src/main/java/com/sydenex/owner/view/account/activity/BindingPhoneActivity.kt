@@ -11,7 +11,7 @@ import android.os.Bundle
 import android.widget.Button
 import androidx.appcompat.widget.AppCompatEditText
 import com.google.android.material.textfield.TextInputLayout
-import app.prefs.store.StringUtils
+import app.util.StringUtils
 import app.account.callback.BindPhoneClickListener
 import app.account.callback.BindingPhoneCodeStateListener
 import app.account.callback.BindingPhoneSubmitStateListener

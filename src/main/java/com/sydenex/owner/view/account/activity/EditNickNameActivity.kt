@@ -8,7 +8,7 @@ package com.sydenex.owner.view.account.activity
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
-import app.prefs.store.StringUtils
+import app.util.StringUtils
 import app.net.client.ApiClient
 import app.account.callback.EditNickNameObserver
 import app.network.LifecycleScopes

@@ -19,7 +19,7 @@ import app.common.feature.view.account.callback.SaveAddressObserver
 import app.net.client.ApiClient
 import app.network.LifecycleScopes
 import app.toast.AppToast
-import app.common.util.StringUtils
+import app.util.StringUtils
 
 import com.sydenex.owner.R
 import com.sydenex.owner.data.remote.model.RequestParam

@@ -22,7 +22,7 @@ import app.network.ApiSubscriber
 import app.network.LifecycleScopes
 import app.net.client.ApiClient
 import app.net.client.service.FavoriteApi
-import f.j.l.k.CartCountChangedEvent
+import app.event.CartCountChangedEvent
 import app.util.dpToPxFromSource
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers

@@ -3,7 +3,7 @@ package com.sydenex.owner.view.account.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f.j.n.StringUtils;
+import app.util.StringUtils;
 
 public class UserModel implements Parcelable {
 

@@ -13,7 +13,7 @@ import android.widget.CheckBox
 import app.cart.listener.CartQuantityListener
 import app.cart.listener.CheckBoxClickListener
 import app.cart.listener.ProductClickListener
-import app.prefs.store.StringUtils
+import app.util.StringUtils
 import app.util.dpToPxFromSource
 import app.util.formatPriceText
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

@@ -17,7 +17,7 @@ import app.cases.listener.CaseDetailUnfinishedClickListener
 import app.network.ApiSubscriber
 import app.network.LifecycleScopes
 import app.net.client.ApiClient
-import app.prefs.store.StringUtils
+import app.util.StringUtils
 import com.sydenex.model.AdapterBean
 import com.sydenex.owner.R
 import com.sydenex.owner.data.remote.model.RequestParam

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import app.core.ext.dpToPxFromInt
 import app.core.ext.dpToPxFromSource
 import app.cases.link.AdvDetailLinkClickListener
-import app.core.util.StringUtils
+import app.util.StringUtils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.sydenex.model.AdapterBean

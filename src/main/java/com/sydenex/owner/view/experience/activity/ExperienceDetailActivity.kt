@@ -19,7 +19,7 @@ import app.main.listener.MainActivityNavigator
 import app.net.client.ApiClient
 import app.network.ApiSubscriber
 import app.network.LifecycleScopes
-import app.prefs.store.StringUtils
+import app.util.StringUtils
 import com.sydenex.model.AdapterBean
 import com.sydenex.owner.R
 import com.sydenex.owner.data.remote.model.RequestParam

@@ -10,7 +10,7 @@ package com.sydenex.owner.view.experience.adapter
 import android.graphics.Color
 import android.widget.ImageView
 import experience.click.ExperienceLinkClickListener
-import app.prefs.store.StringUtils
+import app.util.StringUtils
 import app.core.util.dpToPxFromInt
 import app.core.util.dpToPxFromSource
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter

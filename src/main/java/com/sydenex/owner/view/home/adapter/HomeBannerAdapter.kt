@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import app.common.banner.BannerPagerAdapter
-import app.common.ext.StringUtils
+import app.util.StringUtils
 import app.listener.OnItemClickListener2
 import app.ui.cityindex.BannerClickDispatcher
 import app.ui.cityindex.BannerItemClickListener

@@ -2,7 +2,7 @@ package com.sydenex.owner.view.home.adapter
 
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.common.ext.StringUtils
+import app.util.StringUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.sydenex.adapter.BaseMultiItemQuickLoadMoreAdapter
 import com.sydenex.owner.R

@@ -3,7 +3,7 @@ package com.sydenex.owner.view.home.fragment
 import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import app.core.log.Logger
+import app.log.Logger
 import app.network.ApiSubscriber
 import app.network.LifecycleScopes
 import app.core.owner.data.remote.APIWrapper

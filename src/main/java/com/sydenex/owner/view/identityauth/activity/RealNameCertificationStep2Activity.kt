@@ -19,7 +19,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import shared.app.log.Logger
+import app.log.Logger
 import shared.app.main.data.remote.ApiClient
 import shared.app.main.face.AccessTokenManager
 import shared.app.main.face.AccessTokenParser

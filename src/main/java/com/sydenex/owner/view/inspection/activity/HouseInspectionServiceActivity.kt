@@ -13,7 +13,7 @@ import app.decoration.SpacingItemDecoration
 import inspection.list.HouseInspectionItemClickListener
 import app.toast.AppToast
 import app.common.ui.dpToPx
-import app.common.util.StringUtils
+import app.util.StringUtils
 
 class HouseInspectionServiceActivity:BaseRecyclerViewActivity(){
     override fun fetchData(): Boolean {

@@ -12,11 +12,11 @@ import app.core.display.dpToPx
 import app.network.ApiSubscriber
 import app.network.LifecycleScopes
 import app.net.client.ApiClient
-import app.core.owner.event.CancelOrderEvent
-import app.core.owner.event.CancelRefundEvent
-import app.core.owner.event.ConfirmReceiptEvent
-import app.core.owner.event.DeleteOrderEvent
-import app.core.owner.event.PaidOrderEvent
+import app.event.CancelOrderEvent
+import app.event.CancelRefundEvent
+import app.event.ConfirmReceiptEvent
+import app.event.DeleteOrderEvent
+import app.event.PaidOrderEvent
 import app.order.callback.ApplyRefundClick
 import app.order.callback.LogisticsTrackingClick
 import app.order.callback.OrderCancelClick
@@ -27,7 +27,7 @@ import app.order.callback.OrderPayClick
 import app.order.callback.OrderProductItemClick
 import app.order.callback.OrderReviewClick
 import app.order.callback.UnderDevelopmentClick
-import app.core.util.StringUtils
+import app.util.StringUtils
 import app.core.util.iconRes
 import app.core.util.setMoneyText
 import app.core.util.visible

@@ -11,7 +11,7 @@ import app.network.LifecycleScopes
 import app.net.client.ApiClient
 import app.order.callback.ServicePhoneCallClick
 import app.toast.AppToast
-import app.core.util.StringUtils
+import app.util.StringUtils
 import app.extra.photo.PhotoHelper
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.sydenex.network.model.HttpResponse

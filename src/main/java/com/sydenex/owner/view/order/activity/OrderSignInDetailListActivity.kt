@@ -32,7 +32,7 @@ import app.net.client.ApiClient
 import app.network.LifecycleScopes
 import app.order.callback.OrderSignInDetailCloseListener
 import app.order.callback.SignInDetailCallback
-import app.prefs.store.StringUtils
+import app.util.StringUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 

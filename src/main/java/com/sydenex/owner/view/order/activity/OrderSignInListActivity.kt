@@ -44,7 +44,7 @@ import app.order.callback.SignInMenuItemClickListener
 import app.order.callback.SignInPopupCancelClickListener
 import app.order.callback.SignInPopupDismissListener
 import app.order.callback.SignInSortClickListener
-import app.prefs.store.StringUtils
+import app.util.StringUtils
 import app.toast.AppToast
 import app.common.util.dpToPxFromInt
 import app.common.util.dpToPxFromSource

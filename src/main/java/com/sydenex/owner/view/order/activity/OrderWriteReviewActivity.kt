@@ -18,7 +18,7 @@ import com.sydenex.view.base.activity.ToolbarActivity
 import com.sydenex.view.dialog.PromptDialog
 import app.order.callback.OrderReviewSubmitClickListener
 import app.order.callback.ReviewTextCallback
-import app.prefs.store.StringUtils
+import app.util.StringUtils
 
 class OrderWriteReviewActivity : ToolbarActivity() {
     var orderId = ""

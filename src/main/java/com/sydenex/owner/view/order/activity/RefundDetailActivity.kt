@@ -8,7 +8,7 @@ import app.net.client.ApiClient
 import app.network.LifecycleScopes
 import app.order.callback.RefundCancelClick
 import app.order.callback.RefundDetailCallback
-import app.ui.permission.event.CancelRefundEvent
+import app.event.CancelRefundEvent
 import com.sydenex.owner.R
 import com.sydenex.owner.data.remote.model.RequestParam
 import com.sydenex.owner.view.order.adapter.RefundDetailProductAdapter

@@ -10,8 +10,8 @@ import com.sydenex.owner.view.order.model.OrderGoodsBean
 import com.sydenex.view.widget.image.RatioImageView
 import app.order.node.CheckoutCheckListener
 import app.order.node.CheckoutUncheckListener
-import app.common.StringUtils.setHolderClick
-import app.common.StringUtils.setVisibleById
+import app.util.StringUtils.setHolderClick
+import app.util.StringUtils.setVisibleById
 import app.util.formatPrice
 
 class CheckoutAdapter : BaseMultiItemQuickLoadMoreAdapter<AdapterBean, BaseViewHolder>(mutableListOf()) {

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.sydenex.owner.R
 import com.sydenex.owner.view.order.model.SignInListModel
 import com.sydenex.view.widget.image.RatioImageView
-import app.common.StringUtils
+import app.util.StringUtils
 import app.util.appContext
 
 class CommentListAdapter(datas: MutableList<SignInListModel.Comments>) :

@@ -9,7 +9,7 @@ import com.sydenex.adapter.BaseMultiItemQuickLoadMoreAdapter
 import com.sydenex.owner.R
 import com.sydenex.owner.view.order.model.SignInDetailAdapterModel
 import com.sydenex.view.widget.image.RatioImageView
-import app.common.StringUtils
+import app.util.StringUtils
 import app.util.dpToPxFromInt
 
 class LiveOrderDetailAdapter(context: Context) : BaseMultiItemQuickLoadMoreAdapter<SignInDetailAdapterModel, BaseViewHolder>(mutableListOf()) {

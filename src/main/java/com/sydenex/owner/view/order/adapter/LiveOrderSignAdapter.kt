@@ -15,7 +15,7 @@ import com.sydenex.owner.view.order.model.SignInListModel
 import com.sydenex.view.widget.image.RatioImageView
 import app.ui.permission.picture.PictureConfigHolder
 import app.order.node.PicClickListener
-import app.common.StringUtils
+import app.util.StringUtils
 import app.util.appContext
 
 class LiveOrderSignAdapter(var activity: FragmentActivity?) : BaseMultiItemQuickLoadMoreAdapter<SignInListModel, BaseViewHolder>(mutableListOf()) {

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.sydenex.adapter.BaseMultiItemQuickLoadMoreAdapter
 import com.sydenex.owner.R
 import com.sydenex.owner.view.order.model.OrderDesignDrawingModel
-import app.common.StringUtils
+import app.util.StringUtils
 import app.order.node.ConstructionDrawingPreviewListener
 
 /**

@@ -13,7 +13,7 @@ import com.sydenex.view.widget.image.RatioImageView
 import app.ui.permission.picture.PictureConfigHolder
 import app.order.node.DesignDrawingClickListener
 import app.order.node.DesignDrawingItemClickListener
-import app.common.StringUtils
+import app.util.StringUtils
 
 /**
  * 工单详情-设计图纸界面 - adapter

@@ -7,7 +7,7 @@ import com.sydenex.owner.R
 import com.sydenex.owner.view.order.model.OrderGuaranteeDrawingModel
 import com.sydenex.view.widget.image.RatioImageView
 import app.order.node.GuaranteeDrawingPreviewListener
-import app.core.common.StringUtils
+import app.util.StringUtils
 
 class OrderGuaranteeDrawingAdapter :
     BaseMultiItemQuickLoadMoreAdapter<OrderGuaranteeDrawingModel, BaseViewHolder>(ArrayList()) {

@@ -25,7 +25,7 @@ import com.sydenex.adapter.BaseMultiItemQuickLoadMoreAdapter
 import com.sydenex.owner.R
 import com.sydenex.owner.view.order.model.OrderDetailModel
 import com.sydenex.owner.view.order.model.OrderStatus
-import app.core.common.StringUtils
+import app.util.StringUtils
 import java.util.Locale
 
 /**

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.sydenex.owner.R
 import com.sydenex.view.widget.image.RatioImageView
 import app.core.util.dpToPxFromInt
-import app.core.common.StringUtils
+import app.util.StringUtils
 
 class PhotoAdapter(datas: List<String>) : BaseQuickAdapter<String, BaseViewHolder>(
         R.layout.item_photo,datas){

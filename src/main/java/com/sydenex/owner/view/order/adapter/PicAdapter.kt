@@ -12,7 +12,7 @@ import com.sydenex.view.widget.image.RatioImageView
 import app.order.node.PicItemClickListener
 import app.order.node.PicPreviewClickListener
 import app.core.util.dpToPxFromInt
-import app.core.common.StringUtils
+import app.util.StringUtils
 
 /**
  * desc   : 图片适配器

@@ -24,13 +24,13 @@ import app.network.LifecycleScopes
 import app.net.client.ApiClient
 import app.order.comment.CommentReplyLayoutListener
 import app.order.comment.CommentSubmitListener
-import app.common.log.Logger
+import app.log.Logger
 import app.common.ext.bindClick
 import app.common.ext.getScreenHeight
 import app.common.ext.isSuccess
 import app.toast.AppToast
 import app.common.unit.dpToPxFromSource
-import app.common.widget.dialog.DialogBuilder
+import app.ui.dialog.DialogBuilder
 import app.common.widget.loadmore.CommonLoadMoreView
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers

@@ -16,7 +16,7 @@ import app.common.ext.setAmountText
 import app.order.comment.PaymentConfirmListener
 import app.order.comment.SelectAliPayListener
 import app.order.comment.SelectWeixinListener
-import app.common.widget.dialog.DialogBuilder
+import app.ui.dialog.DialogBuilder
 
 class OrderPaymentDialog : BottomDialogFragment() {
 

@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.util.StringUtils;
+import app.util.StringUtils;
 
 public  class TimelineDecoration extends RecyclerView.ItemDecoration {
     private int lineWidth;

@@ -14,8 +14,8 @@ import com.sydenex.owner.R
 import com.sydenex.view.base.activity.BaseActivity
 import com.sydenex.view.widget.AutoScrollLoopViewPager
 import com.sydenex.view.widget.image.TouchImageView
-import com.sydenex.log.Logger
-import com.sydenex.util.StringUtils
+import app.log.Logger
+import app.util.StringUtils
 
 class PhotosPreviewActivity : BaseActivity() {
     override fun getLayoutResId() =

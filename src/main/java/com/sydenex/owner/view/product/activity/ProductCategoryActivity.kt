@@ -29,7 +29,7 @@ import app.decoration.SpacingItemDecoration
 import app.network.ApiSubscriber
 import app.network.LifecycleScopes
 import app.net.client.ApiClient
-import com.sydenex.util.StringUtils
+import app.util.StringUtils
 import com.sydenex.display.dpToPxFromInt
 import com.sydenex.display.dpToPxFromSource
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers

@@ -28,7 +28,7 @@ import app.product.cart.FavoriteObserver
 import app.product.cart.ProductDetailItemClickListener
 import app.product.cart.ProductDetailResponseMapper
 import app.toast.AppToast
-import app.prefs.store.StringUtils
+import app.util.StringUtils
 import com.sydenex.model.AdapterBean
 import com.sydenex.network.model.HttpResponse
 import com.sydenex.owner.R

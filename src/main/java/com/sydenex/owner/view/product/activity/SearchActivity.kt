@@ -22,7 +22,7 @@ import app.product.cart.SearchHistoryClickListener
 import app.product.cart.SearchHistorySaveTask
 import app.product.cart.SearchTipsKeyListener
 import app.core.text.TextWatcherAdapter
-import app.prefs.store.StringUtils
+import app.util.StringUtils
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager

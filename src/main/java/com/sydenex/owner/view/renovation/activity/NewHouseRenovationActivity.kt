@@ -8,7 +8,7 @@ import com.sydenex.owner.R
 import com.sydenex.view.base.activity.ToolbarActivity
 
 import app.toast.AppToast
-import core.app.util.StringUtils
+import app.util.StringUtils
 
 /**
  * 名    称：新房装修

@@ -14,8 +14,8 @@ import com.sydenex.view.dialog.BottomDialogFragment
 
 import app.renovation.listener.RenovationDialogDismissClickListener
 import app.renovation.listener.RenovationOptionClickListener
-import core.app.util.StringUtils
-import core.app.widget.dialog.DialogBuilder
+import app.util.StringUtils
+import app.ui.dialog.DialogBuilder
 
 /**
  * 名    称：选择装修类型对话框

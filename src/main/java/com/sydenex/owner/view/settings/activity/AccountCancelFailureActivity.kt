@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.sydenex.owner.R
 import com.sydenex.view.base.activity.ToolbarActivity
 
-import app.prefs.store.StringUtils
+import app.util.StringUtils
 
 /**
  * 账号注销失败界面 可以查看失败原因的Activity

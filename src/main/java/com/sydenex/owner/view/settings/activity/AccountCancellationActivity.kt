@@ -7,7 +7,7 @@ import android.widget.CheckBox
 import com.sydenex.owner.R
 import com.sydenex.view.base.activity.ToolbarActivity
 
-import app.prefs.store.StringUtils
+import app.util.StringUtils
 import app.settings.listener.ApplyButtonToggleListener
 import app.settings.listener.CancelAccountClickListener
 

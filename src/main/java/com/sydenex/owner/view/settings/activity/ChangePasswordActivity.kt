@@ -12,7 +12,7 @@ import com.sydenex.view.widget.compoundtext.ClearAppCompatEditText
 import com.sydenex.view.widget.compoundtext.ClearTextInputLayout
 import com.sydenex.view.widget.compoundtext.VerifyCodeTextInputLayout
 
-import app.prefs.store.StringUtils
+import app.util.StringUtils
 import app.settings.listener.SendVerificationCodeListener
 import app.settings.listener.SubmitButtonStateListener
 import app.settings.listener.SubmitPasswordClickListener

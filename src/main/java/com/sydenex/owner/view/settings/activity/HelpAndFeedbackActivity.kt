@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.sydenex.owner.R
 import com.sydenex.view.base.activity.ToolbarActivity
 
-import app.prefs.store.StringUtils
+import app.util.StringUtils
 import app.settings.listener.HelpMessagesClickListener
 
 /**

@@ -16,7 +16,7 @@ import app.settings.listener.ClearCacheCallable
 import app.settings.listener.DismissProgressListener
 import app.core.main.ui.settings.activity.SignOutClickListener
 import app.core.util.calculateDirSize
-import app.core.event.SignOutEvent
+import app.event.SignOutEvent
 import app.core.ext.dismissDialog
 import app.core.ext.isLoggedIn
 import app.core.ext.setClickListeners

@@ -20,7 +20,7 @@ import app.core.main.ui.settings.dialog.CloseClickListener
 import app.core.ext.downloadFile
 import app.core.ext.formatDescription
 import app.core.ext.getDialogMinHeight
-import app.core.widget.dialog.DialogBuilder
+import app.ui.dialog.DialogBuilder
 import kotlinx.android.synthetic.main.dialog_check_version.*
 import java.text.SimpleDateFormat
 import java.util.Date
