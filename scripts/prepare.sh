@@ -40,7 +40,7 @@ rm -f "$T/app-res.zip" "$T/gen-res.zip"
 aapt2 compile --dir "$base/src/main/res" -o "$T/app-res.zip"
 aapt2 compile --dir "$T/gen-res" -o "$T/gen-res.zip"
 
-# 4. stable ids: the first commit's R$attr/R$id/R$string values, plus scripts/stable-ids.txt (other types)
+# 4. stable ids: the first commit's R$attr/R$id/R$string values, plus scripts/stable-ids/*.txt (other types)
 python3 - "$base" "$T/stable-ids.txt" <<'PY'
 import re, sys, os
 base, out = sys.argv[1], sys.argv[2]
@@ -52,8 +52,8 @@ for f, typ in (('owner/R$attr.java', 'attr'), ('owner/R$id.java', 'id'), ('owner
         if (typ, name) in seen or v in used: continue
         seen.add((typ, name)); used.add(v)
         lines.append(f'com.sydenex.owner:{typ}/{name} = 0x{v:08x}')
-extra = base + '/scripts/stable-ids.txt'
-if os.path.exists(extra):
+import glob
+for extra in sorted(glob.glob(base + '/scripts/stable-ids/*.txt')):
     for l in open(extra):
         l = l.split('#')[0].strip()
         if l: lines.append(l)
