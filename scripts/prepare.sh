@@ -15,6 +15,11 @@ cat "$base"/scripts/excluded/*.txt | sed 's/#.*//; s/[[:space:]]*$//' | grep -v 
 comm -23 "$T/all.lst" "$T/excluded.lst" > "$T/included.lst"
 (cd "$base/src/main/java" && tar cf - -T "$T/included.lst") | (cd "$T/src-java" && tar xf -)
 
+# 1b. stand-in for the native library "Encrypt" (stubs/native/Encrypt.c); tests load it via -Djava.library.path
+for JH in "${JAVA_HOME:-}" "$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")"; do [ -f "$JH/include/jni.h" ] && break; done
+mkdir -p "$T/native"
+gcc -shared -fPIC -O2 -I"$JH/include" -I"$JH/include/linux" "$base/stubs/native/Encrypt.c" -o "$T/native/libEncrypt.so"
+
 # 2. AARs: classes into target/classes, resources compiled once
 pkgs=com.sydenex
 rargs=()

@@ -2,14 +2,14 @@ package app.network;
 
 import androidx.lifecycle.Lifecycle;
 
+import autodispose2.lifecycle.CorrespondingEventsFunction;
 import autodispose2.lifecycle.LifecycleEndedException;
 
-public final class LifecycleEventMapper implements e.r.d_2 {
+public final class LifecycleEventMapper implements CorrespondingEventsFunction<Lifecycle.Event> {
     public static final LifecycleEventMapper INSTANCE = new LifecycleEventMapper();
 
     @Override
-    public final Object apply(Object lastEvent) {
-        Lifecycle.Event event = (Lifecycle.Event) lastEvent;
+    public final Lifecycle.Event apply(Lifecycle.Event event) {
         // 前四个生命周期事件都以 ON_DESTROY 作为结束事件
         switch (event.ordinal()) {
             case 0:

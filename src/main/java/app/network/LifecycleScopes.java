@@ -2,24 +2,29 @@ package app.network;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import e.j_2;
-
-import io.reactivex.rxjava3.core.Completable;
-
-import java.util.Objects;
+import autodispose2.AutoDispose;
+import autodispose2.AutoDisposeConverter;
+import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 
 public final class LifecycleScopes {
 
-    public static <T> j_2<T> autoDispose(LifecycleOwner lifecycleOwner) {
-        e.q.a.a lifecycleScopeProvider =
-                new e.q.a.a(lifecycleOwner.getLifecycle(), LifecycleEventMapper.INSTANCE);
-        return autoDisposable(lifecycleScopeProvider);
+    public static <T> AutoDisposeConverter<T> autoDispose(LifecycleOwner lifecycleOwner) {
+        AndroidLifecycleScopeProvider lifecycleScopeProvider =
+                AndroidLifecycleScopeProvider.from(lifecycleOwner.getLifecycle(), LifecycleEventMapper.INSTANCE);
+        return AutoDispose.autoDisposable(lifecycleScopeProvider);
     }
 
-    private static <T> j_2<T> autoDisposable(e.q.a.a scopeProvider) {
-        Completable scope = Completable.defer(new e.b(scopeProvider));
-        Objects.requireNonNull(scope, "scope == null");
-        return new e.h_2(scope);
+    // the same converter under the names some callers use
+    public static <T> AutoDisposeConverter<T> bind(LifecycleOwner lifecycleOwner) {
+        return autoDispose(lifecycleOwner);
+    }
+
+    public static <T> AutoDisposeConverter<T> bindLifecycle(LifecycleOwner lifecycleOwner) {
+        return autoDispose(lifecycleOwner);
+    }
+
+    public static <T> AutoDisposeConverter<T> from(LifecycleOwner lifecycleOwner) {
+        return autoDispose(lifecycleOwner);
     }
 
 }

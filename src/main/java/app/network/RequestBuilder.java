@@ -1,17 +1,18 @@
 package app.network;
 
-import i.a0;
-import i.y;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 import java.util.HashMap;
 
 public class RequestBuilder {
 
-    public final a0 retrofit;
+    public final OkHttpClient retrofit;
     public final HashMap<Class<?>, Object> serviceCache = new HashMap<>();
-    public final HashMap<String, l.y> methodCache = new HashMap<>();
+    public final HashMap<String, Retrofit> methodCache = new HashMap<>();
 
-    public static final y JSON_MEDIA_TYPE = y.b("application/json; charset=utf-8");
+    public static final MediaType JSON_MEDIA_TYPE = MediaType.get("application/json; charset=utf-8");
 
     public String baseUrl;
 
@@ -22,7 +23,7 @@ public class RequestBuilder {
 
     public static class Builder {
 
-        public a0 retrofit;
+        public OkHttpClient retrofit;
         public String baseUrl;
     }
 }

@@ -2,22 +2,9 @@ package app.network;
 
 import android.net.Uri;
 
-import app.util.StringUtils;
 import app.util.StringUtilsKt;
 
 import com.sydenex.owner.encrypt.SecurityImpl;
-
-import i.b0;
-import i.e0;
-import i.f0;
-import i.g0;
-import i.h0;
-import i.i0;
-import i.u;
-import i.v;
-import i.x;
-import i.y;
-import i.z;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -25,15 +12,26 @@ import java.util.AbstractMap;
 import java.util.Iterator;
 import java.util.concurrent.ConcurrentHashMap;
 
-import okhttp3.Handshake;
-import okhttp3.Protocol;
+import okhttp3.FormBody;
+import okhttp3.Headers;
+import okhttp3.Interceptor;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.internal.http.HttpHeaders;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.GzipSource;
+import okio.Okio;
 
 import org.json.JSONObject;
 
 /**
  * 安全拦截器（加密）
  */
-public class SignatureInterceptor implements x {
+public class SignatureInterceptor implements Interceptor {
     public SecurityProvider security;
 
     public SignatureInterceptor(SecurityProvider security) {
@@ -42,22 +40,21 @@ public class SignatureInterceptor implements x {
 
 
     @Override
-    public g0 a(x.a chain) throws IOException {
-        i.k0.h.g_2 realChain = ((i.k0.h.g_2) chain);
-        b0 request = realChain.f_3;
-        String host = request.b.j;
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        String host = request.url().toString();
 
-        f0 body = request.e;
-        b0.a requestBuilder = new b0.a(request);
+        RequestBody body = request.body();
+        Request.Builder requestBuilder = request.newBuilder();
 
         if (body != null) {
             String originContent = "123456";
-            boolean isMultipart = body instanceof z;
+            boolean isMultipart = body instanceof MultipartBody;
 
             if (!isMultipart) {
-                j.e_2 buffer = new j.e_2();
-                body.d(buffer);
-                String content = buffer.j(Charset.forName("UTF-8"));
+                Buffer buffer = new Buffer();
+                body.writeTo(buffer);
+                String content = buffer.readString(Charset.forName("UTF-8"));
                 try {
                     content = new JSONObject(content).toString();
                 } catch (Exception e1) {
@@ -72,21 +69,21 @@ public class SignatureInterceptor implements x {
                 //按 host 和 path（忽略大小写）匹配需要加密的地址
                 Uri uri = Uri.parse(host);
                 boolean shouldEncrypt = false;
-                Iterator<String> iterator = ((AbstractMap<String, Integer>) SecurityImpl.encryptPaths).keySet().iterator();
+                Iterator<String> iterator = ((AbstractMap<String, Integer>) SecurityImpl.methodLevels).keySet().iterator();
                 while (iterator.hasNext()) {
                     Uri encryptUri = Uri.parse(iterator.next());
-                    if (h.l.g_2.e(encryptUri.getPath(), uri.getPath(), true)
-                            && h.l.g_2.e(encryptUri.getHost(), uri.getHost(), true)) {
+                    if (encryptUri.getPath() != null && encryptUri.getPath().equalsIgnoreCase(uri.getPath())
+                            && encryptUri.getHost() != null && encryptUri.getHost().equalsIgnoreCase(uri.getHost())) {
                         shouldEncrypt = true;
                         break;
                     }
                 }
 
                 if (shouldEncrypt) {
-                    ConcurrentHashMap<String, Integer> encryptPaths = SecurityImpl.encryptPaths;
+                    ConcurrentHashMap<String, Integer> encryptPaths = SecurityImpl.methodLevels;
                     if (encryptPaths.containsKey(host)) {
                         Integer type = encryptPaths.get(host);
-                        int encryptType = type == null ? securityImpl.useFirstType ? 1 : 2 : type;
+                        int encryptType = type == null ? securityImpl.enabled ? 1 : 2 : type;
                         String str;
                         synchronized (SecurityImpl.class) {
                             try {
@@ -97,80 +94,50 @@ public class SignatureInterceptor implements x {
                             }
                         }
                         //加密后的内容放入请求头 token
-                        requestBuilder.c_3.a("token", str);
+                        requestBuilder.addHeader("token", str);
                     }
                 }
 
-                if (!isMultipart && !(body instanceof u)) {
-                    f0 requestBody = f0.c(body.b(), originContent);
-                    long contentLength = ((e0) requestBody).d;
+                if (!isMultipart && !(body instanceof FormBody)) {
+                    RequestBody requestBody = RequestBody.create(body.contentType(), originContent);
+                    long contentLength = requestBody.contentLength();
                     if (contentLength != -1) {
-                        requestBuilder.b("Content-Length", Long.toString(contentLength));
-                        requestBuilder.e("Transfer-Encoding");
+                        requestBuilder.header("Content-Length", Long.toString(contentLength));
+                        requestBuilder.removeHeader("Transfer-Encoding");
                     } else {
-                        requestBuilder.b("Transfer-Encoding", "chunked");
-                        requestBuilder.e("Content-Length");
+                        requestBuilder.header("Transfer-Encoding", "chunked");
+                        requestBuilder.removeHeader("Content-Length");
                     }
                     body = requestBody;
-                    requestBuilder.d("POST", body);
+                    requestBuilder.method("POST", body);
                 }
             }
 
-            g0 response = realChain.c(requestBuilder.a());
+            Response response = chain.proceed(requestBuilder.build());
 
 
             //gzip压缩的情况下，启用解压。
-            boolean bodyEncoded = request.b("Accept-Encoding") != null && "gzip".equalsIgnoreCase(request.b("Accept-Encoding"));
-            if (bodyEncoded && "gzip".equalsIgnoreCase(g0.a(response, "Content-Encoding", null, 2)) && i.k0.h.e_2.a(response)) {
-                i0 responseBody = response.g;
+            boolean bodyEncoded = request.header("Accept-Encoding") != null && "gzip".equalsIgnoreCase(request.header("Accept-Encoding"));
+            if (bodyEncoded && "gzip".equalsIgnoreCase(response.header("Content-Encoding")) && HttpHeaders.promisesBody(response)) {
+                ResponseBody responseBody = response.body();
                 if (responseBody == null) return response;
 
-                j.h_2 source = responseBody.y();
+                BufferedSource source = responseBody.source();
                 source.request(Long.MAX_VALUE);
-                j.e_2 buffer = source.getBuffer().clone();   //获得缓冲区
-                j.h_2 content = StringUtils.buffer(new j.l_2(buffer));  //copy响应内容 用于生成新的Response
-                v.a headers = response.f_3.c();
-                headers.d("Content-Encoding");
-                headers.d("Content-Length");
-                v newHeaders = headers.c();
-
-                b0 responseRequest = response.a_4;
-                Protocol protocol = response.b;
-                int code = response.d;
-                String message = response.c;
-                Handshake handshake = response.e;
-                response.f_3.c();
-                g0 networkResponse = response.h_3;
-                g0 cacheResponse = response.i;
-                g0 priorResponse = response.j;
-                long sentRequestAtMillis = response.k;
-                long receivedResponseAtMillis = response.l;
-                i.k0.g.c exchange = response.m;
-                v.a headersBuilder = newHeaders.c();
-                y contentType = responseBody.x();
-
-                h0 newBody = new h0(content, contentType, -1L);
-                boolean validCode = code >= 0;
-
-                if (validCode) {
-                    if (responseRequest == null) {
-                        throw new IllegalStateException("request == null".toString());
-                    } else if (protocol == null) {
-                        throw new IllegalStateException("protocol == null".toString());
-                    } else if (message == null) {
-                        throw new IllegalStateException("message == null".toString());
-                    } else {
-                        response = new g0(responseRequest, protocol, message, code, handshake, headersBuilder.c(), newBody,
-                                networkResponse, cacheResponse, priorResponse, sentRequestAtMillis, receivedResponseAtMillis, exchange);
-                    }
-                } else {
-                    throw new IllegalStateException(("code < 0: " + code).toString());
-                }
-
+                Buffer buffer = source.getBuffer().clone();   //获得缓冲区
+                BufferedSource content = Okio.buffer(new GzipSource(buffer));  //copy响应内容 用于生成新的Response
+                Headers newHeaders = response.headers().newBuilder()
+                        .removeAll("Content-Encoding")
+                        .removeAll("Content-Length")
+                        .build();
+                response = response.newBuilder()
+                        .headers(newHeaders)
+                        .body(ResponseBody.create(responseBody.contentType(), -1L, content))
+                        .build();
             }
             return response;
         }
-        return realChain.c(request);
+        return chain.proceed(request);
 
 
     }

@@ -1,16 +1,16 @@
 package app.network.retrofit;
 
 import app.network.RequestBuilder;
-import app.core.network.http.OkHttpBuilder;
+import app.net.OkHttpBuilder;
 
-import i.a0;
+import okhttp3.OkHttpClient;
 
 public class ServiceClient {
 
     public RequestBuilder client;
 
     public ServiceClient(OkHttpBuilder httpBuilder, String baseUrl) {
-        a0 retrofit = httpBuilder.build();
+        OkHttpClient retrofit = httpBuilder.build();
         RequestBuilder.Builder builder = new RequestBuilder.Builder();
         builder.retrofit = retrofit;
         builder.baseUrl = baseUrl;

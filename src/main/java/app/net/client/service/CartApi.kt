@@ -15,7 +15,7 @@ interface CartApi {
      * 获取购物车列表
      */
     @POST("cart/list")
-    fun getCartList(@Body body: RequestBody): Flowable<HttpResponse<CommonResult<CartModel>>>
+    fun cartList(@Body body: RequestBody): Flowable<HttpResponse<CommonResult<CartModel>>>
 
     /**
      * 添加购物车
@@ -40,4 +40,7 @@ interface CartApi {
      */
     @POST("cart/count")
     fun getCartCount(@Body body: RequestBody): Flowable<HttpResponse<CartCountModel>>
+
+    @POST("cart/count")
+    fun cartCount(@Body body: RequestBody): Flowable<HttpResponse<CartCountModel>>
 }

@@ -135,7 +135,7 @@ interface OrderApi {
      * 用户评论
      */
     @POST("clock-in-records/user-comment")
-    fun commentClockIn(@Body body: RequestBody): Flowable<HttpResponse<Any>>
+    fun replyComment(@Body body: RequestBody): Flowable<HttpResponse<Any>>
 
     /**
      * 施工成本列表

@@ -1,24 +1,24 @@
 package com.sydenex.network.model
 
 import app.event.TokenExpiredEvent
-import k.b.a.c
+import org.greenrobot.eventbus.EventBus
 
 class HttpResponse<RESULT> {
 
     /**
      * 结果状态码
      */
-    private var code = 0
+    var code = 0
 
     /**
      * 返回信息
      */
-    private var msg: String? = null
+    var msg: String? = null
 
     /**
      * 具体实体
      */
-    private var data: RESULT? = null
+    var data: RESULT? = null
 
     private val SUCCESS = 200
 
@@ -45,23 +45,30 @@ class HttpResponse<RESULT> {
 
     fun checkToken(): Boolean {
         if (code == TOKEN_EXPIRED) {
-            c.b().f(TokenExpiredEvent())
+            EventBus.getDefault().post(TokenExpiredEvent())
             return false
         }
         return true
     }
 
-    fun getCode(): Int {
-        return code
+    /** Token check of a response that reached a subscriber (ApiSubscriber.onNext). */
+    fun process() {
+        checkToken()
     }
 
-    fun getMsg(): String? {
-        return msg
-    }
+    /** Neither a success nor "no data". */
+    fun isError(): Boolean = code != SUCCESS && code != EMPTY_DATA
 
-    fun getData(): RESULT? {
-        return data
-    }
+    // the names some callers read msg and data under
+    val message: String?
+        get() = msg
+
+    val result: RESULT?
+        get() = data
+
+    fun c(): RESULT? = data
+
+    fun d(): String? = msg
 
     override fun toString(): String {
         return "HttpResponse(code=$code, msg=$msg, data=$data)"

@@ -17,7 +17,7 @@ import java.lang.reflect.Method;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import l.e0.o;
+import retrofit2.http.POST;
 
 public class SecurityImpl implements SecurityProvider {
 
@@ -47,7 +47,7 @@ public class SecurityImpl implements SecurityProvider {
                                          Map<String, Integer> methodLevels) {
         Method[] methods = clazz.getDeclaredMethods();
         for (Method method : methods) {
-            o annotation = method.getAnnotation(o.class);
+            POST annotation = method.getAnnotation(POST.class);
             if (annotation == null) {
                 continue;
             }

@@ -1,0 +1,21 @@
+package com.sydenex.gson.adapter;
+
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+/** Reads numbers, numeric strings and booleans as Double; null, "" and anything else as null. */
+public class DoubleTypeAdapter extends TypeAdapter<Double> {
+    @Override
+    public void write(JsonWriter out, Double value) throws IOException {
+        out.value((Number) value);
+    }
+
+    @Override
+    public Double read(JsonReader in) throws IOException {
+        Double d = Lenient.number(in);
+        return d == null ? null : d;
+    }
+}

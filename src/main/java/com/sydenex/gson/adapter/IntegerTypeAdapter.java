@@ -1,0 +1,21 @@
+package com.sydenex.gson.adapter;
+
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+/** Reads numbers, numeric strings and booleans as Integer; null, "" and anything else as null. */
+public class IntegerTypeAdapter extends TypeAdapter<Integer> {
+    @Override
+    public void write(JsonWriter out, Integer value) throws IOException {
+        out.value((Number) value);
+    }
+
+    @Override
+    public Integer read(JsonReader in) throws IOException {
+        Double d = Lenient.number(in);
+        return d == null ? null : d.intValue();
+    }
+}
