@@ -12,7 +12,7 @@ import java.util.List;
 import app.log.Logger;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AddressOptionsSelectListener implements f.b.a.c.c {
+public final class AddressOptionsSelectListener implements com.bigkoo.pickerview.listener.OnOptionsSelectListener {
 
     public final List options1Items;
     public final List options2Items;
@@ -27,7 +27,7 @@ public final class AddressOptionsSelectListener implements f.b.a.c.c {
     }
 
     @Override
-    public final void a(int s1, int s2, int s3, View view) {
+    public final void onOptionsSelect(int s1, int s2, int s3, View view) {
         List options1Items = this.options1Items;
         List options2Items = this.options2Items;
         List options3Items = this.options3Items;

@@ -17,7 +17,7 @@ public final class AddressPickerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         EditOrAddAddressActivity editOrAddAddressActivity = this.activity;
         int initialIndex = EditOrAddAddressActivity.INITIAL_INDEX;
-        f.b.a.d.c<RegionBean> picker = editOrAddAddressActivity.regionPicker;
+        com.bigkoo.pickerview.view.OptionsPickerView<RegionBean> picker = editOrAddAddressActivity.regionPicker;
         if (picker != null) {
             picker.onClick(view);
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.sydenex.owner.R;
 import com.sydenex.owner.view.account.activity.EditOrAddAddressActivity;
 
-public final class AddressPopupViewListener implements f.b.a.c.a {
+public final class AddressPopupViewListener implements com.bigkoo.pickerview.listener.CustomListener {
 
     public final EditOrAddAddressActivity activity;
 
@@ -14,7 +14,7 @@ public final class AddressPopupViewListener implements f.b.a.c.a {
     }
 
     @Override
-    public final void a(View view) {
+    public final void customLayout(View view) {
         EditOrAddAddressActivity editOrAddAddressActivity = this.activity;
         int initialIndex = EditOrAddAddressActivity.INITIAL_INDEX;
         View cancelButton = null;

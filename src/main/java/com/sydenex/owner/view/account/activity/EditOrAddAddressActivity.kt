@@ -28,8 +28,8 @@ import com.sydenex.owner.view.account.model.RegionBean
 import com.sydenex.view.base.activity.ToolbarActivity
 import com.sydenex.view.widget.compoundtext.ClearAppCompatEditText
 
-import f.b.a.b.a
-import f.b.a.d.c
+import com.bigkoo.pickerview.configure.PickerOptions
+import com.bigkoo.pickerview.view.OptionsPickerView
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -44,7 +44,8 @@ class EditOrAddAddressActivity : ToolbarActivity() {
     var provinceId: String? = null
     var cityId: String? = null
     var countyId: String? = null
-    var regionPicker: c<RegionBean>? = null
+    @JvmField
+    var regionPicker: OptionsPickerView<RegionBean>? = null
 
     var provinces: List<RegionBean> = mutableListOf()
     var cities: List<List<RegionBean>> = mutableListOf()
@@ -261,21 +262,21 @@ class EditOrAddAddressActivity : ToolbarActivity() {
         )
         val view = R.layout.owner_layout_pick_city
         // picker options, filled field by field
-        val builder = a(1)
+        val builder = PickerOptions(1)
         builder.run {
-            a = listener
-            e = this@EditOrAddAddressActivity
-            f = "城市选择"
-            i = Color.BLACK
-            h = Color.BLACK
-            g = 20
-            b = AddressPopupViewListener(this@EditOrAddAddressActivity)
-            c = view
-            d = contentView
+            optionsSelectListener = listener
+            context = this@EditOrAddAddressActivity
+            textContentTitle = "城市选择"
+            dividerColor = Color.BLACK
+            textColorCenter = Color.BLACK
+            textSizeContent = 20
+            customListener = AddressPopupViewListener(this@EditOrAddAddressActivity)
+            layoutRes = view
+            decorView = contentView
         }
-        regionPicker = c(builder)
-        regionPicker?.f(this@EditOrAddAddressActivity.provinces, this@EditOrAddAddressActivity.cities, this@EditOrAddAddressActivity.counties)
-        regionPicker?.e()
+        regionPicker = OptionsPickerView(builder)
+        regionPicker?.setPicker(this@EditOrAddAddressActivity.provinces, this@EditOrAddAddressActivity.cities, this@EditOrAddAddressActivity.counties)
+        regionPicker?.show()
     }
 
     fun onViewClick(view: View?) {

@@ -3,12 +3,12 @@ package com.sydenex.owner.view.account.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f.d.b.a;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class RegionBean implements Parcelable, a {
+public class RegionBean implements Parcelable, IPickerViewData {
 
     private String name_id;
     private String name;
@@ -37,7 +37,7 @@ public class RegionBean implements Parcelable, a {
     };
 
     @Override
-    public String a() {
+    public String getPickerViewText() {
         return name;
     }
 
