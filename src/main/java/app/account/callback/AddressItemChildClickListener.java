@@ -46,7 +46,7 @@ public final class AddressItemChildClickListener implements OnItemChildClickList
         }
         PromptDialog.PromptDialogBuilder builder = PromptDialog.createBuilder(activity);
         builder.message = "你确定要删除地址吗？";
-        builder.setClickListener(new DeleteAddressClickListener(activity, addressToDelete));
+        builder.setClickListener(new DeleteAddressDialogListener(activity, addressToDelete));
         builder.show();
     }
 

@@ -30,7 +30,7 @@ public final class AddressItemClickListener implements OnItemClickListener {
         if (activity.selectMode) {
             AddressListAdapter listAdapter = (AddressListAdapter) activity.adapter;
             String id = item.getId();
-            listAdapter.selectedAddressId = id;
+            listAdapter.selectedId = id;
             ((AddressListAdapter) activity.adapter).notifyDataSetChanged();
             Bundle bundle = new Bundle();
             bundle.putParcelable("ADDRESS_INFO", item);

@@ -13,7 +13,7 @@ public final class AddressRefreshCallback implements ActionCallback {
     }
 
     @Override
-    public final void onChanged() {
+    public final void run() {
         EditOrAddAddressActivity editOrAddAddressActivity = this.activity;
         int initialIndex = EditOrAddAddressActivity.INITIAL_INDEX;
         editOrAddAddressActivity.updateSaveButtonState();

@@ -16,7 +16,6 @@ public final class AvatarPermissionConsumer implements Consumer {
     @Override
     public final void accept(Object o) {
         EditProfileActivity editProfileActivity = this.activity;
-        int defaultCode = EditProfileActivity.DEFAULT_CODE;
         Boolean bool = (Boolean) o;
         if (bool.booleanValue()) {
             SwitchPhotoDialog.SwitchPhotoDialogBuilder switchPhotoDialogBuilder = SwitchPhotoDialog.createBuilder(editProfileActivity);

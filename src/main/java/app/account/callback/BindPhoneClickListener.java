@@ -27,7 +27,6 @@ public final class BindPhoneClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         BindingPhoneActivity activity = this.activity;
-        int defaultCode = BindingPhoneActivity.DEFAULT_CODE;
         boolean invalid = activity.checkPhoneNumber() || activity.checkVerificationCode();
         if (invalid) {
             return;
@@ -49,6 +48,6 @@ public final class BindPhoneClickListener implements View.OnClickListener {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .to(LifecycleScopes.autoDispose(activity))
-            .subscribe(new BindPhoneObserver(activity));
+            .subscribe(new BindPhoneResultObserver(activity));
     }
 }

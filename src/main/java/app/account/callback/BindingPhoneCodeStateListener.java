@@ -18,7 +18,7 @@ public final class BindingPhoneCodeStateListener implements ActionCallback {
     }
 
     @Override
-    public final void onAction() {
+    public final void run() {
         BaseActivity activity = this.activity;
         String phone = StringUtils.getInputText(activity, (ClearAppCompatEditText) activity.findViewById(R.id.etUserPhone));
         int ctilVerificationCodee = R.id.ctilVerificationCodee;

@@ -21,7 +21,7 @@ public final class BindingPhoneSubmitStateListener implements ActionCallback {
     }
 
     @Override
-    public final void onAction() {
+    public final void run() {
         BaseActivity activity = this.activity;
         Button button = (Button) activity.findViewById(R.id.btnSubmit);
         if (button == null) {

@@ -20,7 +20,7 @@ public final class LoginButtonStateListener implements ActionCallback {
     }
 
     @Override
-    public final void onAction() {
+    public final void run() {
         LoginActivity activity = this.activity;
         Button button = (Button) activity.findViewById(R.id.btnLogin);
         if (button == null) {

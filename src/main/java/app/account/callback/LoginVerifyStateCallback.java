@@ -17,7 +17,7 @@ public final class LoginVerifyStateCallback implements ActionCallback  {
     }
 
     @Override
-    public final void onChanged() {
+    public final void run() {
         LoginActivity loginActivity = this.activity;
         int defaultCode = LoginActivity.defaultCode;
         String phone = StringUtils.getText(loginActivity, (ClearAppCompatEditText) loginActivity.findViewById(R.id.etLoginPhone));

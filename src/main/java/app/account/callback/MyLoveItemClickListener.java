@@ -22,11 +22,11 @@ public final class MyLoveItemClickListener implements OnItemClickListener {
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         MyLoveHomeFragment myLoveHomeFragment = this.fragment;
-        MyLoveHomeFragment.Companion fragmentCompanion = MyLoveHomeFragment.companion;
+        MyLoveHomeFragment.Companion fragmentCompanion = MyLoveHomeFragment.Companion;
         MyLoveHome myLoveHome = ((MyLoveHomeAdapter) myLoveHomeFragment.adapter).getItem(position);
         if (myLoveHome != null) {
             if (myLoveHomeFragment.finished) {
-                OrderGuaranteeDrawingActivity.Companion companion = OrderGuaranteeDrawingActivity.companion;
+                OrderGuaranteeDrawingActivity.Companion companion = OrderGuaranteeDrawingActivity.Companion;
                 Context requireContext = myLoveHomeFragment.requireContext();
                 companion.start(requireContext, myLoveHome.getId(), true);
             } else {

@@ -12,7 +12,7 @@ import app.network.LifecycleScopes;
 import app.net.client.ApiClient;
 import app.util.StringUtils;
 
-import app.view.widget.listener.TextViewClickCallback;
+import app.widget.listener.TextViewClickCallback;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -28,7 +28,7 @@ public final class PhoneCodeClickListener implements TextViewClickCallback {
     @Override
     public final void onSendCodeClick(TextView textView) {
         BindingPhoneActivity activity = this.activity;
-        if (activity.isPhoneInvalid()) {
+        if (activity.checkPhoneNumber()) {
             VerifyCodeTextInputLayout layout = (VerifyCodeTextInputLayout) activity.findViewById(R.id.ctilVerificationCodee);
             if (layout != null) {
                 layout.resetTimer();
@@ -42,7 +42,7 @@ public final class PhoneCodeClickListener implements TextViewClickCallback {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .to(LifecycleScopes.autoDispose(activity))
-                    .subscribe(new SendCodeObserver(activity));
+                    .subscribe(new SendBindingCodeObserver(activity));
         }
     }
 }

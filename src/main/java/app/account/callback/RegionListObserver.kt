@@ -53,6 +53,9 @@ class RegionListObserver(private val activity: EditOrAddAddressActivity) : ApiSu
 
                     options2Items.add(options2Items2)
                     options3Items.add(options3Items2)
+                } else {
+                    options2Items.add(ArrayList())
+                    options3Items.add(ArrayList())
                 }
             }
             activity.showCityPicker(options1Items, options2Items, options3Items)

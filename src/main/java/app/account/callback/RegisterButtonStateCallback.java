@@ -20,7 +20,7 @@ public final class RegisterButtonStateCallback implements ActionCallback  {
     }
 
     @Override
-    public final void onChanged() {
+    public final void run() {
         RegisterActivity registerActivity1 = this.activity;
         int defaultCode = RegisterActivity.DEFAULT_CODE;
         Button button = (Button) registerActivity1.findViewById(R.id.btnRegister);

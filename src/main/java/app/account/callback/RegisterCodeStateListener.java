@@ -18,7 +18,7 @@ public final class RegisterCodeStateListener implements ActionCallback {
     }
 
     @Override
-    public final void onAction() {
+    public final void run() {
         BaseActivity activity = this.activity;
         String phone = StringUtils.getInputText(activity, (ClearAppCompatEditText) activity.findViewById(R.id.etRegisterPhone));
         int ctilRegisterVerificationCode = R.id.ctilRegisterVerificationCode;

@@ -3,7 +3,7 @@ package app.account.callback
 import app.log.Logger
 import app.network.ApiSubscriber
 import app.toast.AppToast
-import app.util.isSuccess
+import app.core.ext.isSuccess
 import com.sydenex.network.model.HttpResponse
 import com.sydenex.owner.R
 import com.sydenex.owner.view.account.activity.RegisterActivity

@@ -20,7 +20,7 @@ public final class RetrieveButtonStateCallback implements ActionCallback  {
     }
 
     @Override
-    public final void onChanged() {
+    public final void run() {
         RetrievePasswordActivity retrievePasswordActivity = this.activity;
         int defaultCode = RetrievePasswordActivity.DEFAULT_CODE;
         Button button = (Button) retrievePasswordActivity.findViewById(R.id.btnSubmit);

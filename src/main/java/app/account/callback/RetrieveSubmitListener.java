@@ -29,7 +29,7 @@ public final class RetrieveSubmitListener implements View.OnClickListener {
         RetrievePasswordActivity retrievePasswordActivity = this.activity;
         int defaultCode = RetrievePasswordActivity.DEFAULT_CODE;
         boolean invalid = retrievePasswordActivity.checkPhoneNumber()
-            || retrievePasswordActivity.checkNewPassword()
+            || retrievePasswordActivity.checkPassword()
             || retrievePasswordActivity.checkVerificationCode();
         if (invalid) {
             return;
@@ -39,7 +39,7 @@ public final class RetrieveSubmitListener implements View.OnClickListener {
         requestParam.put("password", StringUtils.getText(retrievePasswordActivity, (ClearAppCompatEditText) retrievePasswordActivity.findViewById(R.id.etNewPassword)));
         requestParam.put("password_again", StringUtils.getText(retrievePasswordActivity, (ClearAppCompatEditText) retrievePasswordActivity.findViewById(R.id.etNewPassword)));
         requestParam.put("verify_code", StringUtils.getText(retrievePasswordActivity, (AppCompatEditText) retrievePasswordActivity.findViewById(R.id.etVerificationCode)));
-        ApiClient.getUserService().resetPassword(requestParam.createRequestBody())
+        ApiClient.getUserService().findPassword(requestParam.createRequestBody())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .to(LifecycleScopes.autoDispose(retrievePasswordActivity))

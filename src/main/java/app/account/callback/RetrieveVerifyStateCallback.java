@@ -17,7 +17,7 @@ public final class RetrieveVerifyStateCallback implements ActionCallback  {
     }
 
     @Override
-    public final void onChanged() {
+    public final void run() {
         RetrievePasswordActivity retrievePasswordActivity = this.activity;
         int defaultCode = RetrievePasswordActivity.DEFAULT_CODE;
         String phone = StringUtils.getText(retrievePasswordActivity, (ClearAppCompatEditText) retrievePasswordActivity.findViewById(R.id.etUserPhone));

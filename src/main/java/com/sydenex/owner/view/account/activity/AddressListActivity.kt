@@ -29,7 +29,7 @@ import com.sydenex.view.base.activity.BaseRecyclerViewActivity
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
-class AddressListActivity : BaseRecyclerViewActivity() {
+class AddressListActivity : BaseRecyclerViewActivity<AddressListAdapter>() {
 
     /**
      * Id of the address to mark as selected; empty when the caller passed none.
@@ -39,24 +39,25 @@ class AddressListActivity : BaseRecyclerViewActivity() {
     /**
      * Read from the SELECT_MODE extra and passed to the adapter as editable.
      */
-    private var isList: Boolean = false
+    @JvmField
+    var selectMode: Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val bundle = this.bundle
+        val bundle = intentBundle
         selectedId = bundle.getString("SELECTED_ADDRESS_ID", "")
-        isList = bundle.getBoolean("SELECT_MODE", false)
-        setToolbarTitle("地址管理")
+        selectMode = bundle.getBoolean("SELECT_MODE", false)
+        updateTitle("地址管理")
         stateView?.setBackgroundColor(resources.getColor(R.color.colorWhiteGraySmoke))
         (adapter as AddressListAdapter).apply {
             selectedId = this@AddressListActivity.selectedId
-            editable = isList
+            editable = selectMode
             setOnItemClickListener(AddressItemClickListener(this@AddressListActivity))
             setOnItemChildClickListener(AddressItemChildClickListener(this@AddressListActivity))
         }
     }
 
-    override fun createAdapter(): RecyclerView.Adapter<*> {
+    override fun createAdapter(): AddressListAdapter {
         return AddressListAdapter()
     }
 
@@ -107,7 +108,7 @@ class AddressListActivity : BaseRecyclerViewActivity() {
     override fun fetchData(): Boolean {
         // The request runs on the io scheduler and its results come back on the main thread.
         // LifecycleScopes.autoDispose ties the subscription to this activity.
-        ApiClient.locationService.getAddressList(RequestParam().createRequestBody())
+        ApiClient.getLocationService().listAddresses(RequestParam().createRequestBody())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .to(LifecycleScopes.autoDispose(this))
@@ -121,7 +122,7 @@ class AddressListActivity : BaseRecyclerViewActivity() {
                 override fun onError(t: Throwable) {
                     super.onError(t)
                     // Ends the loading state on failure, after the base error handling has run.
-                    finishLoading(true)
+                    finishLoadWithState(true)
                 }
             })
         // Returns true once the request has been started; the result arrives later through the

@@ -27,12 +27,13 @@ class BindingPhoneActivity : ToolbarActivity() {
     /**
      * Set from the THIRD_USER_MODE extra; null when that extra is missing.
      */
-    internal var wxUserModel: WeiXinUserModel? = null
+    @JvmField
+    var weiXinUserModel: WeiXinUserModel? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setToolbarTitle("绑定手机号")
-        wxUserModel = bundle.getParcelable("THIRD_USER_MODE")
+        updateTitle("绑定手机号")
+        weiXinUserModel = intentBundle.getParcelable("THIRD_USER_MODE")
         // The code field only affects submit state, while the phone field drives both submit state
         // and the send-code state.
         StringUtils.addTextWatcher(
@@ -68,7 +69,7 @@ class BindingPhoneActivity : ToolbarActivity() {
     /**
      * 校验手机号码，未通过时返回 true
      */
-    internal fun checkPhoneNumber(): Boolean {
+    fun checkPhoneNumber(): Boolean {
         val trimmedText =
             StringUtils.trimmedText(this, findViewById<ClearAppCompatEditText>(R.id.etUserPhone))
         when {
@@ -95,7 +96,7 @@ class BindingPhoneActivity : ToolbarActivity() {
     /**
      * check the phone code, returns true when it is invalid.
      */
-    private fun checkVerificationCode(): Boolean {
+    fun checkVerificationCode(): Boolean {
         val trimmedText =
             StringUtils.trimmedText(this, findViewById<AppCompatEditText>(R.id.etVerificationCode))
         when {

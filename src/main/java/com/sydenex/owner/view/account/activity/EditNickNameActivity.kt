@@ -23,12 +23,12 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 
 class EditNickNameActivity : ToolbarActivity() {
 
-    private var userModel: UserModel? = null
+    var userModel: UserModel? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setToolbarTitle("设置昵称")
-        userModel = bundle.getParcelable("USER_MODEL")
+        updateTitle("设置昵称")
+        userModel = intentBundle.getParcelable("USER_MODEL")
         // With no model the field stays empty, since nick_name is read through the nullable
         // userModel.
         findViewById<ClearAppCompatEditText>(R.id.edit_text)?.setText(userModel?.nick_name)
@@ -64,7 +64,7 @@ class EditNickNameActivity : ToolbarActivity() {
                         // here.
                         put("user_id", userModel?.user_id)
                         put("nick_name", trimmedText)
-                        ApiClient.userService.updateNickName(createRequestBody())
+                        ApiClient.getUserService().editNickname(createRequestBody())
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .to(LifecycleScopes.autoDispose(this@EditNickNameActivity))

@@ -14,8 +14,8 @@ import app.account.callback.AddressCheckChangeListener
 import app.account.callback.AddressOptionsSelectListener
 import app.account.callback.AddressPopupViewListener
 import app.account.callback.AddressRefreshCallback
-import app.common.feature.view.account.callback.RegionListObserver
-import app.common.feature.view.account.callback.SaveAddressObserver
+import app.account.callback.RegionListObserver
+import app.account.callback.SaveAddressObserver
 import app.net.client.ApiClient
 import app.network.LifecycleScopes
 import app.toast.AppToast
@@ -41,8 +41,11 @@ class EditOrAddAddressActivity : ToolbarActivity() {
 
     var isEditMode = false
     var address: AddressBean? = null
+    @JvmField
     var provinceId: String? = null
+    @JvmField
     var cityId: String? = null
+    @JvmField
     var countyId: String? = null
     @JvmField
     var regionPicker: OptionsPickerView<RegionBean>? = null
@@ -51,7 +54,7 @@ class EditOrAddAddressActivity : ToolbarActivity() {
     var cities: List<List<RegionBean>> = mutableListOf()
     var counties: List<List<List<RegionBean>>> = mutableListOf()
 
-    override val contentLayoutRes = R.layout.owner_activity_edit_or_add_address
+    override fun getContentLayoutRes() = R.layout.owner_activity_edit_or_add_address
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -64,7 +67,7 @@ class EditOrAddAddressActivity : ToolbarActivity() {
         if (address != null) {
             findViewById<ClearAppCompatEditText>(R.id.etUserName).setText(address?.fullName)
             findViewById<ClearAppCompatEditText>(R.id.etPhoneNumber).setText(address?.phone)
-            val location = "${address?.provinceName}${address?.countyName}${address?.cityName}"
+            val location = "${address?.provinceName}${address?.cityName}${address?.countyName}"
             findViewById<EditText>(R.id.etLocation).setText(location)
             findViewById<ClearAppCompatEditText>(R.id.etVillageName)
                 .setText(address?.villageName)
@@ -284,8 +287,8 @@ class EditOrAddAddressActivity : ToolbarActivity() {
             R.id.etLocation -> {
                 StringUtils.hideKeyboard(this@EditOrAddAddressActivity, view)
                 if (provinces.isEmpty() || cities.isEmpty() || counties.isEmpty()) {
-                    ApiClient.getLocationService().getRegions(
-                        param = RequestParam().apply { put("address_id", address?.id ?: "") }.createRequestBody()
+                    ApiClient.getLocationService().listRegions(
+                        RequestParam().apply { put("address_id", address?.id ?: "") }.createRequestBody()
                     ).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .to(LifecycleScopes.autoDispose(this@EditOrAddAddressActivity))
@@ -310,7 +313,7 @@ class EditOrAddAddressActivity : ToolbarActivity() {
                         put("house_area", StringUtils.getTrimmedText(this@EditOrAddAddressActivity, findViewById<ClearAppCompatEditText>(R.id.etHousingArea)))
                         put("is_default", if (findViewById<SwitchCompat>(R.id.switchDefaultAddress).isChecked) "1" else "0")
                     }
-                    ApiClient.getLocationService().saveAddress(param = param.createRequestBody())
+                    ApiClient.getLocationService().saveAddress(param.createRequestBody())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .to(LifecycleScopes.autoDispose(this@EditOrAddAddressActivity))

@@ -25,16 +25,17 @@ import com.sydenex.owner.wxapi.WeixinApiHelper
 import com.sydenex.view.base.activity.ToolbarActivity
 import com.sydenex.view.widget.circleview.CircleImageView
 
-import f.i.a.PhotoHelper
+import app.permission.PhotoHelper
 import app.network.ApiSubscriber
 import app.network.LifecycleScopes
 import app.net.client.ApiClient
 import app.account.callback.AvatarPermissionConsumer
-import f.j.n.clickListener
-import f.j.n.isPhoneNumber
-import f.j.n.isSuccess
-import f.j.n.loadUserInfo
-import f.j.n.saveUserInfo
+import app.core.ext.clickListener
+import app.common.util.isPhoneNumber
+import app.core.ext.isSuccess
+import app.ext.loadUserInfo
+import app.ext.saveUserInfo
+import com.sydenex.owner.view.identityauth.activity.RealNameCertificationStep1Activity
 import app.toast.AppToast
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -132,6 +133,8 @@ class EditProfileActivity : ToolbarActivity() {
                 launchActivityForResult(EditNickNameActivity::class.java, 110, bundle)
             }
 
+            id == R.id.clRealNameAuthentication -> launchActivity(RealNameCertificationStep1Activity::class.java)
+
             id == R.id.clBindingWeixin -> {
                 weixinApiHelper?.apply {
                     requestType = 277
@@ -147,9 +150,9 @@ class EditProfileActivity : ToolbarActivity() {
                         arrayOf(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
                 rxPermissions
-                    .requestPermissions(*permission)
-                    .to(LifecycleScopes.bindLifecycle(this))
-                    .subscribe(AvatarPermissionConsumer(activity = this))
+                    .request(*permission)
+                    .to(LifecycleScopes.autoDispose(this))
+                    .subscribe(AvatarPermissionConsumer(this))
             }
         }
     }
@@ -215,7 +218,7 @@ class EditProfileActivity : ToolbarActivity() {
 
 
     private fun startCrop(uri: Uri) {
-        cropOutputUri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues())
+        cropOutputUri = Uri.fromFile(File(externalCacheDir ?: cacheDir, "avatar_crop.jpg"))
         val cropIntent = Intent("com.android.camera.action.CROP")
         cropIntent.setDataAndType(uri, "image/*")
             .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
@@ -233,10 +236,10 @@ class EditProfileActivity : ToolbarActivity() {
         val param = RequestParam()
         param.put("image", file)
         ApiClient.getUserService()
-            .uploadAvatar(param.createFileRequestBody())
+            .editAvatar(param.createFileRequestBody())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .to(LifecycleScopes.bindLifecycle(this))
+            .to(LifecycleScopes.autoDispose(this))
             .subscribe(object : ApiSubscriber<HttpResponse<UserModel?>>(this) {
                 override fun onData(response: HttpResponse<UserModel?>) {
                     if (response.isSuccess()) {

@@ -23,7 +23,7 @@ import app.network.LifecycleScopes
 import app.net.client.ApiClient
 import app.net.client.service.FavoriteApi
 import app.event.CartCountChangedEvent
-import app.util.dpToPxFromSource
+import app.core.util.dpToPxFromSource
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -31,9 +31,9 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class FavoritesActivity : BaseRecyclerViewActivity() {
+class FavoritesActivity : BaseRecyclerViewActivity<FavoritesAdapter>() {
 
-    override fun createAdapter(): RecyclerView.Adapter<*> {
+    override fun createAdapter(): FavoritesAdapter {
         return FavoritesAdapter()
     }
 
@@ -46,7 +46,7 @@ class FavoritesActivity : BaseRecyclerViewActivity() {
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
-        val item = (mAdapter as FavoritesAdapter).getItem(position)
+        val item = (adapter as FavoritesAdapter).getItem(position)
         if (item != null) {
             // 商品详情
             val intent = Intent(context, ProductDetailActivity::class.java)
@@ -59,7 +59,7 @@ class FavoritesActivity : BaseRecyclerViewActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         updateTitle("收藏")
-        mRecyclerView.setBackgroundColor(Color.parseColor("#F7F7F7"))
+        recyclerView.setBackgroundColor(Color.parseColor("#F7F7F7"))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -71,11 +71,11 @@ class FavoritesActivity : BaseRecyclerViewActivity() {
         val param = RequestParam()
         param.put("page", pageIndex)
         param.put("page_size", pageSize)
-        ApiClient.Factory.create(FavoriteApi::class.java)
+        ApiClient.Holder.instance.create(FavoriteApi::class.java)
             .getFavoriteList(param.createRequestBody())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .to(LifecycleScopes.bindLifecycle(this))
+            .to(LifecycleScopes.autoDispose(this))
             .subscribe(object : ApiSubscriber<HttpResponse<FavoritesResponse>>() {
                 override fun onData(response: HttpResponse<FavoritesResponse>) {
                     val data = response.data
@@ -88,7 +88,7 @@ class FavoritesActivity : BaseRecyclerViewActivity() {
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    onLoadError(true)
+                    finishLoadWithState(true)
                 }
             })
         return true

@@ -21,9 +21,9 @@ import app.net.client.service.FollowApi
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
-class FollowerActivity : BaseRecyclerViewActivity() {
+class FollowerActivity : BaseRecyclerViewActivity<FollowersAdapter>() {
 
-    override fun createAdapter(): RecyclerView.Adapter<*> {
+    override fun createAdapter(): FollowersAdapter {
         return FollowersAdapter()
     }
 
@@ -39,11 +39,11 @@ class FollowerActivity : BaseRecyclerViewActivity() {
         val param = RequestParam()
         param.put("page", pageIndex)
         param.put("page_size", pageSize)
-        ApiClient.Factory.create(FollowApi::class.java)
+        ApiClient.Holder.instance.create(FollowApi::class.java)
             .getFollowList(param.createRequestBody())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .to(LifecycleScopes.bindLifecycle(this))
+            .to(LifecycleScopes.autoDispose(this))
             .subscribe(object : ApiSubscriber<HttpResponse<FollowerResponse>>() {
                 override fun onData(response: HttpResponse<FollowerResponse>) {
                     val data = response.data
@@ -52,7 +52,7 @@ class FollowerActivity : BaseRecyclerViewActivity() {
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    onLoadError(true)
+                    finishLoadWithState(true)
                 }
             })
         return true

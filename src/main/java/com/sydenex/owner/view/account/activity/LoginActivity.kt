@@ -12,24 +12,30 @@ import com.sydenex.owner.wxapi.WeixinApiHelper
 import com.sydenex.view.base.activity.BaseActivity
 
 import app.account.callback.LoginButtonStateListener
-import app.account.callback.LoginResultSubscriber
+import app.account.callback.LoginObserver
 import app.account.callback.LoginSendCodeListener
 import app.account.callback.LoginVerifyStateCallback
 import app.net.client.ApiClient
 import app.network.LifecycleScopes
 
-import app.extension.addInputCheck
-import app.extension.addTextWatcher
-import app.extension.addTextWatchers
-import app.extension.getInputText
-import app.extension.hideSoftInput
-import app.extension.isPhoneNumber
-import app.extension.visibleIf
+import app.common.util.addInputCheck
+import app.common.util.addTextWatcher
+import app.common.util.addTextWatchers
+import app.common.util.getInputText
+import app.common.util.hideSoftInput
+import app.common.util.isPhoneNumber
+import app.core.ext.visibleIf
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
-import kotlinx.android.synthetic.main.activity_login.*
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatEditText
+import com.google.android.material.textfield.TextInputLayout
+import com.sydenex.view.widget.compoundtext.ClearAppCompatEditText
+import com.sydenex.view.widget.compoundtext.VerifyCodeTextInputLayout
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -40,13 +46,28 @@ class LoginActivity : BaseActivity() {
      * true: login with account password
      * false: login with SMS verification code
      * */
-    private var normalLogin = true
+    @JvmField
+    var normalLogin = true
 
     companion object {
         const val defaultCode = 0
     }
 
-    private fun checkPhoneNumber(): Boolean {
+    private val etLoginPhone get() = findViewById<ClearAppCompatEditText>(R.id.etLoginPhone)
+    private val etLoginPassword get() = findViewById<AppCompatEditText>(R.id.etLoginPassword)
+    private val etLoginVerificationCode get() = findViewById<AppCompatEditText>(R.id.etLoginVerificationCode)
+    private val tilLoginEmail get() = findViewById<TextInputLayout>(R.id.tilLoginEmail)
+    private val ctilLoginPassword get() = findViewById<TextInputLayout>(R.id.ctilLoginPassword)
+    private val ctilLoginVerificationCode get() = findViewById<VerifyCodeTextInputLayout>(R.id.ctilLoginVerificationCode)
+    private val tvVerifyCodeLogin get() = findViewById<TextView>(R.id.tvVerifyCodeLogin)
+    private val tvRegister get() = findViewById<TextView>(R.id.tvRegister)
+    private val tvForgetPassword get() = findViewById<TextView>(R.id.tvForgetPassword)
+    private val ivClose get() = findViewById<ImageView>(R.id.ivClose)
+    private val ivWeixin get() = findViewById<ImageView>(R.id.ivWeixin)
+    private val btnLogin get() = findViewById<Button>(R.id.btnLogin)
+    private val llBottomLine get() = findViewById<View>(R.id.llBottomLine)
+
+    fun checkPhoneNumber(): Boolean {
         val phoneNumber = getInputText(this, etLoginPhone)
         if (phoneNumber.isNullOrEmpty()) {
             tilLoginEmail?.error = "请输入手机号码！"
@@ -185,7 +206,7 @@ class LoginActivity : BaseActivity() {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .to(LifecycleScopes.autoDispose(this))
-                    .subscribe(LoginResultSubscriber(this))
+                    .subscribe(LoginObserver(this))
             }
         }
     }

@@ -17,14 +17,14 @@ import app.net.client.ApiClient
 import app.network.ApiSubscriber
 import app.network.LifecycleScopes
 import app.toast.AppToast
-import app.util.dpToPxFromSource
+import app.core.util.dpToPxFromSource
 
-import app.extension.isSuccess
+import app.core.ext.isSuccess
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
-class MyLoveHomeFragment : BaseRecyclerViewFragment() {
+class MyLoveHomeFragment : BaseRecyclerViewFragment<MyLoveHomeAdapter>() {
 
     companion object {
         fun createInstance(finish: Boolean): MyLoveHomeFragment {
@@ -34,7 +34,8 @@ class MyLoveHomeFragment : BaseRecyclerViewFragment() {
         }
     }
 
-    private var finished: Boolean = false
+    @JvmField
+    var finished: Boolean = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -42,29 +43,29 @@ class MyLoveHomeFragment : BaseRecyclerViewFragment() {
         (adapter as MyLoveHomeAdapter).setOnItemClickListener(MyLoveItemClickListener(this))
     }
 
-    override fun createAdapter(): RecyclerView.Adapter<*> = MyLoveHomeAdapter()
+    override fun createAdapter(): MyLoveHomeAdapter = MyLoveHomeAdapter()
 
     override fun getItemDecoration(): RecyclerView.ItemDecoration =
         SpacingItemDecoration(dpToPxFromSource(12f))
 
     override fun requestData(): Boolean {
         val requestParam = RequestParam().apply { put("is_finish", if (finished) "1" else "0") }
-        ApiClient.getFeedbackService().getMyHome(requestParam.createRequestBody())
+        ApiClient.getOrderApi().getMyHome(requestParam.createRequestBody())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .to(LifecycleScopes.autoDispose(this))
-            .subscribe(object : ApiSubscriber<HttpResponse<List<MyLoveHome>>>(mContext, true) {
+            .subscribe(object : ApiSubscriber<HttpResponse<List<MyLoveHome>>>(requireContext(), true) {
                 override fun onData(response: HttpResponse<List<MyLoveHome>>) {
                     if (response.isSuccess()) {
                         updateData(response.data, false, true)
                     } else {
-                        AppToast.showMessage(mContext, response.message ?: "获取我的爱家失败!")
+                        AppToast.showMessage(requireContext(), response.message ?: "获取我的爱家失败!")
                     }
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    AppToast.showMessage(mContext, "获取我的爱家失败！")
+                    AppToast.showMessage(requireContext(), "获取我的爱家失败！")
                 }
             })
         return true

@@ -8,7 +8,7 @@ import android.view.animation.AnimationUtils
 import app.net.client.ApiClient
 import app.account.callback.RegisterButtonStateCallback
 import app.account.callback.RegisterCodeStateListener
-import app.common.owner.ui.account.action.RegisterResultConsumer
+import app.account.callback.RegisterObserver
 import app.account.callback.RegisterSendCodeListener
 import app.account.callback.RegisterToastHideTask
 import app.network.LifecycleScopes
@@ -18,8 +18,8 @@ import app.common.util.addTextWatcherWithClear
 import app.common.util.getTrimmedText
 import app.common.util.isValidPhone
 import app.common.util.refreshButton
-import app.common.util.setClickListeners
-import app.common.util.setVisible
+import app.core.ext.setClickListeners
+import app.core.ext.setVisible
 import com.sydenex.owner.R
 import com.sydenex.owner.data.remote.model.RequestParam
 import com.sydenex.owner.view.account.model.UserModel
@@ -27,7 +27,14 @@ import com.sydenex.owner.view.browser.BrowserActivity
 import com.sydenex.view.base.activity.BaseActivity
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
-import kotlinx.android.synthetic.main.owner_activity_register.*
+import android.widget.Button
+import android.widget.CheckBox
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatEditText
+import com.google.android.material.textfield.TextInputLayout
+import com.sydenex.view.widget.compoundtext.ClearAppCompatEditText
+import com.sydenex.view.widget.compoundtext.VerifyCodeTextInputLayout
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -38,6 +45,22 @@ class RegisterActivity : BaseActivity() {
     }
 
     private var shakeAnimation: Animation? = null
+
+    private val etRegisterPhone get() = findViewById<ClearAppCompatEditText>(R.id.etRegisterPhone)
+    private val etRegisterPassword get() = findViewById<AppCompatEditText>(R.id.etRegisterPassword)
+    private val etRegisterVerificationCode get() = findViewById<AppCompatEditText>(R.id.etRegisterVerificationCode)
+    private val tilRegisterPhone get() = findViewById<TextInputLayout>(R.id.tilRegisterPhone)
+    private val ctilRegisterPassword get() = findViewById<TextInputLayout>(R.id.ctilRegisterPassword)
+    private val ctilRegisterVerificationCode get() = findViewById<VerifyCodeTextInputLayout>(R.id.ctilRegisterVerificationCode)
+    private val ivClose get() = findViewById<ImageView>(R.id.ivClose)
+    private val ivTiangle get() = findViewById<ImageView>(R.id.ivTiangle)
+    private val tvLogin get() = findViewById<TextView>(R.id.tvLogin)
+    private val tvUserAgreement get() = findViewById<TextView>(R.id.tvUserAgreement)
+    private val tvPrivacyPolicy get() = findViewById<TextView>(R.id.tvPrivacyPolicy)
+    private val tvToast get() = findViewById<TextView>(R.id.tvToast)
+    private val btnRegister get() = findViewById<Button>(R.id.btnRegister)
+    private val cbUserAgreement get() = findViewById<CheckBox>(R.id.cbUserAgreement)
+    private val llUserAgreement get() = findViewById<View>(R.id.llUserAgreement)
 
     override fun getLayoutResId(): Int = R.layout.owner_activity_register
 
@@ -74,7 +97,7 @@ class RegisterActivity : BaseActivity() {
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .to(LifecycleScopes.autoDispose(this@RegisterActivity))
-                                .subscribe(RegisterResultConsumer(this@RegisterActivity))
+                                .subscribe(RegisterObserver(this@RegisterActivity))
                         }
                     }
                     return

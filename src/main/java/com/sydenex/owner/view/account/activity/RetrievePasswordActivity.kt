@@ -12,13 +12,25 @@ import app.common.util.getTrimmedText
 import app.common.util.isValidPhone
 import com.sydenex.owner.R
 import com.sydenex.view.base.activity.ToolbarActivity
-import kotlinx.android.synthetic.main.owner_activity_retrieve_password.*
+import android.widget.Button
+import androidx.appcompat.widget.AppCompatEditText
+import com.google.android.material.textfield.TextInputLayout
+import com.sydenex.view.widget.compoundtext.ClearAppCompatEditText
+import com.sydenex.view.widget.compoundtext.VerifyCodeTextInputLayout
 
 class RetrievePasswordActivity : ToolbarActivity() {
 
     companion object {
         const val DEFAULT_CODE = 0
     }
+
+    private val etUserPhone get() = findViewById<ClearAppCompatEditText>(R.id.etUserPhone)
+    private val etNewPassword get() = findViewById<ClearAppCompatEditText>(R.id.etNewPassword)
+    private val etVerificationCode get() = findViewById<AppCompatEditText>(R.id.etVerificationCode)
+    private val tilUserPhone get() = findViewById<TextInputLayout>(R.id.tilUserPhone)
+    private val tilNewPassword get() = findViewById<TextInputLayout>(R.id.tilNewPassword)
+    private val ctilVerificationCodee get() = findViewById<VerifyCodeTextInputLayout>(R.id.ctilVerificationCodee)
+    private val btnSubmit get() = findViewById<Button>(R.id.btnSubmit)
 
     override fun getContentLayoutRes(): Int = R.layout.owner_activity_retrieve_password
 

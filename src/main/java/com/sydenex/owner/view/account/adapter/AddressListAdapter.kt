@@ -7,11 +7,11 @@ import com.sydenex.owner.R
 import com.sydenex.owner.view.account.model.AddressBean
 import app.account.adapter.listener.AddressItemClickHandler
 import app.account.adapter.listener.AddressItemClickListener
-import app.core.util.setViewChecked
-import app.core.util.setViewClickListener
+import app.core.ext.setViewChecked
+import app.core.ext.setViewClickListener
 import java.util.ArrayList
 
-class AddressListAdapter : BaseMultiItemQuickLoadMoreAdapter<AddressBean>(ArrayList()) {
+class AddressListAdapter : BaseMultiItemQuickLoadMoreAdapter<AddressBean, BaseViewHolder>(ArrayList()) {
 
   companion object {
     const val DEFAULT_VIEW_TYPE = 0
@@ -19,12 +19,13 @@ class AddressListAdapter : BaseMultiItemQuickLoadMoreAdapter<AddressBean>(ArrayL
 
   init {
     addItemType(DEFAULT_VIEW_TYPE, R.layout.item_address_view)
-    addChildClickViewIds(R.id.addressEditView)
-    addChildClickViewIds(R.id.addressTextView)
+    addChildClickViewIds(R.id.deleteAddressText)
+    addChildClickViewIds(R.id.editDefaultText)
   }
 
   var editable = false
 
+  @JvmField
   var selectedId = ""
 
   override fun convert(holder: BaseViewHolder, item: AddressBean) {
@@ -35,8 +36,8 @@ class AddressListAdapter : BaseMultiItemQuickLoadMoreAdapter<AddressBean>(ArrayL
     holder.setVisible(R.id.defaultTagTextView, item.isDefault)
     val builder = StringBuilder()
     builder.append(item.provinceName)
-    builder.append(item.countyName)
     builder.append(item.cityName)
+    builder.append(item.countyName)
     builder.append(item.villageName)
     builder.append(item.houseNo)
     holder.setText(R.id.areaTextView, builder.toString())

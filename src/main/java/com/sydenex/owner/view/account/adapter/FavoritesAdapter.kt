@@ -7,7 +7,7 @@ import com.sydenex.owner.view.account.model.FavoritesBean
 import com.sydenex.view.widget.image.RatioImageView
 import java.util.ArrayList
 
-class FavoritesAdapter : BaseMultiItemQuickLoadMoreAdapter<FavoritesBean>(ArrayList()) {
+class FavoritesAdapter : BaseMultiItemQuickLoadMoreAdapter<FavoritesBean, BaseViewHolder>(ArrayList()) {
 
   init {
     addItemType(0, R.layout.item_favorites_view)

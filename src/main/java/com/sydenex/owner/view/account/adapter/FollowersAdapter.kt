@@ -7,7 +7,7 @@ import com.sydenex.owner.view.account.model.FollowerBean
 import com.sydenex.view.widget.circleview.CircleImageView
 import java.util.ArrayList
 
-class FollowersAdapter : BaseMultiItemQuickLoadMoreAdapter<FollowerBean>(ArrayList()) {
+class FollowersAdapter : BaseMultiItemQuickLoadMoreAdapter<FollowerBean, BaseViewHolder>(ArrayList()) {
 
   init {
     addItemType(0, R.layout.item_followers_view)

@@ -7,7 +7,7 @@ import com.sydenex.owner.view.account.model.MyLoveHome
 import com.sydenex.view.widget.circleview.RoundImageView
 import java.util.ArrayList
 
-class MyLoveHomeAdapter : BaseMultiItemQuickLoadMoreAdapter<MyLoveHome>(ArrayList()) {
+class MyLoveHomeAdapter : BaseMultiItemQuickLoadMoreAdapter<MyLoveHome, BaseViewHolder>(ArrayList()) {
 
   init {
     addItemType(0, R.layout.item_myloverhome_view)

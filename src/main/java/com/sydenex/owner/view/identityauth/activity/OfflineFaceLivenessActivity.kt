@@ -87,8 +87,13 @@ class OfflineFaceLivenessActivity: FaceLivenessActivity(){
                 Log.e("FaceSDK", "Load facesdk library from private space succeed")
             } else {
                 Log.e("FaceSDK", "Load library from assets space")
-                System.loadLibrary("baidu_license")
-                System.loadLibrary("FaceSDK")
+                try {
+                    System.loadLibrary("baidu_license")
+                    System.loadLibrary("FaceSDK")
+                } catch (e: UnsatisfiedLinkError) {
+                    // the SDK stand-in ships no native libraries
+                    Log.e("FaceSDK", "native libraries not found: " + e.message)
+                }
                 Log.e("FaceSDK", "Load facesdk library from assets space succeed")
             }
             val licenseListener = e.c.b.b.a(

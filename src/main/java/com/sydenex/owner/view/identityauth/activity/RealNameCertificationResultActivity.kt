@@ -10,9 +10,9 @@ import com.sydenex.view.base.activity.ToolbarActivity
 class RealNameCertificationResultActivity: ToolbarActivity(){
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setToolbarTitle("")
+        updateTitle("")
 
-        val isSuccess = getIntentExtras().getBoolean("RESULT")
+        val isSuccess = intentBundle.getBoolean("RESULT")
 
         if(isSuccess){
             findViewById<TextView>(R.id.tvContact).visibility = View.GONE
@@ -25,5 +25,5 @@ class RealNameCertificationResultActivity: ToolbarActivity(){
         }
     }
 
-    override fun getLayoutId(): Int = 2131492931
+    override fun getContentLayoutRes(): Int = 2131492931
 }

@@ -32,7 +32,7 @@ import com.baidu.ocr.ui.camera.CameraActivity
 import com.sydenex.owner.R
 import com.sydenex.view.base.activity.ToolbarActivity
 
-import common.util.toast.ToastUtils
+import app.toast.AppToast
 import e.c.c.a.a
 import e.c.c.a.b
 import e.c.c.a.c
@@ -40,14 +40,16 @@ import e.c.c.a.d
 import e.c.c.a.e_2
 import e.c.c.a.f.j_2
 
-import kotlinx.android.synthetic.main.par_identityauth_activity_realnamecertification1.*
+import android.widget.Button
+import android.widget.EditText
+import com.sydenex.view.widget.image.RatioImageView
 
-import util.getDeviceInfo
-import util.isNotEmptyText
-import util.onInputFinished
-import util.onTextChange
-import util.setOnClick
-import util.textOf
+import app.util.getDeviceInfo
+import app.util.isNotEmptyText
+import app.common.util.onInputFinished
+import app.common.util.onTextChange
+import app.core.ext.setOnClick
+import app.common.util.textOf
 
 import java.io.File
 import java.io.FileOutputStream
@@ -66,13 +68,18 @@ class RealNameCertificationStep1Activity: ToolbarActivity() {
     private var recognizedName = ""
     private var recognizedIdNumber = ""
 
-    override fun getLayoutResId(): Int {
+    private val etUserName get() = findViewById<EditText>(R.id.etUserName)
+    private val etIdNumber get() = findViewById<EditText>(R.id.etIdNumber)
+    private val ivIdFace get() = findViewById<RatioImageView>(R.id.ivIdFace)
+    private val btnNext get() = findViewById<Button>(R.id.btnNext)
+
+    override fun getContentLayoutRes(): Int {
         return R.layout.par_identityauth_activity_realnamecertification1
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setToolbarTitle("实名认证")
+        updateTitle("实名认证")
 
         // Both watchers re-evaluate the Next button, so it stays enabled only while both fields
         // hold text.
@@ -199,7 +206,7 @@ class RealNameCertificationStep1Activity: ToolbarActivity() {
     fun checkUIdNumberValid(): Boolean {
         val text = textOf(etIdNumber)
         if (text.isNullOrEmpty()) {
-            ToastUtils.show(this,"请输入身份证号！")
+            AppToast.show(this,"请输入身份证号！")
             return false
         }
 
@@ -209,7 +216,7 @@ class RealNameCertificationStep1Activity: ToolbarActivity() {
     fun checkUserNameValid(): Boolean {
         val text = textOf(etUserName)
         if (text.isNullOrEmpty()) {
-            ToastUtils.show(this,"请输入您的姓名！")
+            AppToast.show(this,"请输入您的姓名！")
             return false
         }
 
@@ -221,7 +228,7 @@ class RealNameCertificationStep1Activity: ToolbarActivity() {
      * fields; on failure it toasts the error message, or a fixed text when that message is null.
      */
     fun recognizeIdCard(side:String,imgpath:String){
-        ToastUtils.show(this, "识别中...")
+        AppToast.show(this, "识别中...")
         val params = IDCardParams()
         params.h(File(imgpath))
         params.g(side)
@@ -245,12 +252,12 @@ class RealNameCertificationStep1Activity: ToolbarActivity() {
                     etUserName.setText(recognizedName)
                     etIdNumber.setText(recognizedIdNumber)
 
-                    ToastUtils.show(this@RealNameCertificationStep1Activity, "idnumber->${recognizedIdNumber} name->${recognizedName}")
+                    AppToast.show(this@RealNameCertificationStep1Activity, "idnumber->${recognizedIdNumber} name->${recognizedName}")
                 }
             }
 
             override fun b(error: OCRError) {
-                ToastUtils.show(this@RealNameCertificationStep1Activity, error.message ?: "识别失败")
+                AppToast.show(this@RealNameCertificationStep1Activity, error.message ?: "识别失败")
             }
         }
 

@@ -14,13 +14,15 @@ import com.sydenex.owner.data.remote.model.RequestParam
 import com.sydenex.view.base.activity.ToolbarActivity
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
-import kotlinx.android.synthetic.main.activity_real_name_certification_step_2.*
+import android.widget.Button
+import app.net.client.ApiClient
+import app.network.LifecycleScopes
+import app.toast.AppToast
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import app.log.Logger
-import shared.app.main.data.remote.ApiClient
 import shared.app.main.face.AccessTokenManager
 import shared.app.main.face.AccessTokenParser
 import shared.app.main.face.ErrorDispatchRunnable
@@ -34,8 +36,6 @@ import shared.app.main.face.HttpClientManager
 import shared.app.main.face.TokenCallback
 import shared.app.main.view.identity.activity.AccessTokenObserver
 import shared.app.main.view.identity.activity.ResultSubscriber
-import shared.app.rx.AutoDisposeConverter
-import shared.app.toast.ToastUtils
 import java.io.File
 
 class RealNameCertificationStep2Activity : ToolbarActivity() {
@@ -45,16 +45,18 @@ class RealNameCertificationStep2Activity : ToolbarActivity() {
     var canVerify:Boolean = true //为 true 时跳过公安核验
     var imagePath:String? = null
 
+    private val btnSubmit get() = findViewById<Button>(R.id.btnSubmit)
+
     override
-    fun getLayoutId():Int{
+    fun getContentLayoutRes():Int{
         return R.layout.activity_real_name_certification_step_2
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setToolbarTitle("实名认证")
-        userName = getBundle().getString("USER_NAME", "")
-        idNumber = getBundle().getString("ID_NUMBER", "")
+        updateTitle("实名认证")
+        userName = intentBundle.getString("USER_NAME", "")
+        idNumber = intentBundle.getString("ID_NUMBER", "")
         loadFaceAccessToken()
         btnSubmit.setOnClickListener(::onViewClick)
     }
@@ -70,8 +72,7 @@ class RealNameCertificationStep2Activity : ToolbarActivity() {
     加载人脸验证需要的Token
      */
     private fun loadFaceAccessToken() {
-        val v = ToastUtils.instance
-        v.show(this, "加载中")
+        AppToast.show(this, "加载中")
         val clientManager = HttpClientManager.getInstance()
         clientManager.client = OkHttpClient()
         clientManager.handler = Handler(Looper.getMainLooper())
@@ -110,12 +111,13 @@ class RealNameCertificationStep2Activity : ToolbarActivity() {
             return
         }
         if(canVerify){
+            reportAuthResult(0.0)
             return
         }
         if (!File(path).exists()) {
             return
         }
-        ToastUtils.instance.show(this, "公安身份核实中...")
+        AppToast.show(this, "公安身份核实中...")
         val callbackUserName = this.userName
         val callbackIdNumber = this.idNumber
         val callback = object : FaceVerifyCallback {
@@ -124,13 +126,13 @@ class RealNameCertificationStep2Activity : ToolbarActivity() {
                 deleteImageFile(this@RealNameCertificationStep2Activity)
                 // 验证成功后需要调用后台接口，这里上报
                 reportAuthResult(result?.score ?: 0.0)
-                ToastUtils.instance.show(this@RealNameCertificationStep2Activity, "公安身份核实成功")
+                AppToast.show(this@RealNameCertificationStep2Activity, "公安身份核实成功")
                 Logger.log("公安验证分数：${result?.score},faceliveness:${if (result != null) 0.0 else null}")
             }
 
             override fun onError(error: FaceException) {
                 deleteImageFile(this@RealNameCertificationStep2Activity)
-                ToastUtils.instance.show(this@RealNameCertificationStep2Activity, "公安身份核实失败！")
+                AppToast.show(this@RealNameCertificationStep2Activity, "公安身份核实失败！")
                 Logger.log("公安身份核实失败:" + error.message)
                 btnSubmit.isEnabled = true
             }
@@ -181,16 +183,16 @@ class RealNameCertificationStep2Activity : ToolbarActivity() {
         body["real_name"] = userName
         body["card_no"] = idNumber
         body["score"] = score
-        ApiClient.getService()
+        ApiClient.getUserService()
             .submitRealNameAuth(body.createRequestBody())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .to(AutoDisposeConverter.bind(this))
+            .to(LifecycleScopes.autoDispose(this))
             .subscribe(ResultSubscriber(this@RealNameCertificationStep2Activity))
     }
 
     fun showResult(msg:String, success:Boolean){
-        ToastUtils.instance.show(this@RealNameCertificationStep2Activity, msg)
+        AppToast.show(this@RealNameCertificationStep2Activity, msg)
         val bundle = Bundle()
         bundle.putBoolean("RESULT", success)
         launchActivity(RealNameCertificationResultActivity::class.java, bundle)
