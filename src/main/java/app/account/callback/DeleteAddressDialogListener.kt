@@ -1,5 +1,5 @@
 /*
- * Listens to a PromptDialog about one AddressBean. The cancel callback, not the confirm one, sends
+ * Listens to a PromptDialog about one AddressBean. The confirm callback sends
  * a delete request with the bean's id. The request runs on the IO scheduler, and its result
  * reaches DeleteAddressObserver on the main thread.
  */
@@ -17,14 +17,14 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class DeleteAddressDialogListener(private val activity: AddressListActivity, private val bean: AddressBean) : PromptDialog.PromptDialogClickListener {
-    override fun onConfirmClick(view: View): Boolean {
+    override fun onCancelClick(view: View): Boolean {
         // Only hands the click to StringUtils.onPromptNegativeClick; no request is made on this
         // path.
         StringUtils.onPromptNegativeClick(this, view)
         return false
     }
 
-    override fun onCancelClick(view: View): Boolean {
+    override fun onConfirmClick(view: View): Boolean {
         // autoDispose binds the subscription to the activity's lifecycle, so the observer is
         // released with the activity.
         ApiClient.getLocationService().deleteAddress(RequestParam()

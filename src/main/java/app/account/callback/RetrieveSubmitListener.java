@@ -39,7 +39,7 @@ public final class RetrieveSubmitListener implements View.OnClickListener {
         requestParam.put("password", StringUtils.getText(retrievePasswordActivity, (ClearAppCompatEditText) retrievePasswordActivity.findViewById(R.id.etNewPassword)));
         requestParam.put("password_again", StringUtils.getText(retrievePasswordActivity, (ClearAppCompatEditText) retrievePasswordActivity.findViewById(R.id.etNewPassword)));
         requestParam.put("verify_code", StringUtils.getText(retrievePasswordActivity, (AppCompatEditText) retrievePasswordActivity.findViewById(R.id.etVerificationCode)));
-        ApiClient.getUserService().findPassword(requestParam.createRequestBody())
+        ApiClient.getUserService().resetPassword(requestParam.createRequestBody())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .to(LifecycleScopes.autoDispose(retrievePasswordActivity))

@@ -108,7 +108,7 @@ class AddressListActivity : BaseRecyclerViewActivity<AddressListAdapter>() {
     override fun fetchData(): Boolean {
         // The request runs on the io scheduler and its results come back on the main thread.
         // LifecycleScopes.autoDispose ties the subscription to this activity.
-        ApiClient.getLocationService().listAddresses(RequestParam().createRequestBody())
+        ApiClient.locationService.getAddressList(RequestParam().createRequestBody())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .to(LifecycleScopes.autoDispose(this))

@@ -64,7 +64,7 @@ class EditNickNameActivity : ToolbarActivity() {
                         // here.
                         put("user_id", userModel?.user_id)
                         put("nick_name", trimmedText)
-                        ApiClient.getUserService().editNickname(createRequestBody())
+                        ApiClient.userService.updateNickName(createRequestBody())
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .to(LifecycleScopes.autoDispose(this@EditNickNameActivity))

@@ -287,8 +287,8 @@ class EditOrAddAddressActivity : ToolbarActivity() {
             R.id.etLocation -> {
                 StringUtils.hideKeyboard(this@EditOrAddAddressActivity, view)
                 if (provinces.isEmpty() || cities.isEmpty() || counties.isEmpty()) {
-                    ApiClient.getLocationService().listRegions(
-                        RequestParam().apply { put("address_id", address?.id ?: "") }.createRequestBody()
+                    ApiClient.getLocationService().getRegions(
+                        param = RequestParam().apply { put("address_id", address?.id ?: "") }.createRequestBody()
                     ).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .to(LifecycleScopes.autoDispose(this@EditOrAddAddressActivity))
@@ -313,7 +313,7 @@ class EditOrAddAddressActivity : ToolbarActivity() {
                         put("house_area", StringUtils.getTrimmedText(this@EditOrAddAddressActivity, findViewById<ClearAppCompatEditText>(R.id.etHousingArea)))
                         put("is_default", if (findViewById<SwitchCompat>(R.id.switchDefaultAddress).isChecked) "1" else "0")
                     }
-                    ApiClient.getLocationService().saveAddress(param.createRequestBody())
+                    ApiClient.getLocationService().saveAddress(param = param.createRequestBody())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .to(LifecycleScopes.autoDispose(this@EditOrAddAddressActivity))

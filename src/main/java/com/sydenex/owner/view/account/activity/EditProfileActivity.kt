@@ -236,7 +236,7 @@ class EditProfileActivity : ToolbarActivity() {
         val param = RequestParam()
         param.put("image", file)
         ApiClient.getUserService()
-            .editAvatar(param.createFileRequestBody())
+            .uploadAvatar(param.createFileRequestBody())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .to(LifecycleScopes.autoDispose(this))

@@ -71,7 +71,7 @@ class FavoritesActivity : BaseRecyclerViewActivity<FavoritesAdapter>() {
         val param = RequestParam()
         param.put("page", pageIndex)
         param.put("page_size", pageSize)
-        ApiClient.Holder.instance.create(FavoriteApi::class.java)
+        ApiClient.Factory.create(FavoriteApi::class.java)
             .getFavoriteList(param.createRequestBody())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

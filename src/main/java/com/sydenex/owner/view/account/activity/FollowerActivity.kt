@@ -39,7 +39,7 @@ class FollowerActivity : BaseRecyclerViewActivity<FollowersAdapter>() {
         val param = RequestParam()
         param.put("page", pageIndex)
         param.put("page_size", pageSize)
-        ApiClient.Holder.instance.create(FollowApi::class.java)
+        ApiClient.Factory.create(FollowApi::class.java)
             .getFollowList(param.createRequestBody())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -50,7 +50,7 @@ class MyLoveHomeFragment : BaseRecyclerViewFragment<MyLoveHomeAdapter>() {
 
     override fun requestData(): Boolean {
         val requestParam = RequestParam().apply { put("is_finish", if (finished) "1" else "0") }
-        ApiClient.getOrderApi().getMyHome(requestParam.createRequestBody())
+        ApiClient.getFeedbackService().getMyHome(requestParam.createRequestBody())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .to(LifecycleScopes.autoDispose(this))

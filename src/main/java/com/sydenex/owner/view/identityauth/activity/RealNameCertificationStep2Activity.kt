@@ -183,7 +183,7 @@ class RealNameCertificationStep2Activity : ToolbarActivity() {
         body["real_name"] = userName
         body["card_no"] = idNumber
         body["score"] = score
-        ApiClient.getUserService()
+        ApiClient.getService()
             .submitRealNameAuth(body.createRequestBody())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
