@@ -47,8 +47,8 @@ base, out = sys.argv[1], sys.argv[2]
 src = base + '/src/main/java/com/sydenex/'
 seen, lines, used = set(), [], set()
 for f, typ in (('owner/R$attr.java', 'attr'), ('owner/R$id.java', 'id'), ('owner/R$string.java', 'string'), ('R$attr.java', 'attr')):
-    for name, val in re.findall(r'public static final int (\w+) = (-?\d+);', open(src + f).read()):
-        v = int(val) & 0xffffffff
+    for name, val in re.findall(r'public static final int (\w+) = (-?(?:0x[0-9a-fA-F]+|\d+));', open(src + f).read()):
+        v = int(val, 0) & 0xffffffff
         if (typ, name) in seen or v in used: continue
         seen.add((typ, name)); used.add(v)
         lines.append(f'com.sydenex.owner:{typ}/{name} = 0x{v:08x}')
