@@ -29,7 +29,7 @@ public final class LiveOrderDetailChildClickListener implements OnItemChildClick
         SignInDetailAdapterModel model =
             ((LiveOrderDetailAdapter) fragment.adapter).getItem(i);
         int viewId = view.getId();
-        if (viewId == R.id.tv_lo_detail_item_sn) {
+        if (viewId == R.id.ivPhoto) {
             if (model.getPicType() == 1) {
                 Context context = fragment.requireContext();
                 String orderId = fragment.orderId;
@@ -46,14 +46,14 @@ public final class LiveOrderDetailChildClickListener implements OnItemChildClick
                 context.startActivity(intent);
             } else if (model.getPicType() == 3) {
                 OrderGuaranteeDrawingActivity.Companion companion =
-                    OrderGuaranteeDrawingActivity.companion;
+                    OrderGuaranteeDrawingActivity.Companion;
                 Context context = fragment.requireContext();
 
                 companion.start(context, fragment.orderId, false);
             }
-        } else if (viewId == R.id.tv_soi_view_guara) {
+        } else if (viewId == R.id.iv_video) {
             OrderGuaranteeDrawingActivity.Companion companion =
-                OrderGuaranteeDrawingActivity.companion;
+                OrderGuaranteeDrawingActivity.Companion;
             Context context = fragment.requireContext();
             companion.start(context, fragment.orderId, false);
         }

@@ -36,8 +36,8 @@ public final class LiveOrderSignChildClickListener implements OnItemChildClickLi
             ((LiveOrderSignAdapter) fragment.adapter).getItem(i);
         if (signInListModel != null) {
             int viewId = view.getId();
-            if (viewId != R.id.iv_likes) {
-                if (viewId == R.id.tv_likes_num) {
+            if (viewId != R.id.tvPraise) {
+                if (viewId == R.id.tvComment) {
 
                     Context context = fragment.requireContext();
                     if (!(context instanceof FragmentActivity)) {

@@ -22,7 +22,7 @@ public final class OrderSignInDetailCloseListener implements View.OnClickListene
         int i = OrderSignInDetailListActivity.DEFAULT_INDEX;
         Objects.requireNonNull(this$0);
         Integer valueOf = view == null ? null : Integer.valueOf(view.getId());
-        if (valueOf != null && valueOf.intValue() == R.id.closeView) {
+        if (valueOf != null && valueOf.intValue() == R.id.iv_back) {
             this$0.finish();
         }
     }

@@ -18,7 +18,7 @@ public final class ServicePhoneCallClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         String[] permissions = {"android.permission.CALL_PHONE"};
-        activity.rxPermissions.request(Arrays.copyOf(permissions, 1))
+        activity.helper.request(Arrays.copyOf(permissions, 1))
                 .to(LifecycleScopes.autoDispose(activity))
                 .subscribe(new CallPermissionResultCallback(activity));
     }

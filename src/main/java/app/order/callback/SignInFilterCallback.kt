@@ -23,26 +23,26 @@ class SignInFilterCallback constructor(
 
     override fun onData(response: HttpResponse<SiteFilterModel>) {
         if (isSuccess(response)) {
-            activity.siteFilter = response.data
-            activity.siteFilter?.also { data ->
+            activity.filterModel = response.data
+            activity.filterModel?.also { data ->
                 data.countries?.also { countryList ->
                     countryList.forEach {
-                        activity.countryOptions.add(OrderFilterModel(it.countryId, it.countryName, false))
+                        activity.countryFilters.add(OrderFilterModel(it.countryId, it.countryName, false))
                     }
                 }
                 data.area?.also { areaList ->
                     areaList.forEach {
-                        activity.areaOptions.add(OrderFilterModel(it.areaId, it.areaName, false))
+                        activity.areaFilters.add(OrderFilterModel(it.areaId, it.areaName, false))
                     }
                 }
                 data.designStyle?.also { designList ->
                     designList.forEach {
-                        activity.styleOptions.add(OrderFilterModel(it.styleId, it.styleName, false))
+                        activity.styleFilters.add(OrderFilterModel(it.styleId, it.styleName, false))
                     }
                 }
                 data.room?.also { roomList ->
                     roomList.forEach {
-                        activity.roomOptions.add(OrderFilterModel(it.bedroomId, it.bedroomName, false))
+                        activity.roomFilters.add(OrderFilterModel(it.bedroomId, it.bedroomName, false))
                     }
                 }
             }

@@ -21,7 +21,7 @@ public final class SignInPopupCancelClickListener implements View.OnClickListene
         OrderSignInListActivity this$0 = activity;
         int i = OrderSignInListActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        MaskerPopupWindow maskerPopupWindow = this$0.popupWindow;
+        MaskerPopupWindow maskerPopupWindow = this$0.filterPopup;
         if (maskerPopupWindow != null) {
             maskerPopupWindow.dismiss();
         }

@@ -19,7 +19,7 @@ public final class SignInPopupDismissListener implements PopupWindow.OnDismissLi
         OrderSignInListActivity this$0 = activity;
         int i = OrderSignInListActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.selectedSortIndex = -1;
-        this$0.resetFilterState();
+        this$0.selectedTab = -1;
+        this$0.updateTabStates();
     }
 }

@@ -20,23 +20,23 @@ public final class SignInSortClickListener implements View.OnClickListener {
         OrderSignInListActivity this$0 = activity;
         int i = OrderSignInListActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        int i2 = this$0.selectedSortIndex;
+        int i2 = this$0.selectedTab;
         if (i2 != 0) {
             if (i2 != 1) {
                 if (i2 != 2) {
                     if (i2 == 3) {
-                        this$0.applySort(this$0.sortTypeThird);
+                        this$0.clearSelections(this$0.roomFilters);
                     }
                 } else {
-                    this$0.applySort(this$0.sortTypeSecond);
+                    this$0.clearSelections(this$0.styleFilters);
                 }
             } else {
-                this$0.applySort(this$0.sortTypeFirst);
+                this$0.clearSelections(this$0.areaFilters);
             }
         } else {
-            this$0.applySort(this$0.sortTypeDefault);
+            this$0.clearSelections(this$0.countryFilters);
         }
-        MaskerPopupWindow maskerPopupWindow = this$0.popupWindow;
+        MaskerPopupWindow maskerPopupWindow = this$0.filterPopup;
         if (maskerPopupWindow != null) {
             maskerPopupWindow.dismiss();
         }

@@ -8,7 +8,7 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.sydenex.owner.R$id;
+import com.sydenex.owner.R;
 import com.sydenex.owner.view.order.dialog.CommentReplyDialog;
 
 public final class CommentReplyLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
@@ -35,17 +35,17 @@ public final class CommentReplyLayoutListener implements ViewTreeObserver.OnGlob
                 View noView = null;
                 // How far the hidden area reaches over the bottom bar
                 int overlap = hiddenHeight - (height
-                        - ((LinearLayout) (view == null ? null : view.findViewById(R$id.ll_bottom))).getBottom());
+                        - ((LinearLayout) (view == null ? null : view.findViewById(R.id.ll_bottom))).getBottom());
                 if (overlap > 0) {
                     View contentRoot = dialog.getView();
                     RelativeLayout layout = (RelativeLayout) (contentRoot != null
-                            ? contentRoot.findViewById(R$id.rl_content)
+                            ? contentRoot.findViewById(R.id.rl_content)
                             : noView);
                     overlap += 300;
                     layout.scrollTo(0, overlap);
                 } else {
                     View contentRoot = dialog.getView();
-                    ((RelativeLayout) (contentRoot != null ? contentRoot.findViewById(R$id.rl_content) : noView))
+                    ((RelativeLayout) (contentRoot != null ? contentRoot.findViewById(R.id.rl_content) : noView))
                             .scrollTo(0, 0);
                 }
             }

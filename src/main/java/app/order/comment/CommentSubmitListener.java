@@ -5,7 +5,8 @@ import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.sydenex.owner.R$id;
+import com.sydenex.network.model.HttpResponse;
+import com.sydenex.owner.R;
 import com.sydenex.owner.data.remote.model.RequestParam;
 import com.sydenex.owner.view.order.dialog.CommentReplyDialog;
 
@@ -13,7 +14,7 @@ import app.network.LifecycleScopes;
 import app.net.client.ApiClient;
 import app.net.client.service.OrderApi;
 
-import e.m;
+import autodispose2.FlowableSubscribeProxy;
 
 import okhttp3.RequestBody;
 
@@ -40,7 +41,7 @@ public final class CommentSubmitListener implements View.OnClickListener {
         if (id == null || id.intValue() != 2131296679) {
             if (id != null && id.intValue() == 2131297388) {
                 View root = commentDialog.getView();
-                String content = ((EditText) (root != null ? root.findViewById(R$id.et_comment) : noView)).getText()
+                String content = ((EditText) (root != null ? root.findViewById(R.id.et_comment) : noView)).getText()
                         .toString();
                 if (content.length() > 0) {
                     String recordId = commentDialog.recordId;
@@ -49,7 +50,7 @@ public final class CommentSubmitListener implements View.OnClickListener {
                     params.put("content", content);
                     OrderApi api = ApiClient.orderApi();
                     RequestBody body = params.createRequestBody();
-                    m proxy = api.replyComment(body).subscribeOn(Schedulers.io())
+                    FlowableSubscribeProxy<HttpResponse<Object>> proxy = api.replyComment(body).subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .to(LifecycleScopes.autoDispose(commentDialog.getActivity()));
                     FragmentActivity activity = commentDialog.getActivity();

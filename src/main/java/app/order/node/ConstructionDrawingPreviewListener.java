@@ -10,11 +10,11 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.sydenex.owner.view.order.adapter.OrderConstructionDrawingAdapter;
 import com.sydenex.owner.view.order.model.OrderDesignDrawingModel;
 
-import app.ui.permission.image.PictureConfigHolder;
-import f.g.a.a.PictureSelectionModel;
-import f.g.a.a.PictureSelector;
+import app.ui.permission.picture.PictureConfigHolder;
+import com.luck.picture.lib.PictureSelectionModel;
+import com.luck.picture.lib.PictureSelector;
 
-import h.h.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,10 +26,10 @@ public final class ConstructionDrawingPreviewListener implements OnItemClickList
         OrderConstructionDrawingAdapter adapter = this.adapter;
         OrderDesignDrawingModel item = this.item;
         int initialPos = OrderConstructionDrawingAdapter.INITIAL_POS;
-        Intrinsics.e(adapter, "this$0");
-        Intrinsics.e(item, "$item");
-        Intrinsics.e(baseAdapter, "$noName_0");
-        Intrinsics.e(view, "$noName_1");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
+        Intrinsics.checkNotNullParameter(baseAdapter, "$noName_0");
+        Intrinsics.checkNotNullParameter(view, "$noName_1");
         ArrayList<LocalMedia> mediaList = new ArrayList();
         Iterable<OrderDesignDrawingModel> data = (Iterable<OrderDesignDrawingModel>) adapter.getData();
         if (data != null) {
@@ -40,13 +40,13 @@ public final class ConstructionDrawingPreviewListener implements OnItemClickList
                 }
                 for (String path : imgs) {
                     LocalMedia media = new LocalMedia();
-                    media.J(path);
+                    media.setPath(path);
                     mediaList.add(media);
                 }
             }
         }
         List<String> itemImgs = item.getImgs();
-        Intrinsics.c(itemImgs);
+        Intrinsics.checkNotNull(itemImgs);
         String selectedPath = itemImgs.get(position);
         int previewIndex = 0;
         int size = mediaList.size();
@@ -54,7 +54,7 @@ public final class ConstructionDrawingPreviewListener implements OnItemClickList
             int index = 0;
             while (true) {
                 int next = index + 1;
-                if (Intrinsics.a(mediaList.get(index).k(), selectedPath)) {
+                if (Intrinsics.areEqual(mediaList.get(index).getPath(), selectedPath)) {
                     previewIndex = index;
                     break;
                 }
@@ -66,11 +66,11 @@ public final class ConstructionDrawingPreviewListener implements OnItemClickList
         }
         FragmentActivity activity = adapter.activity;
         if (activity != null) {
-            PictureSelector selector = new PictureSelector(activity);
-            PictureSelectionModel selectionModel = selector.c(2131886824);
-            selectionModel.a.isNotPreviewDownload = true;
-            selectionModel.a(PictureConfigHolder.getImageEngine());
-            selectionModel.b(previewIndex, mediaList);
+            PictureSelector selector = PictureSelector.create(activity);
+            PictureSelectionModel selectionModel = selector.themeStyle(2131886824);
+            selectionModel.isNotPreviewDownload(true);
+            selectionModel.imageEngine(PictureConfigHolder.imageEngine());
+            selectionModel.openExternalPreview(previewIndex, mediaList);
         }
     }
 

@@ -6,7 +6,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.sydenex.owner.view.order.adapter.OrderDesignDrawingAdapter;
 import com.sydenex.owner.view.order.model.OrderDesignDrawingModel;
 
-import h.h.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -17,11 +17,11 @@ public final class DesignDrawingClickListener implements View.OnClickListener {
         OrderDesignDrawingAdapter adapter = this.adapter;
         OrderDesignDrawingModel item = this.item;
         int initialPos = OrderDesignDrawingAdapter.INITIAL_POS;
-        Intrinsics.e(adapter, "this$0");
-        Intrinsics.e(item, "$item");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
         List<LocalMedia> mediaList = adapter.getAllMedia();
         List<String> imgs = item.getImgs();
-        Intrinsics.c(imgs);
+        Intrinsics.checkNotNull(imgs);
         adapter.openPreview(adapter.findMediaIndex(mediaList, imgs.get(0)), mediaList);
     }
 

@@ -8,7 +8,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.sydenex.owner.view.order.adapter.OrderDesignDrawingAdapter;
 import com.sydenex.owner.view.order.model.OrderDesignDrawingModel;
 
-import h.h.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -19,13 +19,13 @@ public final class DesignDrawingItemClickListener implements OnItemClickListener
         OrderDesignDrawingAdapter adapter = this.adapter;
         OrderDesignDrawingModel item = this.item;
         int initialPos = OrderDesignDrawingAdapter.INITIAL_POS;
-        Intrinsics.e(adapter, "this$0");
-        Intrinsics.e(item, "$item");
-        Intrinsics.e(baseAdapter, "$noName_0");
-        Intrinsics.e(view, "$noName_1");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
+        Intrinsics.checkNotNullParameter(baseAdapter, "$noName_0");
+        Intrinsics.checkNotNullParameter(view, "$noName_1");
         List<LocalMedia> mediaList = adapter.getAllMedia();
         List<String> imgs = item.getImgs();
-        Intrinsics.c(imgs);
+        Intrinsics.checkNotNull(imgs);
         adapter.openPreview(adapter.findMediaIndex(mediaList, imgs.get(position)), mediaList);
     }
 

@@ -9,11 +9,11 @@ import com.sydenex.owner.view.order.adapter.OrderGuaranteeDrawingAdapter;
 import com.sydenex.owner.view.order.model.OrderGuaranteeDrawingModel;
 
 import app.util.StringUtils;
-import app.ui.permission.image.PictureConfigHolder;
-import f.g.a.a.PictureSelectionModel;
-import f.g.a.a.PictureSelector;
+import app.ui.permission.picture.PictureConfigHolder;
+import com.luck.picture.lib.PictureSelectionModel;
+import com.luck.picture.lib.PictureSelector;
 
-import h.h.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,8 +25,8 @@ public final class GuaranteeDrawingPreviewListener implements View.OnClickListen
         OrderGuaranteeDrawingAdapter adapter = this.adapter;
         OrderGuaranteeDrawingModel item = this.item;
         int itemType = OrderGuaranteeDrawingAdapter.itemType;
-        Intrinsics.e(adapter, "this$0");
-        Intrinsics.e(item, "$item");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
         int itemIndex = adapter.getData().indexOf(item);
         ArrayList<LocalMedia> mediaList = new ArrayList<>();
         Iterable<OrderGuaranteeDrawingModel> data = (Iterable<OrderGuaranteeDrawingModel>) adapter.getData();
@@ -35,19 +35,19 @@ public final class GuaranteeDrawingPreviewListener implements View.OnClickListen
                 if (StringUtils.isNotEmpty(model.getImgs())) {
                     LocalMedia media = new LocalMedia();
                     List<String> imgs = model.getImgs();
-                    Intrinsics.c(imgs);
-                    media.J(imgs.get(0));
+                    Intrinsics.checkNotNull(imgs);
+                    media.setPath(imgs.get(0));
                     mediaList.add(media);
                 }
             }
         }
         FragmentActivity activity = adapter.activity;
         if (activity != null) {
-            PictureSelector selector = new PictureSelector(activity);
-            PictureSelectionModel selectionModel = selector.c(2131886824);
-            selectionModel.a.isNotPreviewDownload = true;
-            selectionModel.a(PictureConfigHolder.getImageEngine());
-            selectionModel.b(itemIndex, mediaList);
+            PictureSelector selector = PictureSelector.create(activity);
+            PictureSelectionModel selectionModel = selector.themeStyle(2131886824);
+            selectionModel.isNotPreviewDownload(true);
+            selectionModel.imageEngine(PictureConfigHolder.imageEngine());
+            selectionModel.openExternalPreview(itemIndex, mediaList);
         }
     }
 

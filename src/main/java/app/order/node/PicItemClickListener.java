@@ -5,8 +5,8 @@ import android.view.View;
 import com.sydenex.owner.view.order.adapter.PicAdapter;
 import com.sydenex.owner.view.order.model.ShowPicModel;
 
-import h.h.a.Function3;
-import h.h.b.Intrinsics;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PicItemClickListener implements View.OnClickListener {
 
@@ -15,11 +15,11 @@ public final class PicItemClickListener implements View.OnClickListener {
         PicAdapter adapter = this.adapter;
         ShowPicModel item = this.item;
         int itemType = PicAdapter.itemType;
-        Intrinsics.e(adapter, "this$0");
-        Intrinsics.e(item, "$item");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
         Function3 onItemClick = adapter.onItemClick;
         if (onItemClick != null) {
-            Intrinsics.d(view, "view");
+            Intrinsics.checkNotNullExpressionValue(view, "view");
             onItemClick.invoke(view, adapter.getData().indexOf(item), adapter.getData());
         }
     }

@@ -9,7 +9,7 @@ import com.sydenex.owner.view.order.adapter.LiveOrderDetailAdapter
 import com.sydenex.owner.view.order.model.SignInDetailAdapterModel
 import com.sydenex.owner.view.order.model.SignInDetailModel
 import com.sydenex.view.base.fragment.BaseRecyclerViewFragment
-import app.extensions.isSuccessful
+import app.core.ext.isSuccessful
 import app.net.client.ApiClient
 import app.network.ApiSubscriber
 import app.network.LifecycleScopes
@@ -24,7 +24,7 @@ class LiveOrderDetailFragment : BaseRecyclerViewFragment() {
         const val DEFAULT_VALUE = 0
     }
 
-    private var orderId: String? = null
+    @JvmField var orderId: String? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -36,7 +36,7 @@ class LiveOrderDetailFragment : BaseRecyclerViewFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        argumentsBundle.run {
+        argumentsNonNull.run {
             orderId = getString("ORDER_ID")
         }
     }

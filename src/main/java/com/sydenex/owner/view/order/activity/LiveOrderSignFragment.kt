@@ -11,13 +11,13 @@ import com.sydenex.owner.view.order.model.SignInListModel
 import com.sydenex.owner.view.order.model.TimelineDecoration
 import com.sydenex.view.base.fragment.BaseRecyclerViewFragment
 import app.event.CommentPostedEvent
-import app.extensions.isSuccessful
+import app.core.ext.isSuccessful
 import app.net.client.ApiClient
 import app.network.ApiSubscriber
 import app.network.LifecycleScopes
 import app.order.callback.LiveOrderSignChildClickListener
 import app.toast.AppToast
-import app.util.dpToPxFromInt
+import app.core.util.dpToPxFromInt
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.greenrobot.eventbus.Subscribe
@@ -54,7 +54,7 @@ class LiveOrderSignFragment : BaseRecyclerViewFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        argumentsBundle.run {
+        argumentsNonNull.run {
             orderId = getString("ORDER_ID")
         }
     }

@@ -7,7 +7,7 @@ import com.sydenex.owner.data.remote.model.RequestParam
 import com.sydenex.owner.view.order.adapter.OrderDesignDrawingAdapter
 import com.sydenex.owner.view.order.model.OrderDesignDrawingModel
 import com.sydenex.view.base.activity.BaseRecyclerViewActivity
-import app.extensions.isSuccessful
+import app.core.ext.isSuccessful
 import app.net.client.ApiClient
 import app.network.ApiSubscriber
 import app.network.LifecycleScopes

@@ -12,7 +12,7 @@ import app.net.client.ApiClient
 import app.order.callback.ServicePhoneCallClick
 import app.toast.AppToast
 import app.util.StringUtils
-import app.extra.photo.PhotoHelper
+import app.permission.PhotoHelper
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.sydenex.network.model.HttpResponse
 import com.sydenex.owner.R
@@ -77,9 +77,9 @@ class OrderGuaranteeDrawingActivity : BaseRecyclerViewActivity() {
             view.findViewById<TextView>(R.id.tv_user_online).setOnClickListener(
                 ServicePhoneCallClick(this)
             )
-            (mAdapter as BaseQuickAdapter<*, *>).addFooterView(view)
+            (adapter as BaseQuickAdapter<*, *>).addFooterView(view)
         }
 
-        (mAdapter as OrderGuaranteeDrawingAdapter).activity = this
+        (adapter as OrderGuaranteeDrawingAdapter).activity = this
     }
 }

@@ -37,8 +37,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class OrderSignInDetailListActivity : BaseActivity() {
-    override val layoutResId: Int
-        get() = 2131492922
+    override fun getLayoutResId(): Int = 2131492922
 
     var pagerAdapter: FragmentListPagerAdapter<Fragment>? = null
     /**
@@ -182,7 +181,7 @@ class OrderSignInDetailListActivity : BaseActivity() {
     }
 
     companion object {
-        const val NONE_CODE = 0
+        const val DEFAULT_INDEX = 0
 
         @Suppress("unused")
         @JvmStatic

@@ -46,8 +46,8 @@ import app.order.callback.SignInPopupDismissListener
 import app.order.callback.SignInSortClickListener
 import app.util.StringUtils
 import app.toast.AppToast
-import app.common.util.dpToPxFromInt
-import app.common.util.dpToPxFromSource
+import app.core.util.dpToPxFromInt
+import app.core.util.dpToPxFromSource
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.greenrobot.eventbus.Subscribe
@@ -63,10 +63,8 @@ class OrderSignInListActivity : BaseRecyclerViewActivity() {
      * city events change nothing.
      */
     var menuItem: MenuItem? = null
-    override val layoutResId: Int
-        get() = 2131492923
-    override val isEventBusEnabled: Boolean
-        get() = true
+    override fun getLayoutResId(): Int = 2131492923
+    override fun isEventBusEnabled(): Boolean = true
     var filterRecyclerView: RecyclerView? = null
     var filterAdapter: OrderFilterAdapter? = null
     var filterPopup: MaskerPopupWindow? = null
@@ -149,7 +147,7 @@ class OrderSignInListActivity : BaseRecyclerViewActivity() {
                             commonResult?.page ?: 1
                         )
                     } else if (!response.isEmptyData && !(response.data?.list?.isEmpty() ?: true)) {
-                        showError(true)
+                        finishLoadWithState(true)
                     } else {
                         onDataReceivedReset(
                             null,
@@ -179,7 +177,7 @@ class OrderSignInListActivity : BaseRecyclerViewActivity() {
         val result: MutableList<String> = ArrayList()
         for (filterModel in sourceList) {
             if(filterModel.isChecked){
-                result.add(filterModel.id)
+                result.add(filterModel.id.orEmpty())
             }
         }
         return result
@@ -211,7 +209,7 @@ class OrderSignInListActivity : BaseRecyclerViewActivity() {
     /**
      * 展示筛选弹窗
      */
-    fun showFilterPopup(targetView: View, currentList: List<OrderFilterModel>) {
+    fun showFilterPopup(targetView: View, currentList: MutableList<OrderFilterModel>) {
         // A single adapter and a single popup are reused for all four tabs. Each call swaps the
         // adapter's data to the tapped tab's list, so item clicks change that tab's options.
         if (filterAdapter == null) {
@@ -256,7 +254,7 @@ class OrderSignInListActivity : BaseRecyclerViewActivity() {
         // Does not show the popup while the activity is finishing, because a window attached to a
         // closing activity can throw.
         if (!filterPopup!!.isShowing && !isFinishing) {
-            filterPopup!!.showAtAnchor(
+            filterPopup!!.showAt(
                 targetView, 2, 3, 0, 0,
                 false
             )
@@ -295,8 +293,8 @@ class OrderSignInListActivity : BaseRecyclerViewActivity() {
         updateTitle("工地直播")
         // The application's selected city overrides the defaults; the literal values apply when
         // there is no instance or no selected city.
-        cityName = MainApplication.instance?.selectedCity?.cityName ?: "深圳市"
-        cityId = MainApplication.instance?.selectedCity?.cityId ?: "2100"
+        cityName = MainApplication.mainInstance.selectedCity?.cityName ?: "深圳市"
+        cityId = MainApplication.mainInstance.selectedCity?.cityId ?: "2100"
         // All five views share onViewClick, which branches on the view id.
         StringUtils.setClickListenerSafe(findViewById<TextView>(R.id.tv_area), ::onViewClick)
         StringUtils.setClickListenerSafe(findViewById<TextView>(R.id.tv_size), ::onViewClick)
@@ -348,7 +346,7 @@ class OrderSignInListActivity : BaseRecyclerViewActivity() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSelectedCityEvent(event: CityModel) {
-        val name = MainApplication.instance?.selectedCity?.cityName ?: cityName
+        val name = MainApplication.mainInstance.selectedCity?.cityName ?: cityName
         if (menuItem != null) {
             val tvCity = menuItem?.actionView?.findViewById<TextView>(2131297394)
             tvCity?.text = name
@@ -403,6 +401,6 @@ class OrderSignInListActivity : BaseRecyclerViewActivity() {
     }
 
     companion object {
-        const val NONE_CODE = 0
+        const val DEFAULT_INDEX = 0
     }
 }

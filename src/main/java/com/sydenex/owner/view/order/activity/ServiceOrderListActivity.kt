@@ -17,14 +17,14 @@ class ServiceOrderListActivity : ToolbarTabActivity() {
         super.onCreate(savedInstanceState)
 
         tabLayout.tabMode = TabLayout.MODE_SCROLLABLE
-        this.updateTitle(getString(R.string.sets_order_after_service))
+        this.updateTitle(getString(R.string.text_my_service_order))
 
-        val waitPayment = getString(R.string.order_wait_payment)
-        val waitDeliver = getString(R.string.order_wait_deliver)
-        val waitReceipt = getString(R.string.order_wait_receipt)
-        val waitEvaluate = getString(R.string.order_wait_evaluate)
-        val refundOrder = getString(R.string.order_refund_order)
-        val cancelled = getString(R.string.order_cancelled)
+        val waitPayment = getString(R.string.text_service_order_total)
+        val waitDeliver = getString(R.string.text_service_order_waiting_for_payment)
+        val waitReceipt = getString(R.string.text_service_order_service_ing)
+        val waitEvaluate = getString(R.string.text_service_order_acceptance)
+        val refundOrder = getString(R.string.text_service_order_waiting_for_review)
+        val cancelled = getString(R.string.text_service_order_finished)
 
         val tabs = arrayOf(
             waitPayment,
@@ -66,8 +66,8 @@ class ServiceOrderListActivity : ToolbarTabActivity() {
         val position = bundle.getInt("POSITION", 0)
 
         pagerAdapter?.apply {
-            this.fragments = fragmentHelper.allFragments
-            this.tabTitles = this@ServiceOrderListActivity.tabTitles
+            this.fragments = fragmentHelper.fragments
+            this.titles = this@ServiceOrderListActivity.tabTitles
             notifyDataSetChanged()
         }
 

@@ -18,7 +18,7 @@ class LiveOrderCostAdapter:BaseNodeAdapter() {
         addNodeProvider(CostThirdNodeProvider())
     }
 
-    override fun getItemType(data: MutableList<out BaseNode>, position: Int): Int {
+    override fun getItemType(data: List<BaseNode>, position: Int): Int {
         when (data[position]) {
             is OrderCostFirstNode -> return 0
             is OrderCostFirstNode.OrderCostSecondNode -> return 1

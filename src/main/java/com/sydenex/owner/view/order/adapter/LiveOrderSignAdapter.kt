@@ -107,8 +107,8 @@ class LiveOrderSignAdapter(var activity: FragmentActivity?) : BaseMultiItemQuick
         }
     }
 
-    private fun onPicItemClick(view: View, pos: Int, pics: List<ShowPicModel>) {
-        if (view.id == R.id.ivPic && pics[pos].type == 1) {
+    private fun onPicItemClick(view: View?, pos: Int, pics: List<ShowPicModel>) {
+        if (view?.id == R.id.iv_photo && pics[pos].type == 1) {
             val photos = mutableListOf<LocalMedia>()
             pics.forEach { media ->
                 val photoMedia = LocalMedia()

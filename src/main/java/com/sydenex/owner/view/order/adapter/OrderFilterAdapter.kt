@@ -8,7 +8,7 @@ import com.sydenex.owner.view.account.model.OrderFilterModel
 
 class OrderFilterAdapter(list: MutableList<OrderFilterModel>) : BaseQuickAdapter<OrderFilterModel, BaseViewHolder>(R.layout.view_item_order_filter, list) {
     override fun convert(helper: BaseViewHolder, item: OrderFilterModel) {
-        helper.setText(R.id.tv_type, item.name)
-            ?.getView<View>(R.id.tv_type)?.isSelected = item.isSelected
+        helper.setText(R.id.tv_type, item.value)
+            ?.getView<View>(R.id.tv_type)?.isSelected = item.isChecked
     }
 }

@@ -8,7 +8,7 @@ import com.sydenex.view.widget.image.RatioImageView
 import app.core.util.dpToPxFromInt
 import app.util.StringUtils
 
-class PhotoAdapter(datas: List<String>) : BaseQuickAdapter<String, BaseViewHolder>(
+class PhotoAdapter(datas: MutableList<String>?) : BaseQuickAdapter<String, BaseViewHolder>(
         R.layout.item_photo,datas){
 
     /** item的宽高 - 动态计算 **/

@@ -17,7 +17,7 @@ import app.util.StringUtils
 /**
  * desc   : 图片适配器
  */
-class PicAdapter(datas: List<ShowPicModel>) : BaseQuickAdapter<ShowPicModel,
+class PicAdapter(datas: MutableList<ShowPicModel>) : BaseQuickAdapter<ShowPicModel,
         BaseViewHolder>(R.layout.item_pic,datas) {
 
     companion object {
@@ -26,7 +26,7 @@ class PicAdapter(datas: List<ShowPicModel>) : BaseQuickAdapter<ShowPicModel,
 
     }
 
-    var onItemClick: ((view: View?, position: Int, list: List<ShowPicModel>) -> Unit)? = null
+    @JvmField var onItemClick: ((view: View?, position: Int, list: List<ShowPicModel>) -> Unit)? = null
 
     private var imageSize: Int
 

@@ -25,11 +25,11 @@ import app.net.client.ApiClient
 import app.order.comment.CommentReplyLayoutListener
 import app.order.comment.CommentSubmitListener
 import app.log.Logger
-import app.common.ext.bindClick
-import app.common.ext.getScreenHeight
-import app.common.ext.isSuccess
+import com.sydenex.extensions.bindClick
+import app.core.util.getScreenHeight
+import app.core.ext.isSuccess
 import app.toast.AppToast
-import app.common.unit.dpToPxFromSource
+import app.core.util.dpToPxFromSource
 import app.ui.dialog.DialogBuilder
 import app.common.widget.loadmore.CommonLoadMoreView
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -37,7 +37,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 
 class CommentReplyDialog : BottomDialogFragment() {
 
-    var recordId: String? = null
+    @JvmField var recordId: String? = null
     var position: Int = 0
     var loading = false
     var comments = mutableListOf<SignInListModel.Comments>()
@@ -64,6 +64,7 @@ class CommentReplyDialog : BottomDialogFragment() {
         requireView().findViewById<RecyclerView>(R.id.rv_comment).addItemDecoration(SpacingItemDecoration(dpToPxFromSource(1f)))
         adapter = CommentListAdapter(comments)
         requireView().findViewById<RecyclerView>(R.id.rv_comment).adapter = adapter
+        adapter.loadMoreModule.setOnLoadMoreListener { page++; loadComments() }
         LoadMoreModuleConfig.defLoadMoreView = CommonLoadMoreView()
         loadComments()
         requireView().findViewById<View>(R.id.iv_close).bindClick(CommentSubmitListener(this))
@@ -77,9 +78,9 @@ class CommentReplyDialog : BottomDialogFragment() {
 
     class CommentReplyBuilder(context: Context, fragmentManager: FragmentManager, clazz: Class<*>) : DialogBuilder(context, fragmentManager, clazz) {
 
-        var recordId: String? = null
-        var position: Int = DEFAULT_ZERO
-        var comments: ArrayList<SignInListModel.Comments>? = null
+        @JvmField var recordId: String? = null
+        @JvmField var position: Int = DEFAULT_ZERO
+        @JvmField var comments: ArrayList<SignInListModel.Comments>? = null
 
         override fun createArguments(): Bundle {
             val bundle = Bundle()

@@ -1,6 +1,7 @@
 package com.sydenex.owner.view.order.model
 
 import android.os.Parcel
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 
 import com.sydenex.owner.model.BaseModel
@@ -13,15 +14,15 @@ class CommonOrderModel() : BaseModel() {
 
     private var id: String? = null
 
-    val order_amount: String? = null
+    @SerializedName("order_amount") val orderAmount: String? = null
 
-    val status_msg: String? = null
+    @SerializedName("status_msg") val statusMsg: String? = null
 
-    val city_name: String? = null
-    val country_name: String? = null
-    val village_name: String? = null
-    val room_type: String? = null
-    val background_img: String? = null
+    @SerializedName("city_name") val cityName: String? = null
+    @SerializedName("country_name") val countryName: String? = null
+    @SerializedName("village_name") val villageName: String? = null
+    @SerializedName("room_type") val roomType: String? = null
+    @SerializedName("background_img") val backgroundImg: String? = null
 
 
     companion object CREATOR : Parcelable.Creator<CommonOrderModel> {

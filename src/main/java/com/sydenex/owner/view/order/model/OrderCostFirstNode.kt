@@ -13,12 +13,8 @@ import com.chad.library.adapter.base.entity.node.BaseNode
 class OrderCostFirstNode(): BaseExpandNode(),Parcelable {
     //标题
     var title: String? = null
-    var total_amount: String? = null
-    var childList: MutableList<BaseNode>?=null
-
-    override fun getChildNode(): MutableList<BaseNode>? {
-        return childList
-    }
+    var totalAmount: String? = null
+    override var childNode: MutableList<BaseNode>?=null
 
     init {
         //默认不展开
@@ -28,12 +24,8 @@ class OrderCostFirstNode(): BaseExpandNode(),Parcelable {
 
     //二级节点（工种清单）
      class OrderCostSecondNode : BaseExpandNode() {
-        override fun getChildNode(): MutableList<BaseNode>? {
-            return childList
-        }
-
-        var work_type_name: String? = null
-        var childList: MutableList<BaseNode>?=null
+        var workTypeName: String? = null
+        override var childNode: MutableList<BaseNode>?=null
         //默认展开
         init {
             isExpanded = true
@@ -44,9 +36,7 @@ class OrderCostFirstNode(): BaseExpandNode(),Parcelable {
 
         //业务数据
         var orderProduct: OrderProduct? = null
-        override fun getChildNode(): MutableList<BaseNode>? {
-            return null
-        }
+        override val childNode: MutableList<BaseNode>? = null
     }
 
     override fun describeContents(): Int {

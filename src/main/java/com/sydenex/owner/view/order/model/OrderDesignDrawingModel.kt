@@ -1,6 +1,7 @@
 package com.sydenex.owner.view.order.model
 
 import android.os.Parcel
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 
 import com.chad.library.adapter.base.entity.MultiItemEntity
@@ -12,7 +13,7 @@ import com.sydenex.owner.model.BaseModel
 class OrderDesignDrawingModel() : BaseModel(),MultiItemEntity {
     val title: String? = null
     val imgs: MutableList<String>? = null
-    val img_type: Int = 0
+    @SerializedName("img_type") val imgType: Int = 0
 
     companion object CREATOR : Parcelable.Creator<OrderDesignDrawingModel> {
         override fun createFromParcel(parcel: Parcel): OrderDesignDrawingModel {
@@ -25,9 +26,8 @@ class OrderDesignDrawingModel() : BaseModel(),MultiItemEntity {
         }
     }
 
-    override fun getItemType(): Int {
-        return 0
-    }
+    override val itemType: Int
+        get() = 0
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeInt(1)
     }

@@ -1,6 +1,7 @@
 package com.sydenex.owner.view.order.model
 
 import android.os.Parcel
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 
 import com.chad.library.adapter.base.entity.MultiItemEntity
@@ -14,7 +15,7 @@ class OrderGuaranteeDrawingModel() : BaseModel(),MultiItemEntity{
     val title: String? = null
     val content: String? = null
     val imgs: MutableList<String>? = null
-    val validity_period: String? = null
+    @SerializedName("validity_period") val validityPeriod: String? = null
 
     companion object CREATOR : Parcelable.Creator<OrderGuaranteeDrawingModel> {
         override fun createFromParcel(parcel: Parcel): OrderGuaranteeDrawingModel {
@@ -27,9 +28,8 @@ class OrderGuaranteeDrawingModel() : BaseModel(),MultiItemEntity{
         }
     }
 
-    override fun getItemType(): Int {
-        return 0
-    }
+    override val itemType: Int
+        get() = 0
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeInt(1)
     }

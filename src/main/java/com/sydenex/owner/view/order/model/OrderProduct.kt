@@ -1,6 +1,7 @@
 package com.sydenex.owner.view.order.model
 
 import android.os.Parcel
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 
 import com.sydenex.owner.model.BaseModel
@@ -14,10 +15,10 @@ class OrderProduct() : BaseModel() {
     }
 
     private var goods_id: String? = null
-     val goods_number: String? = null
-     val shop_price: String? = null
-     val goods_name: String? = null
-     val goods_img: String? = null
+    @SerializedName("goods_number") val goodsNumber: String? = null
+    @SerializedName("shop_price") val shopPrice: String? = null
+    @SerializedName("goods_name") val goodsName: String? = null
+    @SerializedName("goods_img") val goodsImg: String? = null
     private var goods_sn: String? = null
 
     companion object CREATOR : Parcelable.Creator<OrderProduct> {

@@ -1,6 +1,7 @@
 package com.sydenex.owner.view.order.model
 
 import android.os.Parcel
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 
 import com.chad.library.adapter.base.entity.MultiItemEntity
@@ -9,8 +10,8 @@ import com.sydenex.owner.model.BaseModel
 class SignInCostModel() : BaseModel(), MultiItemEntity {
 
     val title: String? = null
-    val total_amount: String? = null
-    val worker_types: MutableList<WorkerTypes>? = null
+    @SerializedName("total_amount") val totalAmount: String? = null
+    @SerializedName("worker_types") val workerTypes: MutableList<WorkerTypes>? = null
 
     companion object CREATOR : Parcelable.Creator<SignInCostModel> {
         override fun createFromParcel(parcel: Parcel): SignInCostModel {
@@ -23,16 +24,15 @@ class SignInCostModel() : BaseModel(), MultiItemEntity {
         }
     }
 
-    override fun getItemType(): Int {
-        return 0
-    }
+    override val itemType: Int
+        get() = 0
 
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeInt(1)
     }
 
     class WorkerTypes() : BaseModel() {
-        val work_type_name: String? = null
+        @SerializedName("work_type_name") val workTypeName: String? = null
         val products: MutableList<OrderProduct>? = null
 
         companion object CREATOR : Parcelable.Creator<WorkerTypes> {

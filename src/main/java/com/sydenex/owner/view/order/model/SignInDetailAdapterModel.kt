@@ -5,11 +5,10 @@ import android.os.Parcelable
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.sydenex.owner.model.BaseModel
 
-class SignInDetailAdapterModel (override val itemType: Int = 0):  BaseModel(), MultiItemEntity {
+class SignInDetailAdapterModel (override val itemType: Int = 0, var picType: Int = 0):  BaseModel(), MultiItemEntity {
     var title: String ?= null
-    var picType: Int = 0
-    var images:  List<SignInDetailModel.Images> ?= null
-    var teams: List<SignInDetailModel.Teams> ?= null
+    var images:  MutableList<SignInDetailModel.Images> ?= null
+    var teams: MutableList<SignInDetailModel.Teams> ?= null
     companion object {
         const val TYPE_DESIGN = 1
         const val TYPE_BUILD  = 2

@@ -1,6 +1,7 @@
 package com.sydenex.owner.view.order.model
 
 import android.os.Parcel
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.sydenex.owner.model.BaseModel
@@ -44,9 +45,9 @@ class SignInDetailModel : BaseModel(),MultiItemEntity {
     class Teams : BaseModel() {
         var avatar: String? = null
             private set
-        var role_name  : String ?= null
+        @SerializedName("role_name") var roleName  : String ?= null
             private set
-        var worker_name : String ?= null
+        @SerializedName("worker_name") var workerName : String ?= null
             private set
 
         companion object {

@@ -1,6 +1,7 @@
 package com.sydenex.owner.view.order.model
 
 import android.os.Parcel
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.sydenex.owner.model.BaseModel
@@ -11,25 +12,25 @@ class SignInListModel : BaseModel(), MultiItemEntity {
     var id: String? = null
         private set
     private var order_id: String? = null
-    var worker_name: String? = null
+    @SerializedName("worker_name") var workerName: String? = null
         private set
-    var worker_type: String? = null
+    @SerializedName("worker_type") var workerType: String? = null
         private set
     var avatar: String? = null
         private set
-    var submit_time: String? = null
+    @SerializedName("submit_time") var submitTime: String? = null
         private set
     private var clock_in_date: String? = null
     private var user_id: String? = null
     var content: String? = null
         private set
-    var like_num : Int= 0
-    var is_like = 0
+    @SerializedName("like_num") var likeNum : Int= 0
+    @SerializedName("is_like") @get:JvmName("getIsLike") @set:JvmName("setIsLike") var isLike = 0
     var images: List<String>? = null
         private set
     var comments: ArrayList<Comments>? = null
         private set
-    var comment_num = 0
+    @SerializedName("comment_num") var commentNum = 0
     override val itemType: Int
         get() = 0
 
@@ -37,9 +38,9 @@ class SignInListModel : BaseModel(), MultiItemEntity {
         private var record_id: String? = null
         var name: String ?= null
             private set
-        var worker_type: String? = null
+        @SerializedName("worker_type") var workerType: String? = null
             private set
-        var add_time : String ?= null
+        @SerializedName("add_time") var addTime : String ?= null
             private set
         private var user_id: String? = null
         var content : String ?=null

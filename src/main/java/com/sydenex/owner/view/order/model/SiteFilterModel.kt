@@ -1,6 +1,7 @@
 package com.sydenex.owner.view.order.model
 
 import android.os.Parcel
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import com.sydenex.owner.model.BaseModel
 
@@ -9,7 +10,7 @@ class SiteFilterModel : BaseModel() {
         private set
     var area: List<Area>? = null
         private set
-    var design_style: List<DesignStyle>? = null
+    @SerializedName("design_style") var designStyle: List<DesignStyle>? = null
         private set
     var countries: List<Countries>? = null
         private set
@@ -37,9 +38,9 @@ class SiteFilterModel : BaseModel() {
 
 
     class Room : BaseModel() {
-        var bedroom_id: String? = null
+        @SerializedName("bedroom_id") var bedroomId: String? = null
             private set
-        var bedroom_name: String? = null
+        @SerializedName("bedroom_name") var bedroomName: String? = null
             private set
 
         companion object {
@@ -65,9 +66,9 @@ class SiteFilterModel : BaseModel() {
     }
 
     class Area : BaseModel() {
-        var area_id: String? = null
+        @SerializedName("area_id") var areaId: String? = null
             private set
-        var area_name: String? = null
+        @SerializedName("area_name") var areaName: String? = null
             private set
 
         companion object {
@@ -93,9 +94,9 @@ class SiteFilterModel : BaseModel() {
     }
 
     class DesignStyle : BaseModel() {
-        var style_id: String? = null
+        @SerializedName("style_id") var styleId: String? = null
             private set
-        var style_name: String? = null
+        @SerializedName("style_name") var styleName: String? = null
             private set
 
         companion object {
@@ -123,9 +124,9 @@ class SiteFilterModel : BaseModel() {
     }
 
     class Countries : BaseModel() {
-        var country_id: String ?= null
+        @SerializedName("country_id") var countryId: String ?= null
             private set
-        var country_name:  String ?= null
+        @SerializedName("country_name") var countryName:  String ?= null
             private set
 
         companion object {

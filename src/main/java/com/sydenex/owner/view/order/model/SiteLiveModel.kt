@@ -1,6 +1,7 @@
 package com.sydenex.owner.view.order.model
 
 import android.os.Parcel
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.sydenex.owner.model.BaseModel
@@ -9,22 +10,22 @@ class SiteLiveModel : BaseModel(),
     MultiItemEntity {
     var id: String? = null
         private set
-    var background_img // 背景图
+    @SerializedName("background_img") var backgroundImg // 背景图
             : String? = null
         private set
-    var village_name // 小区名称
+    @SerializedName("village_name") var villageName // 小区名称
             : String? = null
         private set
-    var room_type // 房型
+    @SerializedName("room_type") var roomType // 房型
             : String? = null
         private set
     var area // 面积
             : String? = null
         private set
-    var style_name // 设计风格
+    @SerializedName("style_name") var styleName // 设计风格
             : String? = null
         private set
-    var order_amount // 合同价
+    @SerializedName("order_amount") var orderAmount // 合同价
             : String? = null
         private set
     private var design_style: String? = null
