@@ -1,0 +1,69 @@
+package testutil;
+
+import android.os.Looper;
+
+import app.net.client.ApiClient;
+import app.util.StringUtils;
+
+import com.sydenex.network.model.HttpResponse;
+import com.sydenex.owner.data.remote.model.RequestParam;
+import com.sydenex.owner.view.account.model.UserModel;
+
+import org.junit.runner.Description;
+import org.junit.runner.notification.RunListener;
+import org.robolectric.Shadows;
+
+import java.util.function.BooleanSupplier;
+
+import stubserver.BackendServer;
+
+/**
+ * The stand-in backend for tests. Surefire starts it once per test JVM (this class is its run
+ * listener) and sets the system property "api.base.url", which the app's ApiConstants.BASE_URL
+ * reads at first use. Run outside surefire, call start() before the app's first request.
+ */
+public class TestBackend extends RunListener {
+    public static final String DEMO_PHONE = "13800000000", DEMO_PASSWORD = "123456";
+
+    @Override
+    public void testRunStarted(Description description) {
+        start();
+    }
+
+    public static synchronized String start() {
+        String url = System.getProperty("api.base.url");
+        if (url == null) {
+            url = BackendServer.start(0).baseUrl();
+            System.setProperty("api.base.url", url);
+        }
+        return url;
+    }
+
+    /** Logs the demo user in through the app's client and keeps the session as LoginObserver does. */
+    public static UserModel login() {
+        start();
+        HttpResponse<UserModel> response = ApiClient.getUserService().login(new RequestParam().put("login_type", 1)
+                .put("phone", DEMO_PHONE).put("password", DEMO_PASSWORD).createRequestBody()).blockingFirst();
+        UserModel user = response.getData();
+        StringUtils.markLoggedIn();
+        StringUtils.saveUserPhone(user.phone);
+        StringUtils.saveUserId(user.user_id);
+        StringUtils.saveAccessToken(user.access_token);
+        StringUtils.saveUserModel(user);
+        return user;
+    }
+
+    /** Runs the main looper until the condition holds (answers are delivered on the main thread); 10 s at most. */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+}
