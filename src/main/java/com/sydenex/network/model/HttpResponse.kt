@@ -1,7 +1,7 @@
 package com.sydenex.network.model
 
 import app.event.TokenExpiredEvent
-import k.b.a.c
+import org.greenrobot.eventbus.EventBus
 
 class HttpResponse<RESULT> {
 
@@ -45,7 +45,7 @@ class HttpResponse<RESULT> {
 
     fun checkToken(): Boolean {
         if (code == TOKEN_EXPIRED) {
-            c.b().f(TokenExpiredEvent())
+            EventBus.getDefault().post(TokenExpiredEvent())
             return false
         }
         return true
