@@ -6,5 +6,5 @@ package app.listener;
 import androidx.annotation.NonNull;
 
 public interface Callback<T> {
-    boolean test(@NonNull T task);
+    boolean onResult(@NonNull T task);
 }

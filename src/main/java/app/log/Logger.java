@@ -41,6 +41,46 @@ public final class Logger {
      * When false, printLog returns before inspecting the stack or formatting anything.
      */
     public static boolean enabled = true;
+    /** Second switch (set from Kotlin as Logger.logEnabled); both must be on to log. */
+    public static boolean logEnabled = true;
+
+    public static void log(Object message) {
+        printLog(4, null, message);
+    }
+
+    public static void log(String tag, String message) {
+        printLog(4, tag, message);
+    }
+
+    public static void log(int type, String tag, Object... objects) {
+        printLog(type, tag, objects);
+    }
+
+    public static void e(Object message) {
+        printLog(6, null, message);
+    }
+
+    public static void d(Object message) {
+        printLog(3, null, message);
+    }
+
+    public static void debug(Object message) {
+        printLog(3, null, message);
+    }
+
+    public static void logd(Object message) {
+        printLog(3, null, message);
+    }
+
+    public static void info(Object message) {
+        printLog(4, null, message);
+    }
+
+    public static void report(int priority, String tag, String message) {
+        if (enabled && logEnabled) {
+            LogPrinter.print(priority, tag, message);
+        }
+    }
 
     public static void logInfo(String message) {
         printLog(2, null, message);
@@ -59,7 +99,7 @@ public final class Logger {
     }
 
     public static void printLog(int type, String tagStr, Object... objects) {
-        if (!enabled) {
+        if (!enabled || !logEnabled) {
             return;
         }
         // Index 5 is a fixed depth, so the frame reported depends on how many frames lie between

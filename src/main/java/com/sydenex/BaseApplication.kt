@@ -1,6 +1,8 @@
 package com.sydenex
 
 import android.app.Activity
+import android.content.Context
+import android.content.pm.ApplicationInfo
 import androidx.annotation.CallSuper
 import androidx.multidex.MultiDexApplication
 import app.prefs.store.PreferencesWrapper
@@ -16,6 +18,9 @@ abstract class BaseApplication : MultiDexApplication() {
          * The application object in the current process.
          */
         lateinit var instance: BaseApplication
+
+        /** The application context (NetworkChecker, toasts, preferences). */
+        lateinit var appContext: Context
 
     }
 
@@ -46,6 +51,14 @@ abstract class BaseApplication : MultiDexApplication() {
         return outFilePath.absolutePath
     }
 
+    fun getCachePath(folderName: String, uniqueName: String): String = getDiskCacheDirPath(folderName, uniqueName)
+
+    fun getCacheDirPath(folderName: String): String = getDiskCacheRootDirFile(folderName).absolutePath
+
+    fun getCacheFile(folderName: String): File = getDiskCacheRootDirFile(folderName)
+
+    fun isDebuggable(): Boolean = (applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+
     fun getDiskCacheRootDirFile(folderName: String): File {
         val rootDir = externalCacheDir ?: cacheDir
         return File(rootDir, folderName)
@@ -55,6 +68,7 @@ abstract class BaseApplication : MultiDexApplication() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        appContext = applicationContext
         MMKV.initialize(this)
         PreferencesWrapper.initialize(StringUtils.Defaults.storage)
     }

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.sydenex.adapter.ZBaseMultiItemQuickAdapter;
 
-import h.h.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChildClickListener implements View.OnClickListener {
     public final ZBaseMultiItemQuickAdapter serv;
@@ -22,17 +22,17 @@ public final class ChildClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         RecyclerView.ViewHolder viewHolder = this.val$viewHolder;
-        BaseQuickAdapter baseQuickAdapter = this.serv;
+        ZBaseMultiItemQuickAdapter baseQuickAdapter = this.serv;
         int i = ZBaseMultiItemQuickAdapter.DEFAULT_TYPE;
-        Intrinsics.e(viewHolder, "$viewHolder");
-        Intrinsics.e(baseQuickAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(viewHolder, "$viewHolder");
+        Intrinsics.checkNotNullParameter(baseQuickAdapter, "this$0");
         int adapterPosition = viewHolder.getAdapterPosition();
         // getAdapterPosition returns -1 when the holder has no position, e.g. while its item is
         // being removed, so the click is dropped.
         if (adapterPosition != -1) {
             // Subtracting headers gives the data index; e.g. position 3 with one header yields 2.
             int headerLayoutCount = adapterPosition - baseQuickAdapter.getHeaderLayoutCount();
-            Intrinsics.d(view, "v");
+            Intrinsics.checkNotNullExpressionValue(view, "v");
             baseQuickAdapter.setOnItemChildClick(view, headerLayoutCount);
         }
     }

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.sydenex.adapter.ZBaseMultiItemQuickAdapter;
 
-import h.h.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChildLongClickListener implements View.OnLongClickListener {
     public final ZBaseMultiItemQuickAdapter serv;
@@ -22,10 +22,10 @@ public final class ChildLongClickListener implements View.OnLongClickListener {
     @Override // android.view.View.OnLongClickListener
     public final boolean onLongClick(View view) {
         RecyclerView.ViewHolder viewHolder = this.val$viewHolder;
-        BaseQuickAdapter baseQuickAdapter = this.serv;
+        ZBaseMultiItemQuickAdapter baseQuickAdapter = this.serv;
         int i = ZBaseMultiItemQuickAdapter.DEFAULT_TYPE;
-        Intrinsics.e(viewHolder, "$viewHolder");
-        Intrinsics.e(baseQuickAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(viewHolder, "$viewHolder");
+        Intrinsics.checkNotNullParameter(baseQuickAdapter, "this$0");
         int adapterPosition = viewHolder.getAdapterPosition();
         // With no position (-1, e.g. during removal) the long click is left unconsumed.
         if (adapterPosition == -1) {
@@ -33,7 +33,7 @@ public final class ChildLongClickListener implements View.OnLongClickListener {
         }
         // Headers precede the data, so e.g. position 4 with two headers maps to data index 2.
         int headerLayoutCount = adapterPosition - baseQuickAdapter.getHeaderLayoutCount();
-        Intrinsics.d(view, "v");
+        Intrinsics.checkNotNullExpressionValue(view, "v");
         return baseQuickAdapter.setOnItemChildLongClick(view, headerLayoutCount);
     }
 

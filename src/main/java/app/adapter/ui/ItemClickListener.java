@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.sydenex.adapter.ZBaseMultiItemQuickAdapter;
 
-import h.h.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ItemClickListener implements View.OnClickListener {
     public final ZBaseMultiItemQuickAdapter serv;
@@ -21,10 +21,10 @@ public final class ItemClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         RecyclerView.ViewHolder viewHolder = this.val$viewHolder;
-        BaseQuickAdapter baseQuickAdapter = this.serv;
+        ZBaseMultiItemQuickAdapter baseQuickAdapter = this.serv;
         int i = ZBaseMultiItemQuickAdapter.DEFAULT_TYPE;
-        Intrinsics.e(viewHolder, "$viewHolder");
-        Intrinsics.e(baseQuickAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(viewHolder, "$viewHolder");
+        Intrinsics.checkNotNullParameter(baseQuickAdapter, "this$0");
         int adapterPosition = viewHolder.getAdapterPosition();
         // A position of -1 means the holder is not bound to an item, e.g. while being removed, so
         // the click is ignored.
@@ -32,7 +32,7 @@ public final class ItemClickListener implements View.OnClickListener {
             // Headers occupy the first adapter positions; e.g. position 2 with one header is data
             // index 1.
             int headerLayoutCount = adapterPosition - baseQuickAdapter.getHeaderLayoutCount();
-            Intrinsics.d(view, "v");
+            Intrinsics.checkNotNullExpressionValue(view, "v");
             baseQuickAdapter.setOnItemClick(view, headerLayoutCount);
         }
     }

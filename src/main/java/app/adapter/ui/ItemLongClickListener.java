@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.sydenex.adapter.ZBaseMultiItemQuickAdapter;
 
-import h.h.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ItemLongClickListener implements View.OnLongClickListener {
     public final ZBaseMultiItemQuickAdapter serv;
@@ -22,10 +22,10 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
     @Override // android.view.View.OnLongClickListener
     public final boolean onLongClick(View view) {
         RecyclerView.ViewHolder viewHolder = this.val$viewHolder;
-        BaseQuickAdapter baseQuickAdapter = this.serv;
+        ZBaseMultiItemQuickAdapter baseQuickAdapter = this.serv;
         int i = ZBaseMultiItemQuickAdapter.DEFAULT_TYPE;
-        Intrinsics.e(viewHolder, "$viewHolder");
-        Intrinsics.e(baseQuickAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(viewHolder, "$viewHolder");
+        Intrinsics.checkNotNullParameter(baseQuickAdapter, "this$0");
         int adapterPosition = viewHolder.getAdapterPosition();
         // A holder without a position (-1, e.g. mid-removal) does not consume the long click.
         if (adapterPosition == -1) {
@@ -34,7 +34,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
         // Removing the header count turns the adapter position into a data index; e.g. 5 with one
         // header becomes 4.
         int headerLayoutCount = adapterPosition - baseQuickAdapter.getHeaderLayoutCount();
-        Intrinsics.d(view, "v");
+        Intrinsics.checkNotNullExpressionValue(view, "v");
         return baseQuickAdapter.setOnItemLongClick(view, headerLayoutCount);
     }
 

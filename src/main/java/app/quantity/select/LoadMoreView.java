@@ -12,8 +12,7 @@ import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.loadmore.BaseLoadMoreView;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.sydenex.R$id;
-import com.sydenex.R$layout;
+import com.sydenex.R;
 
 public
 class LoadMoreView extends BaseLoadMoreView {
@@ -23,28 +22,28 @@ class LoadMoreView extends BaseLoadMoreView {
         // The view is inflated with parent so it gets layout params, but it is not attached,
         // because the RecyclerView adds item views itself.
         return LayoutInflater.from(parent.getContext())
-                             .inflate(R$layout.zx_quick_view_load_more, parent, false);
+                             .inflate(R.layout.zx_quick_view_load_more, parent, false);
     }
 
     @Override
     public View getLoadingView(BaseViewHolder holder) {
-        return holder.getView(R$id.load_more_loading_view);
+        return holder.getView(R.id.load_more_loading_view);
     }
 
     @Override
     public View getLoadComplete(BaseViewHolder holder) {
-        return holder.getView(R$id.load_more_load_complete_view);
+        return holder.getView(R.id.load_more_load_complete_view);
     }
 
     @Override
     public View getLoadEndView(BaseViewHolder holder) {
-        return holder.getView(R$id.load_more_load_end_view);
+        return holder.getView(R.id.load_more_load_end_view);
 
     }
 
     @Override
     public View getLoadFailView(BaseViewHolder holder) {
-        return holder.getView(R$id.load_more_load_fail_view);
+        return holder.getView(R.id.load_more_load_fail_view);
 
     }
 }

@@ -2,7 +2,7 @@ package app.ui.permission
 
 import com.sydenex.BaseApplication
 import app.log.Logger
-import com.sydenex.app.util.isNullOrNullText
+import app.util.isNullOrNullText
 import com.sydenex.owner.MainApplication
 import java.io.File
 import java.io.FileNotFoundException

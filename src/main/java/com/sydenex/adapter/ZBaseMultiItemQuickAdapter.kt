@@ -1,10 +1,10 @@
 package com.sydenex.adapter
 
 import android.view.View
-import app.core.listener.ChildClickListener
-import app.core.listener.ChildLongClickListener
-import app.core.listener.ItemClickListener
-import app.core.listener.ItemLongClickListener
+import app.adapter.ui.ChildClickListener
+import app.adapter.ui.ChildLongClickListener
+import app.adapter.ui.ItemClickListener
+import app.adapter.ui.ItemLongClickListener
 import app.util.StringUtils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.entity.MultiItemEntity
@@ -16,6 +16,15 @@ abstract class ZBaseMultiItemQuickAdapter<T : MultiItemEntity, VH : BaseViewHold
 
         const val DEFAULT_TYPE = 0
     }
+
+    // public, so that the row listeners in app.adapter.ui can hand clicks on
+    public override fun setOnItemClick(v: View, position: Int) = super.setOnItemClick(v, position)
+
+    public override fun setOnItemLongClick(v: View, position: Int): Boolean = super.setOnItemLongClick(v, position)
+
+    public override fun setOnItemChildClick(v: View, position: Int) = super.setOnItemChildClick(v, position)
+
+    public override fun setOnItemChildLongClick(v: View, position: Int): Boolean = super.setOnItemChildLongClick(v, position)
 
     override fun bindViewClickListener(viewHolder: VH, position: Int) {
         if (getOnItemClickListener() != null) {

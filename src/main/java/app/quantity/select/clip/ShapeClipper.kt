@@ -9,13 +9,14 @@ import android.graphics.PorterDuffXfermode
 import android.graphics.RectF
 import android.view.View
 
-class ShapeClipper(private val view: View?, context: Context) {
+class ShapeClipper(@JvmField val view: View?, context: Context) {
     val bounds = RectF()
     @JvmField
     var radius: Float = 10f
     private val xferPaint = Paint()
     private val maskPaint = Paint()
-    var isCircle = false
+    @JvmField
+    var drawCircle = false
 
     init {
         xferPaint.isAntiAlias = true
@@ -26,7 +27,7 @@ class ShapeClipper(private val view: View?, context: Context) {
 
     fun draw(canvas: Canvas) {
         canvas.saveLayer(bounds, maskPaint)
-        if (isCircle) {
+        if (drawCircle) {
             canvas.drawCircle(
                 view!!.width.toFloat() / 2,
                 view.height.toFloat() / 2,

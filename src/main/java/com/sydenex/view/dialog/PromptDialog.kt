@@ -11,12 +11,14 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import android.widget.TextView
 import com.sydenex.R
-import kotlinx.android.synthetic.main.dialog_prompt_layout.*
-import lib.common.ext.hasText
-import lib.common.ext.isNotEmpty
-import lib.common.ext.setVisible
+import app.util.hasText
+import app.util.isNotEmpty
+import app.core.ext.setVisible
 import app.ui.dialog.DialogBuilder
+import app.ui.dialog.PromptDialogCancelListener
+import app.ui.dialog.PromptDialogOkListener
 
 open class PromptDialog : BaseDialogFragment() {
 
@@ -29,14 +31,15 @@ open class PromptDialog : BaseDialogFragment() {
                 throw IllegalArgumentException("Context must be extends FragmentActivity")
             }
             val fragmentManager = context.supportFragmentManager
-            return PromptDialogBuilder(context, fragmentManager, PromptDialog::class.java)
+            return Builder(context, fragmentManager, PromptDialog::class.java)
         }
+
+        @JvmStatic
+        fun builder(context: Context): Builder = createBuilder(context) as Builder
     }
 
-    interface PromptDialogClickListener {
-        fun onCancelClick(dialog: View) : Boolean
-        fun onConfirmClick(dialog: View): Boolean
-    }
+    /** Returning true keeps the dialog open (see app.ui.dialog.PromptDialogClickListener). */
+    interface PromptDialogClickListener : app.ui.dialog.PromptDialogClickListener
 
     @JvmField
     var clickListener: PromptDialogClickListener? = null
@@ -67,8 +70,12 @@ open class PromptDialog : BaseDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val arguments = this.bundle
+        val tvTitle = view.findViewById<TextView>(R.id.tvTitle)
+        val tvMessage = view.findViewById<TextView>(R.id.tvMessage)
+        val tvCancel = view.findViewById<TextView>(R.id.tvCancel)
+        val tvConfirm = view.findViewById<TextView>(R.id.tvConfirm)
         val message = getArgument("TEXT_MESSAGE", "") as CharSequence
-        val title = getArgument("TEXT_TITLE", "") as String
+        val title = getArgument("TEXT_TITLE", "") as CharSequence
         val leftButtonText = getArgument("LEFT_BUTTON_TEXT", "取消") as CharSequence
         val rightButtonText = getArgument("RIGHT_BUTTON_TEXT", "确定") as CharSequence
         val textNegativeButton = getArgument("TEXT_NEGATIVE_BUTTON", "") as String
@@ -109,19 +116,11 @@ open class PromptDialog : BaseDialogFragment() {
         if (titleTextSize > 0) {
             tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize)
         }
-        tvCancel.setOnClickListener {
-            if (clickListener?.onCancelClick(it) == true) {
-                dismissAllowingStateLoss()
-            }
-        }
-        tvConfirm.setOnClickListener {
-            if (clickListener?.onConfirmClick(it) == true) {
-                dismissAllowingStateLoss()
-            }
-        }
+        tvCancel.setOnClickListener(PromptDialogCancelListener(this))
+        tvConfirm.setOnClickListener(PromptDialogOkListener(this))
     }
 
-    class PromptDialogBuilder(
+    open class PromptDialogBuilder(
         context: Context,
         fragmentManager: FragmentManager,
         clazz: Class<*>
@@ -141,9 +140,15 @@ open class PromptDialog : BaseDialogFragment() {
         var titleTextSize:Int = -1
         @JvmField
         var messageTextSize:Int = -1
+        @JvmField
+        var titleText: CharSequence? = null
+        @JvmField
+        var messageText: CharSequence? = null
 
         override fun createArguments(): Bundle {
             val bundle = Bundle()
+            if (titleText != null) title = titleText
+            if (messageText != null) message = messageText
             bundle.putCharSequence("LEFT_BUTTON_TEXT", leftButtonText)
             bundle.putCharSequence("RIGHT_BUTTON_TEXT", rightButtonText)
             bundle.putFloat("MESSAGE_TEXT_SIZE ", messageTextSize.toFloat())
@@ -164,5 +169,30 @@ open class PromptDialog : BaseDialogFragment() {
             this.clickListener = clickListener
             return this
         }
+
+        fun setTitle(title: CharSequence?): PromptDialogBuilder {
+            this.title = title
+            return this
+        }
+
+        fun setMessage(message: CharSequence?): PromptDialogBuilder {
+            this.message = message
+            return this
+        }
+
+        fun setMessageText(message: CharSequence?): PromptDialogBuilder = setMessage(message)
+
+        fun setLeftButtonText(text: CharSequence?): PromptDialogBuilder {
+            this.leftButtonText = text
+            return this
+        }
+
+        fun setRightButtonText(text: CharSequence?): PromptDialogBuilder {
+            this.rightButtonText = text
+            return this
+        }
     }
+
+    class Builder(context: Context, fragmentManager: FragmentManager, clazz: Class<*>) :
+        PromptDialogBuilder(context, fragmentManager, clazz)
 }

@@ -11,6 +11,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.sydenex.R
 import app.ui.dialog.DialogBuilder
+import app.ui.dialog.SwitchPhotoDismissListener
+import app.ui.dialog.SwitchPhotoFirstClickListener
+import app.ui.dialog.SwitchPhotoSecondClickListener
 
 class SwitchPhotoDialog : BottomDialogFragment() {
 
@@ -45,21 +48,11 @@ class SwitchPhotoDialog : BottomDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        this.view?.findViewById<TextView>(R.id.tvPhoto)?.setOnClickListener {
-            if (clickListener?.onPhotoClick(it) == true) {
-                dismissAllowingStateLoss()
-            }
-        }
+        this.view?.findViewById<TextView>(R.id.tvPhoto)?.setOnClickListener(SwitchPhotoFirstClickListener(this))
 
-        this.view?.findViewById<TextView>(R.id.tvCamera)?.setOnClickListener {
-            if (clickListener?.onCameraClick(it) == true) {
-                dismissAllowingStateLoss()
-            }
-        }
+        this.view?.findViewById<TextView>(R.id.tvCamera)?.setOnClickListener(SwitchPhotoSecondClickListener(this))
 
-        this.view?.findViewById<TextView>(R.id.tvClose)?.setOnClickListener {
-            dismissAllowingStateLoss()
-        }
+        this.view?.findViewById<TextView>(R.id.tvClose)?.setOnClickListener(SwitchPhotoDismissListener(this))
 
     }
 

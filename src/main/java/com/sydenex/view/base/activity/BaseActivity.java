@@ -33,7 +33,7 @@ import com.sydenex.R;
 import com.sydenex.view.base.swipeback.SwipeBackActivity;
 import com.sydenex.view.dialog.LoadingDialogFragment;
 
-import app.util.DensityUtilsKt;
+import app.core.util.DensityUtilsKt;
 import app.handler.MessageCallback;
 import app.handler.SafeHandler;
 import app.listener.OnBackPressListener;
@@ -49,7 +49,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import k.b.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 /** 所有Activity应该继承的基类 */
 public abstract class BaseActivity extends SwipeBackActivity implements FragmentHelper.Host, MessageCallback, ActivityCallback {
@@ -114,7 +114,7 @@ public abstract class BaseActivity extends SwipeBackActivity implements Fragment
         //订阅
         if (isEventBusEnabled()) {
             try {
-                c.b().j(this);
+                EventBus.getDefault().register(this);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -226,7 +226,7 @@ public abstract class BaseActivity extends SwipeBackActivity implements Fragment
         shouldAdaptDensity();
         if (isEventBusEnabled()) {//退订
             try {
-                c.b().l(this);
+                EventBus.getDefault().unregister(this);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -327,6 +327,17 @@ public abstract class BaseActivity extends SwipeBackActivity implements Fragment
         return bundle;
     }
 
+    /** Same as getIntentBundle() (Kotlin: bundle). */
+    @NonNull
+    public final Bundle getBundle() {
+        return getIntentBundle();
+    }
+
+    @NonNull
+    public final Bundle getIntentExtras() {
+        return getIntentBundle();
+    }
+
     /**
      * 设置被展示的Fragment, 将自动使用FragmentHelper处理Fragment切换逻辑.
      */
@@ -397,6 +408,10 @@ public abstract class BaseActivity extends SwipeBackActivity implements Fragment
 
     @Override
     public void setTitle(final CharSequence title) {
+        updateTitle(title);
+    }
+
+    public void setToolbarTitle(@NonNull final CharSequence title) {
         updateTitle(title);
     }
 
@@ -480,6 +495,6 @@ public abstract class BaseActivity extends SwipeBackActivity implements Fragment
     }
 
     public final <EVENT> void postEvent(@NonNull final EVENT event) {
-        c.b().f(event);
+        EventBus.getDefault().post(event);
     }
 }

@@ -20,18 +20,16 @@ import com.sydenex.view.widget.layoutmanage.CustomLinearLayoutManager;
 import app.network.NetworkChecker;
 import app.core.ui.base.activity.LoadMoreListener;
 import app.core.ui.base.activity.RetryClickListener;
-import app.core.ui.widget.LoadMoreView;
+import app.quantity.select.LoadMoreView;
 
 import java.util.List;
 
 /**
  * 带Toolbar、下拉刷新和多状态View的RecyclerView列表Activity
- *
- * @param <ADAPTER> Activity中RecyclerView的Adapter类型
  */
-public abstract class BaseRecyclerViewActivity<ADAPTER extends RecyclerView.Adapter> extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener {
+public abstract class BaseRecyclerViewActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener {
     public MultiStateView stateView;
-    public ADAPTER adapter;
+    public RecyclerView.Adapter adapter;
     public RecyclerView.LayoutManager layoutManager;
     public SwipeRefreshLayout refreshLayout;//下拉刷新
     public int loadType = 17;//加载类型: 17刷新, 18重试, 19首次加载, 20加载更多
@@ -100,6 +98,7 @@ public abstract class BaseRecyclerViewActivity<ADAPTER extends RecyclerView.Adap
         //进行下拉刷新操作
         if (refreshLayout != null) {
             refreshLayout.setOnRefreshListener(this);
+            refreshLayout.setEnabled(isPullRefreshEnabled());
         }
         if(adapter instanceof BaseQuickAdapter){
             BaseQuickAdapter quickAdapter = (BaseQuickAdapter) adapter;
@@ -190,7 +189,7 @@ public abstract class BaseRecyclerViewActivity<ADAPTER extends RecyclerView.Adap
      * 获取RecyclerView的Adapter
      */
     @NonNull
-    public abstract ADAPTER createAdapter();
+    public abstract RecyclerView.Adapter<?> createAdapter();
 
     /**
      * 返回LayoutManager
@@ -289,6 +288,50 @@ public abstract class BaseRecyclerViewActivity<ADAPTER extends RecyclerView.Adap
 
     public void finishLoadWithState(boolean hasNetwork) {
         finishLoad(hasNetwork, false, true);
+    }
+
+    // names used by subclasses for finishLoadWithState(isError)
+    public void setErrorState(boolean isError) {
+        finishLoadWithState(isError);
+    }
+
+    public void onLoadError(boolean isError) {
+        finishLoadWithState(isError);
+    }
+
+    public void showErrorState(boolean isError) {
+        finishLoadWithState(isError);
+    }
+
+    public void showEmptyState(boolean isError) {
+        finishLoadWithState(isError);
+    }
+
+    public void finishLoading(boolean isError) {
+        finishLoadWithState(isError);
+    }
+
+    public void enableLoadMore(boolean enable) {
+        if (adapter instanceof LoadMoreModule && adapter instanceof BaseQuickAdapter) {
+            ((BaseQuickAdapter) adapter).getLoadMoreModule().setEnableLoadMore(enable);
+        }
+    }
+
+    /** Image of the empty view (0 = the default layout's). */
+    public int getEmptyImageRes() {
+        return 0;
+    }
+
+    public boolean isPullRefreshEnabled() {
+        return true;
+    }
+
+    public final RecyclerView.Adapter getMAdapter() {
+        return adapter;
+    }
+
+    public final RecyclerView getMRecyclerView() {
+        return recyclerView;
     }
 
     /**

@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
+import androidx.fragment.app.Fragment;
+
 import androidx.annotation.NonNull;
 
 import com.sydenex.R;
@@ -22,6 +24,16 @@ public abstract class ToolbarActivity extends BaseActivity {
 
     public int getContentLayoutRes() {
         return 0;
+    }
+
+    /** The fragment shown in the content frame at start (null = none). */
+    public Fragment createFragment() {
+        return null;
+    }
+
+    @Override
+    public Fragment getInitialFragment() {
+        return createFragment();
     }
 
     @Override

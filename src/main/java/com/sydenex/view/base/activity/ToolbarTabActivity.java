@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.sydenex.R;
 
-import app.core.adapter.FragmentListPagerAdapter;
+import app.adapter.ui.FragmentListPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

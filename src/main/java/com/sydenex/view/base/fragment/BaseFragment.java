@@ -27,7 +27,7 @@ import app.handler.MessageCallback;
 import app.handler.SafeHandler;
 import app.listener.OnBackPressListener;
 import app.log.Logger;
-import app.common.ui.base.ActivityCallback;
+import app.core.ui.base.ActivityCallback;
 import org.greenrobot.eventbus.EventBus;
 
 public abstract class BaseFragment extends Fragment implements OnBackPressListener, MessageCallback {
@@ -37,6 +37,11 @@ public abstract class BaseFragment extends Fragment implements OnBackPressListen
     public Context context;
 
     public FragmentActivity activity;
+
+    /** The same as context / activity, under the names some subclasses use. */
+    public Context mContext;
+
+    public FragmentActivity mActivity;
 
     public LoadingDialogFragment loadingDialog;
 
@@ -141,6 +146,15 @@ public abstract class BaseFragment extends Fragment implements OnBackPressListen
         return arguments;
     }
 
+    @NonNull
+    public final Bundle getSafeArguments() {
+        return getArgumentsNonNull();
+    }
+
+    public final void launch(@NonNull Class<? extends Activity> clazz) {
+        openActivity(clazz);
+    }
+
     /**
      * @param clazz 跳转Activity
      */
@@ -161,6 +175,8 @@ public abstract class BaseFragment extends Fragment implements OnBackPressListen
         super.onAttach(context);
         this.context = context;
         activity = (FragmentActivity) context;
+        mContext = context;
+        mActivity = activity;
         if (context instanceof ActivityCallback) {
             activityCallback = ((ActivityCallback) context);
         }

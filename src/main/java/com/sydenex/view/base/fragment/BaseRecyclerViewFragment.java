@@ -23,12 +23,12 @@ import com.sydenex.view.widget.layoutmanage.CustomLinearLayoutManager;
 import app.network.NetworkChecker;
 import app.common.ui.base.fragment.LoadMoreListener;
 import app.common.ui.base.fragment.RetryClickListener;
-import app.common.ui.widget.LoadMoreView;
+import app.quantity.select.LoadMoreView;
 
 import java.util.List;
 import java.util.Objects;
 
-public abstract class BaseRecyclerViewFragment<ADAPTER extends RecyclerView.Adapter>
+public abstract class BaseRecyclerViewFragment
         extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener {
 
     /**
@@ -37,7 +37,7 @@ public abstract class BaseRecyclerViewFragment<ADAPTER extends RecyclerView.Adap
     public int loadType = 17;
 
     public RecyclerView.LayoutManager layoutManager;
-    public ADAPTER adapter;
+    public RecyclerView.Adapter adapter;
     public SwipeRefreshLayout swipeRefreshLayout;
     public RecyclerView recyclerView;
 
@@ -63,7 +63,7 @@ public abstract class BaseRecyclerViewFragment<ADAPTER extends RecyclerView.Adap
      * 创建Adapter
      */
     @NonNull
-    public abstract ADAPTER createAdapter();
+    public abstract RecyclerView.Adapter<?> createAdapter();
 
     /**
      * 请求刷新数据

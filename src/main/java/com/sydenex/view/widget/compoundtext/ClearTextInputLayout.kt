@@ -9,9 +9,9 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.core.view.ViewCompat
 import app.common.reflect.getFieldValue
-import app.common.util.dpToPxFromSource
+import app.core.util.dpToPxFromSource
 import app.common.view.widget.compound.ClearButtonClickListener
-import app.common.view.widget.compound.ClearTextWatcher
+import app.quantity.select.textwatch.ClearButtonWatcher as ClearTextWatcher
 import com.google.android.material.R as MaterialR
 import com.google.android.material.internal.CheckableImageButton
 import com.google.android.material.textfield.TextInputLayout
@@ -23,17 +23,17 @@ class ClearTextInputLayout @JvmOverloads constructor(
     defStyleAttr: Int = MaterialR.attr.textInputStyle
 ) : TextInputLayout(context, attributeSet, defStyleAttr) {
 
-    private var hasText: Boolean = false
+    internal var hasText: Boolean = false
 
     private var textWatcher: TextWatcher? = null
 
-    private var clickListener: ClearClickListener? = null
+    internal var clickListener: ClearClickListener? = null
 
     private var clearDrawable: Drawable? = null
 
     private var inputFrame: FrameLayout? = null
 
-    private var clearButton: CheckableImageButton? = null
+    internal var clearButton: CheckableImageButton? = null
 
     companion object {
 

@@ -13,13 +13,13 @@ import androidx.core.view.ViewCompat
 import androidx.core.widget.TextViewCompat
 import app.common.reflect.getFieldValue
 import app.task.DelayedTask
-import app.common.util.dpToPxFromSource
-import app.common.util.isNullOrNullText
+import app.core.util.dpToPxFromSource
+import app.util.isNullOrNullText
 import app.common.view.widget.compound.PromptClickListener
 import app.common.view.widget.compound.PromptUpdateRunnable
-import app.common.view.widget.compound.TextViewClickCallback
+import app.widget.listener.TextViewClickCallback
 import app.common.view.widget.compound.VerifyClearClickListener
-import app.common.view.widget.compound.VerifyTextWatcher
+import app.quantity.select.textwatch.VerifyCodeClearWatcher as VerifyTextWatcher
 import com.google.android.material.R as MaterialR
 import com.google.android.material.internal.CheckableImageButton
 import com.google.android.material.textfield.TextInputLayout
@@ -64,13 +64,13 @@ class VerifyCodeTextInputLayout : TextInputLayout {
 
     private var inputFrame: FrameLayout? = null
 
-    private var clearButton: CheckableImageButton? = null
+    internal var clearButton: CheckableImageButton? = null
 
-    private var promptView: CheckedTextView? = null
+    internal var promptView: CheckedTextView? = null
 
-    private var clickListener: TextViewClickCallback? = null
+    internal var clickListener: TextViewClickCallback? = null
 
-    private var hasText: Boolean = false
+    internal var hasText: Boolean = false
 
     private var totalSeconds: Long = 0
 
@@ -128,7 +128,7 @@ class VerifyCodeTextInputLayout : TextInputLayout {
     fun resetTimer() {
         timer.tasks.clear()
         timer.handler?.removeCallbacksAndMessages(null)
-        timer.isRunning = false
+        timer.active = false
         promptView?.isEnabled = true
         promptView?.text = promptText
         if (promptTextAppearance != 0) promptView?.let { TextViewCompat.setTextAppearance(it, promptTextAppearance) }
@@ -164,15 +164,15 @@ class VerifyCodeTextInputLayout : TextInputLayout {
         if (disableTextAppearance != 0) TextViewCompat.setTextAppearance(promptView!!, disableTextAppearance)
         timer.tasks.clear()
         timer.handler?.removeCallbacksAndMessages(null)
-        timer.isRunning = false
+        timer.active = false
         remainingSeconds = totalSeconds
         promptView?.isEnabled = false
         promptView?.text = formatDisableText(remainingSeconds)
-        timer.start()
-        timer.period = 1000
+        timer.start2()
+        timer.delayMillis = 1000
         task.retryCount = 1
         task.timeMillis = 1000
-        if (!timer.isStarted) timer.start()
+        if (!timer.started) timer.start2()
         timer.handler?.postDelayed(task, 1000)
         timer.tasks.put(0, task)
     }
