@@ -14,8 +14,8 @@ import app.account.callback.AddressCheckChangeListener
 import app.account.callback.AddressOptionsSelectListener
 import app.account.callback.AddressPopupViewListener
 import app.account.callback.AddressRefreshCallback
-import app.common.feature.view.account.callback.RegionListObserver
-import app.common.feature.view.account.callback.SaveAddressObserver
+import app.account.callback.RegionListObserver
+import app.account.callback.SaveAddressObserver
 import app.net.client.ApiClient
 import app.network.LifecycleScopes
 import app.toast.AppToast
@@ -28,8 +28,8 @@ import com.sydenex.owner.view.account.model.RegionBean
 import com.sydenex.view.base.activity.ToolbarActivity
 import com.sydenex.view.widget.compoundtext.ClearAppCompatEditText
 
-import f.b.a.b.a
-import f.b.a.d.c
+import com.bigkoo.pickerview.configure.PickerOptions
+import com.bigkoo.pickerview.view.OptionsPickerView
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -41,16 +41,20 @@ class EditOrAddAddressActivity : ToolbarActivity() {
 
     var isEditMode = false
     var address: AddressBean? = null
+    @JvmField
     var provinceId: String? = null
+    @JvmField
     var cityId: String? = null
+    @JvmField
     var countyId: String? = null
-    var regionPicker: c<RegionBean>? = null
+    @JvmField
+    var regionPicker: OptionsPickerView<RegionBean>? = null
 
     var provinces: List<RegionBean> = mutableListOf()
     var cities: List<List<RegionBean>> = mutableListOf()
     var counties: List<List<List<RegionBean>>> = mutableListOf()
 
-    override val contentLayoutRes = R.layout.owner_activity_edit_or_add_address
+    override fun getContentLayoutRes() = R.layout.owner_activity_edit_or_add_address
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -63,7 +67,7 @@ class EditOrAddAddressActivity : ToolbarActivity() {
         if (address != null) {
             findViewById<ClearAppCompatEditText>(R.id.etUserName).setText(address?.fullName)
             findViewById<ClearAppCompatEditText>(R.id.etPhoneNumber).setText(address?.phone)
-            val location = "${address?.provinceName}${address?.countyName}${address?.cityName}"
+            val location = "${address?.provinceName}${address?.cityName}${address?.countyName}"
             findViewById<EditText>(R.id.etLocation).setText(location)
             findViewById<ClearAppCompatEditText>(R.id.etVillageName)
                 .setText(address?.villageName)
@@ -261,21 +265,21 @@ class EditOrAddAddressActivity : ToolbarActivity() {
         )
         val view = R.layout.owner_layout_pick_city
         // picker options, filled field by field
-        val builder = a(1)
+        val builder = PickerOptions(1)
         builder.run {
-            a = listener
-            e = this@EditOrAddAddressActivity
-            f = "城市选择"
-            i = Color.BLACK
-            h = Color.BLACK
-            g = 20
-            b = AddressPopupViewListener(this@EditOrAddAddressActivity)
-            c = view
-            d = contentView
+            optionsSelectListener = listener
+            context = this@EditOrAddAddressActivity
+            textContentTitle = "城市选择"
+            dividerColor = Color.BLACK
+            textColorCenter = Color.BLACK
+            textSizeContent = 20
+            customListener = AddressPopupViewListener(this@EditOrAddAddressActivity)
+            layoutRes = view
+            decorView = contentView
         }
-        regionPicker = c(builder)
-        regionPicker?.f(this@EditOrAddAddressActivity.provinces, this@EditOrAddAddressActivity.cities, this@EditOrAddAddressActivity.counties)
-        regionPicker?.e()
+        regionPicker = OptionsPickerView(builder)
+        regionPicker?.setPicker(this@EditOrAddAddressActivity.provinces, this@EditOrAddAddressActivity.cities, this@EditOrAddAddressActivity.counties)
+        regionPicker?.show()
     }
 
     fun onViewClick(view: View?) {
