@@ -9,6 +9,7 @@ import app.event.TokenExpiredEvent;
 import app.net.client.ApiClient;
 import app.util.StringUtils;
 
+import com.sydenex.BaseApplication;
 import com.sydenex.network.model.HttpResponse;
 import com.sydenex.owner.data.remote.model.RequestParam;
 import com.sydenex.owner.view.account.model.UserModel;
@@ -20,6 +21,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +30,20 @@ import testutil.TestBackend;
 
 /** Requests through the app's own client (ApiClient, RequestParam, ApiSubscriber) against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = NetworkLayerTest.App.class)
 public class NetworkLayerTest {
+    /** The app's base application alone (MainApplication's start-up work is not under test here). */
+    public static class App extends BaseApplication {
+    }
+
+    public static class TokenListener {
+        final List<TokenExpiredEvent> events = new ArrayList<>();
+
+        @Subscribe
+        public void onTokenExpired(TokenExpiredEvent event) {
+            events.add(event);
+        }
+    }
 
     @Test
     public void registerThenLogIn() {
@@ -50,13 +65,7 @@ public class NetworkLayerTest {
     public void expiredTokenPostsTokenExpiredEvent() {
         TestBackend.start();
         StringUtils.saveAccessToken("no-such-token");
-        List<TokenExpiredEvent> events = new ArrayList<>();
-        Object subscriber = new Object() {
-            @Subscribe
-            public void onTokenExpired(TokenExpiredEvent event) {
-                events.add(event);
-            }
-        };
+        TokenListener subscriber = new TokenListener();
         EventBus.getDefault().register(subscriber);
         List<HttpResponse<?>> answers = new ArrayList<>();
         ApiClient.getOrderService().getCartCount(new RequestParam().createRequestBody())
@@ -70,7 +79,7 @@ public class NetworkLayerTest {
         TestBackend.await(() -> !answers.isEmpty());
         EventBus.getDefault().unregister(subscriber);
         assertEquals(20003, answers.get(0).getCode());
-        assertEquals(1, events.size());
+        assertEquals(1, subscriber.events.size());
     }
 
     @Test
