@@ -10,7 +10,7 @@ import com.sydenex.owner.R
 import com.sydenex.owner.view.order.model.SignInDetailAdapterModel
 import com.sydenex.view.widget.image.RatioImageView
 import app.util.StringUtils
-import app.util.dpToPxFromInt
+import app.core.util.dpToPxFromInt
 
 class LiveOrderDetailAdapter(context: Context) : BaseMultiItemQuickLoadMoreAdapter<SignInDetailAdapterModel, BaseViewHolder>(mutableListOf()) {
 

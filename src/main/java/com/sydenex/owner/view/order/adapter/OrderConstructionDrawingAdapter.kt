@@ -16,7 +16,7 @@ import app.order.node.ConstructionDrawingPreviewListener
 class OrderConstructionDrawingAdapter :
     BaseMultiItemQuickLoadMoreAdapter<OrderDesignDrawingModel, BaseViewHolder>(mutableListOf()) {
 
-    var activity: FragmentActivity? = null
+    @JvmField var activity: FragmentActivity? = null
 
     init {
         addItemType(0, R.layout.view_item_order_drawing)

@@ -12,7 +12,7 @@ import app.util.StringUtils
 class OrderGuaranteeDrawingAdapter :
     BaseMultiItemQuickLoadMoreAdapter<OrderGuaranteeDrawingModel, BaseViewHolder>(ArrayList()) {
 
-    var activity: FragmentActivity? = null
+    @JvmField var activity: FragmentActivity? = null
 
     companion object {
         const val itemType = 0
