@@ -13,9 +13,8 @@ public final class ApplyRefundFinishCallback implements ActionCallback {
     }
 
     @Override
-    public final void onAction() {
+    public final void run() {
         ApplyRefundAfterSalesActivity this$0 = activity;
-        int i = ApplyRefundAfterSalesActivity.DEFAULT_INDEX;
         this$0.updateSubmitState();
     }
 }

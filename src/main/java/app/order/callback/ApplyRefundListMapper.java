@@ -14,7 +14,6 @@ public final class ApplyRefundListMapper implements Function<HttpResponse, List>
 
     @Override
     public final List apply(HttpResponse httpResponse) {
-        int i = ApplyRefundAfterSalesActivity.DEFAULT_INDEX;
         List data = (List) httpResponse.getData();
         return data == null ? new ArrayList<>() : data;
     }

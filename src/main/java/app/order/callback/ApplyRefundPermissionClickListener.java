@@ -20,7 +20,6 @@ public final class ApplyRefundPermissionClickListener implements View.OnClickLis
     @Override
     public final void onClick(View view) {
         ApplyRefundAfterSalesActivity this$0 = activity;
-        int i = ApplyRefundAfterSalesActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Camera and storage access are needed before photos can be picked.
         ImagePicker photoHelper = this$0.photoHelper;

@@ -17,7 +17,6 @@ public final class ApplyRefundSubmitClickListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         ApplyRefundAfterSalesActivity this$0 = activity;
-        int i = ApplyRefundAfterSalesActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (!this$0.refundReasons.isEmpty()) {
             this$0.showReasonPicker();

@@ -3,7 +3,7 @@ package app.order.callback
 import android.content.Context
 import app.core.ext.isSuccess
 import app.network.ApiSubscriber
-import app.event.OrderPaymentEvent
+import app.event.CreateOrderEvent
 import app.toast.AppToast
 import com.sydenex.network.model.HttpResponse
 import com.sydenex.owner.view.order.activity.CheckoutActivity
@@ -23,10 +23,10 @@ class CheckoutOrderCallback constructor(
     override fun onData(response: HttpResponse<Map<String, String>>) {
         if (isSuccess(response)) {
             response.data?.also {
-                activity.postEvent(OrderPaymentEvent(true))
+                activity.postEvent(CreateOrderEvent())
                 activity.orderNo = it["order_id"].orEmpty()
                 activity.paymentNo = it["order_sn"].orEmpty()
-                activity.payHelper?.startPayment(it, activity.paymentMethod, activity.orderNo, activity.paymentNo)
+                activity.payHelper?.pay(it, activity.paymentMethod, activity.orderNo, activity.paymentNo)
                 return
             }
         }

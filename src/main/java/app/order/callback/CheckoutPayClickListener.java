@@ -28,12 +28,12 @@ public final class CheckoutPayClickListener implements View.OnClickListener {
         int defaultIndex = CheckoutActivity.DEFAULT_INDEX;
 
         AddressBean addressInfo = activity.checkoutInfo == null
-            ? null : activity.checkoutInfo.getAddressInfo();
+            ? null : activity.checkoutInfo.getAddress_info();
         if ((addressInfo == null ? true : false)) {
             PromptDialog.PromptDialogBuilder dialog = PromptDialog.createBuilder(activity);
-            dialog.setMessage("请先添加地址。");
-            dialog.setLeftButtonText("取消");
-            dialog.setRightButtonText("确定");
+            dialog.message = "请先添加地址。";
+            dialog.leftButtonText = "取消";
+            dialog.rightButtonText = "确定";
             dialog.setClickListener(new AddressSelectListener(activity));
             dialog.show();
         } else {
@@ -47,7 +47,7 @@ public final class CheckoutPayClickListener implements View.OnClickListener {
                     String payCode = activity.paymentMethod;
 
                     canPay = Intrinsics.areEqual("weixinpay", payCode) ?
-                        Boolean.valueOf(payHelper.wxApi.isWXAppInstalled()) : Boolean.TRUE;
+                        Boolean.valueOf(payHelper.getWxApi().isWXAppInstalled()) : Boolean.TRUE;
                 }
 
                 pendingFlag = !Intrinsics.areEqual(canPay, false);
@@ -60,13 +60,13 @@ public final class CheckoutPayClickListener implements View.OnClickListener {
                 params.put("pay_code", activity.paymentMethod);
                 params.put("is_quick_buy", activity.isQuickBuy ? "1" : "0");
                 params.put("address_id", activity.checkoutInfo == null ?
-                    null : activity.checkoutInfo.getAddressInfo() == null ?
-                        null : activity.checkoutInfo.getAddressInfo().getId());
-                ApiClient.getFeedbackService().createOrder(params.createRequestBody())
+                    null : activity.checkoutInfo.getAddress_info() == null ?
+                        null : activity.checkoutInfo.getAddress_info().getId());
+                ApiClient.getOrderApi().createOrder(params.createRequestBody())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .to(LifecycleScopes.autoDispose(activity))
-                    .subscribe(new CreateOrderObserver(activity, activity.context));
+                    .subscribe(new CheckoutOrderCallback(activity, activity.context));
             }
         }
     }

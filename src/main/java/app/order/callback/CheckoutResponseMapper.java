@@ -35,19 +35,19 @@ public final class CheckoutResponseMapper implements Function {
             boolean pendingFlag = false;
             if (activity.payHelper != null) {
                 OrderPayHelper payHelper = activity.payHelper;
-                payHelper.addressInfo = info == null ? null : info.getAddressInfo();
+                payHelper.setAddressInfo(info == null ? null : info.getAddress_info());
             }
 
-            if ((info == null ? null : info.getAddressInfo()) != null) {
+            if ((info == null ? null : info.getAddress_info()) != null) {
                 pendingFlag = true;
             }
 
             activity.pendingFlag = pendingFlag;
 
-            orders.add(new AdapterBean(1, info == null ? null : info.getAddressInfo()));
+            orders.add(new AdapterBean(1, info == null ? null : info.getAddress_info()));
             orders.add(new AdapterBean(2, info));
 
-            List<OrderGoodsBean> goodsList = info == null ? null : info.getGoodsList();
+            List<OrderGoodsBean> goodsList = info == null ? null : info.getGoods_list();
             if (goodsList == null) {
                 goodsList = new ArrayList<>();
             }

@@ -19,7 +19,7 @@ public final class LogisticsTrackingClick implements View.OnClickListener  {
 
     @Override
     public void onClick(View v) {
-        ShopInfo info = detail == null ? null : detail.getShopInfo();
+        ShopInfo info = detail == null ? null : detail.getShipInfo();
         Intent intent = new Intent(activity, LogisticsTrackingInfoActivity.class);
         intent.putExtra("TRACKING_NO", (String) null);
         intent.putExtra("TRACKING_INFO", info);

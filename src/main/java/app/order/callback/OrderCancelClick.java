@@ -19,9 +19,9 @@ public final class OrderCancelClick implements View.OnClickListener {
     public void onClick(View v) {
         if (StringUtils.isNotEmpty(activity.orderId)) {
             Context context = activity.context;
-            PromptDialog.Builder builder = PromptDialog.builder(context);
+            PromptDialog.PromptDialogBuilder builder = PromptDialog.createBuilder(context);
             builder.message = "\u662f\u5426\u53d6\u6d88\u8ba2\u5355\uff1f";
-            builder.setOnConfirmListener(new CancelOrderConfirmListener(activity));
+            builder.setClickListener(new CancelOrderConfirmListener(activity));
             builder.show();
         }
     }

@@ -19,9 +19,9 @@ public final class OrderDeleteClick implements View.OnClickListener {
     public void onClick(View v) {
         if (StringUtils.isNotEmpty(activity.orderId)) {
             Context context = activity.context;
-            PromptDialog.Builder builder = PromptDialog.builder(context);
+            PromptDialog.PromptDialogBuilder builder = PromptDialog.createBuilder(context);
             builder.message = "\u662f\u5426\u5220\u9664\u8ba2\u5355\uff1f";
-            builder.setOnConfirmListener(new DeleteOrderConfirmListener(activity));
+            builder.setClickListener(new DeleteOrderConfirmListener(activity));
             builder.show();
         }
     }

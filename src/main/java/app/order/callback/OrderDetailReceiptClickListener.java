@@ -17,10 +17,9 @@ public final class OrderDetailReceiptClickListener implements View.OnClickListen
     @Override
     public final void onClick(View view) {
         OrderDetailActivity activity = this.activity;
-        OrderDetailActivity.Companion companion = OrderDetailActivity.companion;
         if (StringUtils.isNotEmpty(activity.orderId)) {
             PromptDialog.PromptDialogBuilder builder = PromptDialog.createBuilder(activity.context);
-            builder.setMessage("是否确认收货？");
+            builder.message = "是否确认收货？";
             builder.setClickListener(new ConfirmReceiptListener(activity));
             builder.show();
         }

@@ -17,11 +17,11 @@ public final class OrderPayClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Context context = activity.context;
-        OrderPaymentDialog.Builder builder = OrderPaymentDialog.builder(context);
+        OrderPaymentDialog.OrderPaymentBuilder builder = OrderPaymentDialog.newBuilder(context);
         OrderDetailModel detail = activity.orderDetail;
-        builder.amount = detail == null ? 0.0 : detail.getPayAmount();
-        builder.payType = builder.payType;
-        builder.listener = new OrderPayListener(activity);
+        builder.setAmount(detail == null ? 0.0 : detail.getOrderAmount());
+        builder.setSelectedPayment(builder.getSelectedPayment());
+        builder.setListener(new OrderPayListener(activity));
         builder.show();
     }
 }

@@ -14,7 +14,7 @@ class OrderPayListener(
     override fun onPaymentSelected(payCode: String) {
         if (StringUtils.isNotEmpty(payCode) && StringUtils.isNotEmpty(activity.orderId)) {
             // 调起支付
-            activity.payHelper?.pay(activity.orderId, payCode)
+            activity.payHelper?.requestPayInfo(activity.orderId, payCode)
         }
     }
 }

@@ -24,8 +24,8 @@ public final class OrderProductItemClick implements OnItemClickListener {
         OrderGoodsBean item = (OrderGoodsBean) this.adapter.getItem(position);
         if (item != null) {
             Intent intent = new Intent(activity.context, ProductDetailActivity.class);
-            intent.putExtra("PRODUCT_ID", item.getProductId());
-            intent.putExtra("PRODUCT_NAME", item.getProductName());
+            intent.putExtra("PRODUCT_ID", item.getGoodsId());
+            intent.putExtra("PRODUCT_NAME", item.getGoodsName());
             activity.startActivity(intent);
         }
     }

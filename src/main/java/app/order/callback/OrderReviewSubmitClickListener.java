@@ -28,13 +28,12 @@ public final class OrderReviewSubmitClickListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         OrderWriteReviewActivity this$0 = activity;
-        OrderWriteReviewActivity.Companion companion = OrderWriteReviewActivity.Companion;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         RequestParam params = new RequestParam();
         params.put("order_id", this$0.orderId);
         params.put("content", StringUtils.getEditText(this$0, (EditText) this$0.findViewById(R.id.etWriteReview)));
         params.put("sync_content", Boolean.valueOf(((RadioButton) this$0.findViewById(R.id.rbAnonymous)).isChecked()));
-        OrderApi service2 = ApiClient.getFeedbackService();
+        OrderApi service2 = ApiClient.getOrderApi();
         RequestBody requestBody = params.createRequestBody();
         Intrinsics.checkNotNullExpressionValue(requestBody, "params.createRequestBody()");
         service2.writeReview(requestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).to(LifecycleScopes.autoDispose(this$0)).subscribe(new WriteReviewCallback(this$0));

@@ -17,7 +17,6 @@ public final class PayFailureDetailClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         PayFailureActivity activity = this.activity;
-        int initialValue = PayFailureActivity.INITIAL_VALUE;
 
         Bundle args = new Bundle();
         args.putString("ORDER_ID", activity.orderId);

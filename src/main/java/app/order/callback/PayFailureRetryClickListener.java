@@ -14,7 +14,6 @@ public final class PayFailureRetryClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         PayFailureActivity activity = this.activity;
-        int initialValue = PayFailureActivity.INITIAL_VALUE;
         activity.handleBackPress();
     }
 }

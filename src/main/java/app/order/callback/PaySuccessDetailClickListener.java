@@ -17,7 +17,6 @@ public final class PaySuccessDetailClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         PaySuccessActivity activity = this.activity;
-        int initialValue = PaySuccessActivity.INITIAL_VALUE;
         Bundle args = new Bundle();
         args.putString("ORDER_ID", activity.orderId);
         args.putString("ORDER_SN", activity.orderSn);

@@ -15,7 +15,6 @@ public final class PaySuccessRetryClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         PaySuccessActivity activity = this.activity;
-        int initialValue = PaySuccessActivity.INITIAL_VALUE;
         activity.handleBackPress();
     }
 }

@@ -19,9 +19,9 @@ public final class RefundCancelClick implements View.OnClickListener {
     public void onClick(View v) {
         String orderId = activity.orderId;
         if (StringUtils.isNotEmpty(orderId)) {
-            PromptDialog.Builder builder = PromptDialog.builder(activity);
+            PromptDialog.PromptDialogBuilder builder = PromptDialog.createBuilder(activity);
             builder.message = "\u662f\u5426\u64a4\u9500/\u552e\u540e\uff1f";
-            builder.setOnConfirmListener(new CancelOrderDialogListener(activity, orderId));
+            builder.setClickListener(new CancelOrderDialogListener(activity, orderId));
             builder.show();
         }
     }

@@ -17,7 +17,7 @@ import com.sydenex.owner.R
 import com.sydenex.owner.view.order.activity.RefundDetailActivity
 import com.sydenex.owner.view.order.model.RefundDetail
 import com.sydenex.view.widget.MultiStateView
-import com.sydenex.view.widget.layoutmanage.CustomLinearLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 
 /**
  * 退款详情回调
@@ -87,7 +87,7 @@ class RefundDetailCallback constructor(
             }
 
             // 商品列表
-            activity.findViewById<RecyclerView>(R.id.rvProducts)?.layoutManager = CustomLinearLayoutManager(activity)
+            activity.findViewById<RecyclerView>(R.id.rvProducts)?.layoutManager = LinearLayoutManager(activity)
             activity.findViewById<RecyclerView>(R.id.rvProducts)?.addItemDecoration(SpacingItemDecoration(dpToPxFromSource(activity, 12.0f)))
             activity.productAdapter.setNewInstance(refundDetail?.orderGoods)
             activity.findViewById<RecyclerView>(R.id.rvProducts).adapter = activity.productAdapter

@@ -19,7 +19,6 @@ public final class RefundReasonCancelClickListener implements View.OnClickListen
     @Override
     public final void onClick(View view) {
         ApplyRefundAfterSalesActivity this$0 = activity;
-        int i = ApplyRefundAfterSalesActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         OptionsPickerView<RefundReason> optionPicker = this$0.optionPicker;
         if (optionPicker != null) {

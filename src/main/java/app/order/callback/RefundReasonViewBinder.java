@@ -22,7 +22,6 @@ public final class RefundReasonViewBinder implements CustomListener {
     @Override
     public final void customLayout(View view) {
         ApplyRefundAfterSalesActivity this$0 = activity;
-        int i = ApplyRefundAfterSalesActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         TextView textView = view == null ? null : (TextView) view.findViewById(R.id.submitView);
         if (textView != null) {

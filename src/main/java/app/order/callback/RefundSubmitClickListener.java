@@ -27,7 +27,6 @@ public final class RefundSubmitClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ApplyRefundAfterSalesActivity activity = this.activity;
-        int defaultIndex = ApplyRefundAfterSalesActivity.DEFAULT_INDEX;
         Boolean isValid = true;
 
         String reasonStr =
@@ -79,7 +78,7 @@ public final class RefundSubmitClickListener implements View.OnClickListener {
             params.put("order_id", activity.orderId);
             params.put("desc",
                 StringUtils.getText(activity, (EditText) activity.findViewById(R.id.etProblemDescription)));
-            params.put("reason_id", activity.selectedReason == null ? null : activity.selectedReason.getReasonId());
+            params.put("reason_id", activity.selectedReason == null ? null : activity.selectedReason.getReason_id());
             params.put("username",
                 StringUtils.getText(activity, (EditText) activity.findViewById(R.id.etUserName)));
             params.put("phone",
@@ -92,7 +91,7 @@ public final class RefundSubmitClickListener implements View.OnClickListener {
                 index++;
             }
 
-            ApiClient.getFeedbackService().refundOrder(params.createFileRequestBody())
+            ApiClient.getOrderApi().refundOrder(params.createFileRequestBody())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .to(LifecycleScopes.autoDispose(activity))

@@ -18,9 +18,8 @@ public final class ReviewTextCallback implements ActionCallback {
     }
 
     @Override
-    public final void refreshPublishState() {
+    public final void run() {
         BaseActivity activity = this.activity;
-        OrderWriteReviewActivity.Companion companion = OrderWriteReviewActivity.companion;
         Button btnPublish = (Button) activity.findViewById(R.id.btnPublish);
         if (null != btnPublish) {
             btnPublish.setEnabled(StringUtils.hasText(this.activity,

@@ -22,7 +22,7 @@ class WriteReviewCallback constructor(
 
     override fun onData(response: HttpResponse<String>) {
         if (isSuccess(response)) {
-            if (activity.isFromDetail) {
+            if (activity.isServiceOrder) {
                 activity.postEvent(OrderInfoChangeEvent())
             } else {
                 // 订阅者自身持有的 context

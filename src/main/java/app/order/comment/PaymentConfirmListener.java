@@ -3,7 +3,7 @@ package app.order.comment;
 import android.view.View;
 import android.widget.CheckBox;
 
-import com.sydenex.owner.R$id;
+import com.sydenex.owner.R;
 import com.sydenex.owner.view.order.dialog.OrderPaymentDialog;
 
 public final class PaymentConfirmListener implements View.OnClickListener {
@@ -16,10 +16,10 @@ public final class PaymentConfirmListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         View root = dialog.getView();
-        String method = ((CheckBox) (root == null ? null : root.findViewById(R$id.cbPaymentAliPay))).isChecked()
+        String method = ((CheckBox) (root == null ? null : root.findViewById(R.id.cbPaymentAliPay))).isChecked()
                 ? "alipay"
                 : "weixinpay";
-        OrderPaymentDialog.OnPaymentSelectedListener listener = dialog.paymentListener;
+        OrderPaymentDialog.PaymentListener listener = dialog.getListener();
         if (listener != null) {
             listener.onPaymentSelected(method);
         }

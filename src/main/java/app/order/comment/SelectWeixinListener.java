@@ -3,7 +3,7 @@ package app.order.comment;
 import android.view.View;
 import android.widget.CheckBox;
 
-import com.sydenex.owner.R$id;
+import com.sydenex.owner.R;
 import com.sydenex.owner.view.order.dialog.OrderPaymentDialog;
 
 public final class SelectWeixinListener implements View.OnClickListener {
@@ -16,8 +16,8 @@ public final class SelectWeixinListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         View weixinRoot = dialog.getView();
-        ((CheckBox) (weixinRoot == null ? null : weixinRoot.findViewById(R$id.cbPaymentWeixin))).setChecked(true);
+        ((CheckBox) (weixinRoot == null ? null : weixinRoot.findViewById(R.id.cbPaymentWeixin))).setChecked(true);
         View aliPayRoot = dialog.getView();
-        ((CheckBox) (aliPayRoot != null ? aliPayRoot.findViewById(R$id.cbPaymentAliPay) : null)).setChecked(false);
+        ((CheckBox) (aliPayRoot != null ? aliPayRoot.findViewById(R.id.cbPaymentAliPay) : null)).setChecked(false);
     }
 }

@@ -7,7 +7,7 @@ import com.sydenex.owner.view.order.activity.ApplyRefundAfterSalesActivity;
 import com.sydenex.owner.view.order.adapter.OrderListAdapter;
 import com.sydenex.owner.view.order.model.OrderDetailModel;
 
-import h.h.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ApplyRefundClickListener implements View.OnClickListener {
 
@@ -16,11 +16,11 @@ public final class ApplyRefundClickListener implements View.OnClickListener {
         OrderListAdapter adapter = this.adapter;
         OrderDetailModel item = this.item;
         int itemType = OrderListAdapter.itemType;
-        Intrinsics.e(adapter, "this$0");
-        Intrinsics.e(item, "$item");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
         Context context = adapter.getContext();
         String id = item.getId();
-        Intrinsics.d(id, "item.id");
+        Intrinsics.checkNotNullExpressionValue(id, "item.id");
         ApplyRefundAfterSalesActivity.start(context, id);
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.sydenex.owner.view.order.adapter.CheckoutAdapter;
 
-import h.h.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /** 选择监听器，进入编辑模式 */
 public final class CheckoutCheckListener implements View.OnClickListener {
@@ -14,7 +14,7 @@ public final class CheckoutCheckListener implements View.OnClickListener {
         CheckoutAdapter adapter = this.adapter;
         int position = this.position;
         int defaultType = CheckoutAdapter.DEFAULT_TYPE;
-        Intrinsics.e(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         adapter.isEditing = true;
         adapter.notifyItemChanged(position);
         CheckoutAdapter.OnSelectChangeListener selectListener = adapter.selectListener;

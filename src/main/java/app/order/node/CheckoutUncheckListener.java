@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.sydenex.owner.view.order.adapter.CheckoutAdapter;
 
-import h.h.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /** 取消选择监听器，退出编辑模式 */
 public final class CheckoutUncheckListener implements View.OnClickListener {
@@ -14,7 +14,7 @@ public final class CheckoutUncheckListener implements View.OnClickListener {
         CheckoutAdapter adapter = this.adapter;
         int position = this.position;
         int defaultType = CheckoutAdapter.DEFAULT_TYPE;
-        Intrinsics.e(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         adapter.isEditing = false;
         adapter.notifyItemChanged(position);
         CheckoutAdapter.OnSelectChangeListener selectListener = adapter.selectListener;

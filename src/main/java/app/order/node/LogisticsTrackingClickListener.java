@@ -6,7 +6,7 @@ import com.sydenex.owner.view.order.activity.LogisticsTrackingInfoActivity;
 import com.sydenex.owner.view.order.adapter.OrderListAdapter;
 import com.sydenex.owner.view.order.model.OrderDetailModel;
 
-import h.h.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LogisticsTrackingClickListener implements View.OnClickListener {
 
@@ -15,9 +15,9 @@ public final class LogisticsTrackingClickListener implements View.OnClickListene
         OrderListAdapter adapter = this.adapter;
         OrderDetailModel item = this.item;
         int itemType = OrderListAdapter.itemType;
-        Intrinsics.e(adapter, "this$0");
-        Intrinsics.e(item, "$item");
-        LogisticsTrackingInfoActivity.Companion.start$default(LogisticsTrackingInfoActivity.Companion, adapter.getContext(), null, item.getShipInfo(), 2);
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
+        LogisticsTrackingInfoActivity.Companion.start(adapter.getContext(), null, item.getShipInfo());
     }
 
     public final OrderListAdapter adapter;

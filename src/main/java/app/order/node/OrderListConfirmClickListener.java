@@ -5,7 +5,7 @@ import android.view.View;
 import com.sydenex.owner.view.order.adapter.OrderListAdapter;
 import com.sydenex.owner.view.order.model.OrderDetailModel;
 
-import h.h.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OrderListConfirmClickListener implements View.OnClickListener {
 
@@ -14,8 +14,8 @@ public final class OrderListConfirmClickListener implements View.OnClickListener
         OrderListAdapter adapter = this.adapter;
         OrderDetailModel item = this.item;
         int itemType = OrderListAdapter.itemType;
-        Intrinsics.e(adapter, "this$0");
-        Intrinsics.e(item, "$item");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
         OrderListAdapter.OrderActionListener listener = adapter.listener;
         if (listener != null) {
             listener.onApplyRefund(item);

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.sydenex.owner.view.order.adapter.RefundAfterSalesAdapter;
 
-import h.h.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RefundAfterSalesItemClickForwarder implements OnItemClickListener {
 
@@ -16,10 +16,10 @@ public final class RefundAfterSalesItemClickForwarder implements OnItemClickList
         View itemView = this.itemView;
         int position = this.position;
         int itemType = RefundAfterSalesAdapter.itemType;
-        Intrinsics.e(adapter, "this$0");
-        Intrinsics.e(itemView, "$itemView");
-        Intrinsics.e(baseAdapter, "$noName_0");
-        Intrinsics.e(view, "$noName_1");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(itemView, "$itemView");
+        Intrinsics.checkNotNullParameter(baseAdapter, "$noName_0");
+        Intrinsics.checkNotNullParameter(view, "$noName_1");
         OnItemClickListener onItemClickListener = adapter.getOnItemClickListener();
         if (onItemClickListener != null) {
             onItemClickListener.onItemClick(adapter, itemView, position);

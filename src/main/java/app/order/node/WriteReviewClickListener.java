@@ -7,7 +7,7 @@ import com.sydenex.owner.view.order.activity.OrderWriteReviewActivity;
 import com.sydenex.owner.view.order.adapter.OrderListAdapter;
 import com.sydenex.owner.view.order.model.OrderDetailModel;
 
-import h.h.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WriteReviewClickListener implements View.OnClickListener {
 
@@ -16,12 +16,12 @@ public final class WriteReviewClickListener implements View.OnClickListener {
         OrderListAdapter adapter = this.adapter;
         OrderDetailModel item = this.item;
         int itemType = OrderListAdapter.itemType;
-        Intrinsics.e(adapter, "this$0");
-        Intrinsics.e(item, "$item");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
         OrderWriteReviewActivity.Companion companion = OrderWriteReviewActivity.Companion;
         Context context = adapter.getContext();
         String id = item.getId();
-        Intrinsics.d(id, "item.id");
+        Intrinsics.checkNotNullExpressionValue(id, "item.id");
         companion.start(context, id, adapter.commentEnabled);
     }
 

@@ -7,14 +7,14 @@ import com.sydenex.owner.view.order.OrderPayHelper
 import com.sydenex.owner.view.order.model.OrderPayDone
 
 class OrderPayCallback(val helper: OrderPayHelper, val paid: Boolean, activity: Activity) : ApiSubscriber<HttpResponse<OrderPayDone>?>(activity) {
-    override fun onData(data: Any?) {
-        val orDefault = data as HttpResponse<OrderPayDone>?
-        val model:OrderPayDone? = orDefault?.c()
-        helper.g(paid,model)
+    override fun onData(data: HttpResponse<OrderPayDone>?) {
+        val orDefault = data
+        val model:OrderPayDone? = orDefault?.data
+        helper.showPayResult(paid,model)
     }
 
     override fun onError(e: Throwable) {
         super.onError(e)
-        helper.g(paid,null)
+        helper.showPayResult(paid,null)
     }
 }

@@ -5,17 +5,17 @@ import app.event.ConfirmReceiptEvent
 import app.network.ApiSubscriber
 import app.util.StringUtils
 import com.sydenex.network.model.HttpResponse
-import k.b.a.c
+import org.greenrobot.eventbus.EventBus
 
 class OrderVerifyCallback(activity: Activity) : ApiSubscriber<HttpResponse<String>>(activity) {
-    override fun onData(data: Any) {
-        val outputInfoResponse = data as HttpResponse<String>
+    override fun onData(data: HttpResponse<String>) {
+        val outputInfoResponse = data
         if (StringUtils.isSuccess(outputInfoResponse)) {
-            c.b().f(ConfirmReceiptEvent(true))
-            val str = outputInfoResponse.d() ?: "订单验收成功！"
+            EventBus.getDefault().post(ConfirmReceiptEvent(true))
+            val str = outputInfoResponse.msg ?: "订单验收成功！"
             StringUtils.showToast(this, str)
         } else {
-            val str = outputInfoResponse.d() ?: "订单验收失败！"
+            val str = outputInfoResponse.msg ?: "订单验收失败！"
             StringUtils.showToast(this, str)
         }
     }

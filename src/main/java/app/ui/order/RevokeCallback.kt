@@ -5,17 +5,17 @@ import app.event.CancelRefundEvent
 import app.network.ApiSubscriber
 import app.util.StringUtils
 import com.sydenex.network.model.HttpResponse
-import k.b.a.c
+import org.greenrobot.eventbus.EventBus
 
 class RevokeCallback(activity: FragmentActivity) : ApiSubscriber<HttpResponse<String>>(activity) {
-    override fun onData(data: Any) {
-        val outputInfoResponse = data as HttpResponse<String>
+    override fun onData(data: HttpResponse<String>) {
+        val outputInfoResponse = data
         if (StringUtils.isSuccess(outputInfoResponse)) {
-            c.b().f(CancelRefundEvent(true))
-            val str = outputInfoResponse.d() ?: "撤销撤销/售后成功！"
+            EventBus.getDefault().post(CancelRefundEvent(true))
+            val str = outputInfoResponse.msg ?: "撤销撤销/售后成功！"
             StringUtils.showToast(this,str)
         } else {
-            val str = outputInfoResponse.d() ?: "撤销撤销/售后失败！"
+            val str = outputInfoResponse.msg ?: "撤销撤销/售后失败！"
             StringUtils.showToast(this,str)
         }
     }

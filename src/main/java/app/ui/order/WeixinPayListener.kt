@@ -9,6 +9,6 @@ class WeixinPayListener(val helper: OrderPayHelper) : WeixinApiHelper.PayResultL
     override fun onPayResult(model: Any) {
         val event = model as WeChatPayEvent
         Logger.log("toPayResultActivity>>>WeixinApiHelper>>>model:$model")
-        OrderPayHelper.toPayResultActivity(helper, (event).code == 0)
+        OrderPayHelper.queryPayResult(helper, (event).code == 0)
     }
 }

@@ -26,7 +26,7 @@ public final class OrderItemClickListener implements OnItemClickListener {
         if (!fragment.editMode) {
             OrderDetailModel item = (OrderDetailModel) ((OrderListAdapter) fragment.adapter).getItem(position);
             if (item != null) {
-                int ordinal = OrderStatus.Companion.fromValue(item.getStatus()).ordinal();
+                int ordinal = OrderStatus.parseStatus(item.getOrderStatus()).ordinal();
                 if (ordinal != 5 && ordinal != 8 && ordinal != 9) {
                     Bundle bundle = new Bundle();
                     bundle.putString("ORDER_ID", item.getId());

@@ -19,7 +19,7 @@ public final class OrderListResponseMapper implements Function {
             List list = result.getList();
             if (list != null && !list.isEmpty()) {
                 for (OrderDetailModel model : (List<OrderDetailModel>) list) {
-                    model.setSelectStatus(0);
+                    model.setItemType(0);
                 }
             }
         }

@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode
  * built from the application context rather than from the activity itself.
  */
 class AliPayApiHelper(
-    private val activity: Activity,
+    @JvmField val activity: Activity,
     private val owner: LifecycleOwner,
     private val requestCode: Int = 274,
     private var listener: ResultCallback? = null,
@@ -53,7 +53,7 @@ class AliPayApiHelper(
      * Receives this helper, which implements Handler.Callback, so handleMessage is the callback it
      * is given.
      */
-    private val eventHelper: SafeHandler =
+    @JvmField val handler: SafeHandler =
         SafeHandler(this)
 
     init {
@@ -96,7 +96,7 @@ class AliPayApiHelper(
                 } else {
                     StringUtils.showToast(
                         this,
-                        activity.getString(R.string.pay_fail) + result.memo
+                        activity.getString(R.string.pay_failed) + result.memo
                     )
                     listener?.onResult(requestCode, false)
                 }
@@ -126,7 +126,7 @@ class AliPayApiHelper(
                 } else {
                     StringUtils.showToast(
                         this,
-                        activity.getString(R.string.auth_fail) + authResult
+                        activity.getString(R.string.auth_failed) + authResult
                     )
                     listener?.onResult(requestCode, false)
                 }

@@ -29,6 +29,7 @@ import app.network.ApiSubscriber
 import app.network.LifecycleScopes
 import app.ui.order.AliPayResultListener
 import app.ui.order.OrderPayCallback
+import app.ui.order.OrderVerifyCallback
 import app.ui.order.WeixinPayListener
 import app.cart.count.CartCountCallback
 import app.pay.AliPayRunnable
@@ -52,7 +53,7 @@ class OrderPayHelper @JvmOverloads constructor(
     val owner: LifecycleOwner,
     private var orderId: String = "",
     private var orderSn: String = "",
-    private var addressInfo: AddressBean? = null,
+    var addressInfo: AddressBean? = null,
     private val payCallback: PayCallback? = null,
     private var jumpToMyOrders: Boolean = true
 ) : LifecycleObserver {
@@ -63,6 +64,8 @@ class OrderPayHelper @JvmOverloads constructor(
      */
     private val weixinApiHelper = WeixinApiHelper(activity,owner, payListener = WeixinPayListener(this))
     private val aliPayApiHelper = AliPayApiHelper(activity,owner, 275, AliPayResultListener(this))
+
+    val wxApi get() = weixinApiHelper.wxApi
 
     /**
      * Casting activity to FragmentActivity throws if it is a plain Activity. Registering both
@@ -79,7 +82,7 @@ class OrderPayHelper @JvmOverloads constructor(
     fun cancelOrder(orderId:String) {
         // Uses the orderId argument, not the stored field, and leaves the field unchanged. The
         // same applies to confirmReceipt and deleteOrder.
-        ApiClient.getFeedbackService().cancelOrder(RequestParam().put("order_id",orderId).createRequestBody())
+        ApiClient.getOrderApi().cancelOrder(RequestParam().put("order_id",orderId).createRequestBody())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .to(LifecycleScopes.autoDispose(owner))
@@ -88,7 +91,7 @@ class OrderPayHelper @JvmOverloads constructor(
 
     /**确认收货*/
     fun confirmReceipt(orderId:String) {
-        ApiClient.getFeedbackService().confirmReceive(RequestParam().put("order_id",orderId).createRequestBody())
+        ApiClient.getOrderApi().confirmReceive(RequestParam().put("order_id",orderId).createRequestBody())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .to(LifecycleScopes.autoDispose(owner))
@@ -97,11 +100,20 @@ class OrderPayHelper @JvmOverloads constructor(
 
     /**删除订单*/
     fun deleteOrder(orderId:String) {
-        ApiClient.getFeedbackService().deleteOrder(RequestParam().put("order_id",orderId).createRequestBody())
+        ApiClient.getOrderApi().deleteOrder(RequestParam().put("order_id",orderId).createRequestBody())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .to(LifecycleScopes.autoDispose(owner))
             .subscribe(DeleteOrderObserver(activity))
+    }
+
+    /**服务订单验收*/
+    fun requestOrderAction(orderId: String) {
+        ApiClient.getOrderApi().changeServiceStatus(RequestParam().put("order_id", orderId).createRequestBody())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .to(LifecycleScopes.autoDispose(owner))
+            .subscribe(OrderVerifyCallback(activity))
     }
 
     /**开始支付*/
@@ -112,7 +124,7 @@ class OrderPayHelper @JvmOverloads constructor(
         this.orderSn = if (orderSn.isNotEmpty()) orderSn else this.orderSn
         // This cart count refresh runs on every pay call, whatever the payment outcome. Unlike the
         // other requests, it is not tied to owner.
-        ApiClient.getOrderService().getCartCount(RequestParam().createRequestBody())
+        ApiClient.getCartApi().getCartCount(RequestParam().createRequestBody())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(CartCountCallback(""))
@@ -122,8 +134,8 @@ class OrderPayHelper @JvmOverloads constructor(
             if (weixinApiHelper.wxApi.isWXAppInstalled) {
                 // The request code and paying flag are set on the helper before sendReq, so its
                 // state describes this payment when the result arrives.
-                weixinApiHelper.requestCode = 276
-                weixinApiHelper.isPaying = true
+                weixinApiHelper.requestType = 276
+                weixinApiHelper.waitingForPayResult = true
                 val req = PayReq()
                 // A key missing from data leaves the matching PayReq field null.
                 req.appId = data["appid"]
@@ -153,7 +165,7 @@ class OrderPayHelper @JvmOverloads constructor(
 
     /**请求支付*/
     fun requestPayInfo(orderId: String, payCode: String) {
-        ApiClient.getFeedbackService().toPay(RequestParam().put("order_id",orderId).put("pay_code",payCode)
+        ApiClient.getOrderApi().toPay(RequestParam().put("order_id",orderId).put("pay_code",payCode)
             .createRequestBody()
         )
             .subscribeOn(Schedulers.io())
@@ -292,7 +304,7 @@ class OrderPayHelper @JvmOverloads constructor(
 
             // Reads the helper's stored orderId, which is the last non-empty id given to pay or
             // the constructor. The request is disposed with the helper's owner.
-            ApiClient.getFeedbackService().getPayDone(RequestParam().put("order_id", helper.orderId)
+            ApiClient.getOrderApi().getPayDone(RequestParam().put("order_id", helper.orderId)
                 .createRequestBody()
             )
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())

@@ -12,6 +12,8 @@ import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
+import com.bigkoo.pickerview.configure.PickerOptions
+import com.bigkoo.pickerview.view.OptionsPickerView
 import com.chad.library.adapter.base.util.getItemView
 import com.sydenex.owner.R
 import com.sydenex.owner.data.remote.model.RequestParam
@@ -30,7 +32,7 @@ import app.order.callback.ApplyRefundSubmitClickListener
 import app.order.callback.RefundReasonPickListener
 import app.order.callback.RefundReasonViewBinder
 import app.order.callback.RefundSubmitClickListener
-import app.core.ext.addTextFinishedListener
+import app.common.util.addTextFinishedListener
 import app.core.util.dpToPxFromSource
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -49,19 +51,19 @@ class ApplyRefundAfterSalesActivity : ToolbarActivity() {
 
 
     /**订单ID**/
-    private var orderId: String = ""
+    @JvmField var orderId: String = ""
 
     /**退款原因列表**/
-    private var refundReasons: List<RefundReason> = ArrayList()
+    @JvmField var refundReasons: List<RefundReason> = ArrayList()
 
     /**已选择的退款原因*/
-    private var selectedReason: RefundReason? = null
+    @JvmField var selectedReason: RefundReason? = null
 
     /**退款原因选择 */
-    private var optionPicker: f.b.a.d.c<RefundReason>? = null
+    @JvmField var optionPicker: OptionsPickerView<RefundReason>? = null
 
     /**图片选择 */
-    private val photoHelper: ImagePicker = ImagePicker(this,
+    @JvmField val photoHelper: ImagePicker = ImagePicker(this,
         listener = { photoFile ->
             val count = findViewById<LinearLayout>(R.id.llCertificates).childCount
             if (!certificatesFull) {
@@ -91,7 +93,7 @@ class ApplyRefundAfterSalesActivity : ToolbarActivity() {
 
     private var certificatesFull = false
 
-    private fun updateSubmitState() {
+    fun updateSubmitState() {
         findViewById<Button>(R.id.btnSubmit)?.isEnabled =
             findViewById<EditText>(R.id.etUserName).getContent().isNotNullOrEmpty()
                     && findViewById<EditText>(R.id.etRefundReason).getContent().isNotNullOrEmpty()
@@ -101,7 +103,7 @@ class ApplyRefundAfterSalesActivity : ToolbarActivity() {
     }
 
     /**申请凭证图片列表 */
-    private val certificateFiles = ArrayList<File>()
+    @JvmField val certificateFiles = ArrayList<File>()
 
 
     override fun getContentLayoutRes(): Int = R.layout.activity_apply_after_sales
@@ -109,7 +111,7 @@ class ApplyRefundAfterSalesActivity : ToolbarActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         updateTitle("退款/售后")
-        orderId = bundle.getString("ORDER_ID").orEmpty()
+        orderId = intentBundle.getString("ORDER_ID").orEmpty()
 
         loadRefundReasons(false)
 
@@ -131,10 +133,10 @@ class ApplyRefundAfterSalesActivity : ToolbarActivity() {
     /**
      * 加载退款原因列表
      */
-    private fun loadRefundReasons(showReasonPicker: Boolean) {
-        ApiClient.getFeedbackService()
+    fun loadRefundReasons(showReasonPicker: Boolean) {
+        ApiClient.getOrderApi()
             .getRefundReason(RequestParam().createRequestBody())
-            .map(ApplyRefundListMapper.instance)
+            .map(ApplyRefundListMapper.INSTANCE)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .to(LifecycleScopes.autoDispose(this))
@@ -153,22 +155,22 @@ class ApplyRefundAfterSalesActivity : ToolbarActivity() {
     }
 
     /**显示退款原因选项*/
-    private fun showReasonPicker() {
+    fun showReasonPicker() {
         val decorView = window.decorView
-        val options = f.b.a.b.a(1)
-        options.e = this
-        options.a = RefundReasonPickListener(this)
-        options.f = "退款原因"
-        options.i = Color.parseColor("#DDDDDD")
-        options.h = Color.BLACK
-        options.g = 20
-        options.c = R.layout.picker_item
-        options.b = RefundReasonViewBinder(this)
-        options.d = decorView as FrameLayout
-        optionPicker = f.b.a.d.c<RefundReason>(options).apply {
-            f(refundReasons, null, null)
+        val options = PickerOptions(PickerOptions.TYPE_PICKER_OPTIONS)
+        options.context = this
+        options.optionsSelectListener = RefundReasonPickListener(this)
+        options.textContentTitle = "退款原因"
+        options.dividerColor = Color.parseColor("#DDDDDD")
+        options.textColorCenter = Color.BLACK
+        options.textSizeContent = 20
+        options.layoutRes = R.layout.picker_item
+        options.customListener = RefundReasonViewBinder(this)
+        options.decorView = decorView as FrameLayout
+        optionPicker = OptionsPickerView<RefundReason>(options).apply {
+            setPicker(refundReasons, null, null)
         }
-        optionPicker?.e()
+        optionPicker?.show()
     }
 
 
@@ -183,7 +185,7 @@ class ApplyRefundAfterSalesActivity : ToolbarActivity() {
         ) {
             super.onNavigationBack()
         } else {
-            PromptDialog.createBuilder(this).setMessageText("你确定退出售后申请吗？")
+            PromptDialog.createBuilder(this).apply { message = "你确定退出售后申请吗？" }
                 .setClickListener(object : PromptDialog.PromptDialogClickListener {
                     override fun onCancelClick(view: View): Boolean {
                         finish()

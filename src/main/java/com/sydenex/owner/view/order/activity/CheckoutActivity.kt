@@ -21,7 +21,7 @@ import app.net.client.ApiClient
 import app.order.callback.CheckoutAddressPickListener
 import app.order.callback.CheckoutPayClickListener
 import app.order.callback.CheckoutResponseMapper
-import app.core.ext.displayPrice
+import app.core.util.displayPrice
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.LinkedHashMap
@@ -29,28 +29,28 @@ import java.util.LinkedHashMap
 class CheckoutActivity : BaseRecyclerViewActivity() {
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 
 
     /**是否为快速购物 */
-    private var isQuickBuy: Boolean = false
+    @JvmField var isQuickBuy: Boolean = false
 
-    private var pendingFlag = false
+    @JvmField var pendingFlag = false
 
-    private var allChecked = false
+    @JvmField var allChecked = false
 
-    private var goodsList: ArrayList<Map<String, String>> = ArrayList()
+    @JvmField var goodsList: ArrayList<Map<String, String>> = ArrayList()
 
 
     /**结账信息**/
-    private var checkoutInfo: CheckoutInfo? = null
+    @JvmField var checkoutInfo: CheckoutInfo? = null
 
-    private var payHelper: OrderPayHelper? = null
-    private var orderNo: String = ""
-    private var paymentNo: String = ""
+    @JvmField var payHelper: OrderPayHelper? = null
+    @JvmField var orderNo: String = ""
+    @JvmField var paymentNo: String = ""
 
-    private var paymentMethod = "weixinpay"
+    @JvmField var paymentMethod = "weixinpay"
 
     override fun getLayoutResId(): Int {
         return R.layout.activity_checkout
@@ -62,7 +62,7 @@ class CheckoutActivity : BaseRecyclerViewActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         updateTitle("订单确认")
-        val bundle = this.bundle
+        val bundle = intentBundle
         val products = bundle.getParcelableArrayList<CartModel>("PRODUCTS")
         isQuickBuy = bundle.getBoolean("IS_QUICK_BUY", false)
         if (products.isNullOrEmpty().not()) {
@@ -79,7 +79,7 @@ class CheckoutActivity : BaseRecyclerViewActivity() {
             CheckoutAddressPickListener(this)
         )
 
-        (adapter as CheckoutAdapter).setSelectListener(object :
+        (adapter as CheckoutAdapter).selectListener = (object :
             CheckoutAdapter.OnSelectChangeListener {
             override fun onSelectChanged(isSelected: Boolean) {
                 allChecked = isSelected
@@ -91,13 +91,13 @@ class CheckoutActivity : BaseRecyclerViewActivity() {
 
 
         payHelper = OrderPayHelper(this, this, orderNo, paymentNo,
-            callback = object : OrderPayHelper.PayCallback {
-                override fun onPayFinished(model: Any) {
+            payCallback = object : OrderPayHelper.PayCallback {
+                override fun onPayResult(isSuccess: Any?) {
                     finish()
                 }
             })
         lifecycle.addObserver(payHelper!!)
-        (adapter as CheckoutAdapter).isSelectedByDefault = payHelper?.payState?.check(false) != true
+        (adapter as CheckoutAdapter).selectedByDefault = payHelper?.wxApi?.isWXAppInstalled != true
     }
 
 
@@ -108,7 +108,7 @@ class CheckoutActivity : BaseRecyclerViewActivity() {
         val requestParam = RequestParam()
         requestParam["goods"] = goodsList
         requestParam["is_quick_buy"] = if (isQuickBuy) "1" else "0"
-        ApiClient.getFeedbackService()
+        ApiClient.getOrderApi()
             .confirmOrder(requestParam.createRequestBody())
             .map(CheckoutResponseMapper(this))
             .subscribeOn(Schedulers.io())
@@ -119,10 +119,10 @@ class CheckoutActivity : BaseRecyclerViewActivity() {
                     if (t.isEmpty()) {
                         finish()
                     } else {
-                        applyData(t, isEmpty = false, isLastPage = true)
+                        applyData(t, false, true)
                         this@CheckoutActivity.findViewById<TextView>(
                             R.id.tvOrderTotalAmount
-                        )?.displayPrice(checkoutInfo?.orderAmount ?: 0.0)
+                        )?.displayPrice(checkoutInfo?.order_amount ?: 0.0)
                         if (pendingFlag) {
                         }
                     }
@@ -148,8 +148,8 @@ class CheckoutActivity : BaseRecyclerViewActivity() {
 
     private fun applyAddress(addressBean: AddressBean?) {
         if (addressBean != null) {
-            checkoutInfo?.addressInfo = addressBean
-            payHelper?.payAddress = addressBean
+            checkoutInfo?.address_info = addressBean
+            payHelper?.addressInfo = addressBean
             (adapter as CheckoutAdapter).setData(DEFAULT_INDEX, AdapterBean(1, addressBean))
         } else {
             loadInitialData()

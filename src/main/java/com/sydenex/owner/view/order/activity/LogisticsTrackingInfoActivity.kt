@@ -24,15 +24,15 @@ class LogisticsTrackingInfoActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         updateTitle("物流信息")
-        this.bundle.getString("TRACKING_NO", "")
-        shopInfo = this.bundle.getParcelable("TRACKING_INFO")
+        intentBundle.getString("TRACKING_NO", "")
+        shopInfo = intentBundle.getParcelable("TRACKING_INFO")
         shopInfo?.run {
-            findViewById<RatioImageView>(R.id.iv_image)?.setImageUrl(goodsImg)
+            findViewById<RatioImageView>(R.id.iv_image)?.setImageUrl(goods_img)
 
             findViewById<TextView>(R.id.tvShippingStatus)?.setText("已发货")
-            findViewById<TextView>(R.id.tvShippingName)?.setText("${shipName}:")
-            findViewById<TextView>(R.id.tvShippingNo)?.setText(shipNo)
-            findViewById<TextView>(R.id.tvDeliveryTime)?.setText(shipTime)
+            findViewById<TextView>(R.id.tvShippingName)?.setText("${ship_name}:")
+            findViewById<TextView>(R.id.tvShippingNo)?.setText(ship_no)
+            findViewById<TextView>(R.id.tvDeliveryTime)?.setText(ship_time)
         }
     }
 

@@ -1,5 +1,7 @@
 package com.sydenex.owner.view.order.activity
 
+import android.content.Context
+import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
@@ -8,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.decoration.SpacingItemDecoration
-import app.core.display.dpToPx
+import app.core.util.dpToPx
 import app.network.ApiSubscriber
 import app.network.LifecycleScopes
 import app.net.client.ApiClient
@@ -30,7 +32,7 @@ import app.order.callback.UnderDevelopmentClick
 import app.util.StringUtils
 import app.core.util.iconRes
 import app.core.util.setMoneyText
-import app.core.util.visible
+import app.core.ext.visible
 import com.sydenex.network.model.HttpResponse
 import com.sydenex.owner.R
 import com.sydenex.owner.data.remote.model.RequestParam
@@ -49,12 +51,19 @@ import org.greenrobot.eventbus.ThreadMode
  * 订单详情
  */
 class OrderDetailActivity : ToolbarActivity() {
-    var orderId: String = ""
-    var orderSn: String = ""
-    var payHelper: OrderPayHelper? = null
-    var orderDetail: OrderDetailModel? = null
+    @JvmField var orderId: String = ""
+    @JvmField var orderSn: String = ""
+    @JvmField var payHelper: OrderPayHelper? = null
+    @JvmField var orderDetail: OrderDetailModel? = null
 
-    companion object
+    companion object {
+        @JvmStatic
+        fun start(context: Context, orderId: String, orderSn: String) {
+            context.startActivity(Intent(context, OrderDetailActivity::class.java).putExtra("ORDER_ID", orderId).putExtra("ORDER_SN", orderSn))
+        }
+    }
+
+    fun refresh() = loadOrderDetail()
 
     override fun getContentLayoutRes() = 2131492921
 
@@ -80,7 +89,7 @@ class OrderDetailActivity : ToolbarActivity() {
         findViewById<TextView>(R.id.tvConfirmReceipt).setOnClickListener(OrderDetailReceiptClickListener(this))
 
         payHelper = OrderPayHelper(this, this, orderId, orderSn, null, object : OrderPayHelper.PayCallback {
-            override fun onPaySuccess(model: Any) {
+            override fun onPayResult(isSuccess: Any?) {
                 loadOrderDetail()
             }
         })
@@ -121,7 +130,7 @@ class OrderDetailActivity : ToolbarActivity() {
         findViewById<MultiStateView>(R.id.multiStateView)?.setViewState(3)
         val param: RequestParam = RequestParam()
         param.put("order_id", orderId)
-        ApiClient.getOrderService()
+        ApiClient.getOrderApi()
             .getOrderDetail(param.createRequestBody())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -130,7 +139,7 @@ class OrderDetailActivity : ToolbarActivity() {
                 override fun onData(response: HttpResponse<OrderDetailModel>) {
                     if(StringUtils.isSuccess(response)){
                         orderDetail = response.data
-                        payHelper?.address = orderDetail?.addressInfo
+                        payHelper?.addressInfo = orderDetail?.addressInfo
                         findViewById<MultiStateView>(R.id.multiStateView)?.setViewState(0)
 
                         val addressInfo = orderDetail?.addressInfo
@@ -163,7 +172,7 @@ class OrderDetailActivity : ToolbarActivity() {
                         findViewById<TextView>(R.id.tvShipInfoTime).text = ""
                         
                         when(OrderStatus.findByStatus(orderDetail?.orderStatus ?: 0)){
-                            OrderStatus.WaitPayment -> {
+                            OrderStatus.UNPAID -> {
                                 findViewById<TextView>(R.id.tvPayOrder).visible = true
                                 findViewById<TextView>(R.id.tv_cancel_order).visible = true
                                 findViewById<ConstraintLayout>(R.id.llShipInfo).visible = false
@@ -175,18 +184,18 @@ class OrderDetailActivity : ToolbarActivity() {
                                 findViewById<TextView>(R.id.tv_cancel_order).visible = false
 
                                 when(OrderStatus.findByStatus(orderDetail?.orderStatus ?: 0)){
-                                    OrderStatus.AlreadyCancel -> {
+                                    OrderStatus.CANCELLED -> {
                                         findViewById<TextView>(R.id.tvOrderStatus).text = "已取消"
                                         findViewById<TextView>(R.id.tvOrderStatus).iconRes = 2131624024
                                         findViewById<TextView>(R.id.tvOrderStatus).setTextColor(Color.parseColor("#999999"))
 
                                         findViewById<TextView>(R.id.tv_delete_order).visible = true
                                     }
-                                    OrderStatus.WaitShipped -> {
+                                    OrderStatus.PAID -> {
                                         findViewById<TextView>(R.id.tvOrderStatus).text = "待发货"
                                         findViewById<TextView>(R.id.tv_after_sales).visible = true
                                     }
-                                    OrderStatus.WaitReceive -> {
+                                    OrderStatus.SHIPPED -> {
                                         findViewById<TextView>(R.id.tvOrderStatus).iconRes = 2131624069
                                         findViewById<TextView>(R.id.tv_see_ship).visible = true
                                         findViewById<TextView>(R.id.tv_see_ship).setOnClickListener(LogisticsTrackingClick(this@OrderDetailActivity, orderDetail))
@@ -195,7 +204,7 @@ class OrderDetailActivity : ToolbarActivity() {
 
                                         findViewById<TextView>(R.id.tvOrderStatus).text = "待收货"
                                     }
-                                    OrderStatus.AlreadyReceive -> {
+                                    OrderStatus.RECEIVED -> {
                                         findViewById<TextView>(R.id.tvOrderStatus).iconRes = 2131623953
                                         findViewById<TextView>(R.id.tvOrderStatus).setTextColor(Color.parseColor("#7ED321"))
 
@@ -205,21 +214,21 @@ class OrderDetailActivity : ToolbarActivity() {
                                         findViewById<TextView>(R.id.tv_reviewed_order).visible = true
                                         findViewById<TextView>(R.id.tv_reviewed_order).setOnClickListener(OrderReviewClick(this@OrderDetailActivity))
                                     }
-                                    OrderStatus.AlreadyComment -> {
+                                    OrderStatus.COMMENTED -> {
                                         findViewById<TextView>(R.id.tvOrderStatus).text = "已评论"
                                         findViewById<ConstraintLayout>(R.id.llShipInfo).visible = false
                                     }
-                                    OrderStatus.AlreadyReturnPrice -> {
+                                    OrderStatus.REFUNDED -> {
                                         findViewById<TextView>(R.id.tvOrderStatus).text = "已退款"
                                     }
-                                    OrderStatus.PayError -> {
+                                    OrderStatus.PAYMENT_FAILED -> {
                                         findViewById<TextView>(R.id.tvOrderStatus).text = "付款失败"
                                     }
-                                    OrderStatus.Returning -> {
+                                    OrderStatus.REFUNDING -> {
                                         findViewById<TextView>(R.id.tvOrderStatus).text = "退款中"
                                         findViewById<TextView>(R.id.tvCancelRefund).visible = true
                                     }
-                                    OrderStatus.ReturnPriceError -> {
+                                    OrderStatus.REFUND_FAILED -> {
                                         findViewById<TextView>(R.id.tvOrderStatus).text = "退款失败"
                                     }
                                     else -> {

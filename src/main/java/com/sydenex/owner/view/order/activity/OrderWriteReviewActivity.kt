@@ -21,10 +21,9 @@ import app.order.callback.ReviewTextCallback
 import app.util.StringUtils
 
 class OrderWriteReviewActivity : ToolbarActivity() {
-    var orderId = ""
-    var isServiceOrder = false
-    override val contentLayoutRes: Int
-        get() = 2131492924
+    @JvmField var orderId = ""
+    @JvmField var isServiceOrder = false
+    override fun getContentLayoutRes(): Int = 2131492924
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

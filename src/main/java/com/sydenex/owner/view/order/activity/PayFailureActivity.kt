@@ -16,11 +16,10 @@ import app.order.callback.PayFailureDetailClickListener
 import app.order.callback.PayFailureRetryClickListener
 
 class PayFailureActivity : BaseActivity() {
-    override val layoutResId: Int
-        get() = 2131492925
+    override fun getLayoutResId(): Int = 2131492925
 
-    var orderId = ""
-    var orderSn = ""
+    @JvmField var orderId = ""
+    @JvmField var orderSn = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -19,8 +19,8 @@ class PaySuccessActivity : BaseActivity() {
 
     // 是否跳转到订单列表界面
     private var jumpToMyOrders = true
-    private var orderId = ""
-    private var orderSn = ""
+    @JvmField var orderId = ""
+    @JvmField var orderSn = ""
 
     private var address: AddressBean? = null
     private var payResult:OrderPayDone? = null
@@ -39,13 +39,13 @@ class PaySuccessActivity : BaseActivity() {
 
         findViewById<ImageView>(R.id.ivPayStatus)?.setImageResource(R.mipmap.ic_pay_success)
         updateTitle("支付成功")
-        findViewById<TextView>(R.id.tvAddressInfo).text = if (StringUtils.isNotEmpty(this, payResult?.receiveAddress)) {
-            payResult?.receiveAddress
+        findViewById<TextView>(R.id.tvAddressInfo).text = if (StringUtils.isNotEmpty(this, payResult?.receive_address)) {
+            payResult?.receive_address
         } else {
             "${address?.provinceName}${address?.cityName}${address?.countyName}${address?.villageName}${address?.houseNo}"
         }
-        findViewById<TextView>(R.id.tvConsignee).text = if (StringUtils.isNotEmpty(this, payResult?.fullName)) {
-            payResult?.fullName
+        findViewById<TextView>(R.id.tvConsignee).text = if (StringUtils.isNotEmpty(this, payResult?.full_name)) {
+            payResult?.full_name
         } else {
             address?.fullName
         }

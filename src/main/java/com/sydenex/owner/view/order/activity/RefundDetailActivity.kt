@@ -16,15 +16,15 @@ import com.sydenex.view.base.activity.ToolbarActivity
 import com.sydenex.view.widget.MultiStateView
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
-import k.b.a.l_2
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
  * 活動: 售後詳情頁面
  */
 class RefundDetailActivity : ToolbarActivity() {
-    private val productAdapter = RefundDetailProductAdapter()
-    private var orderId:String = ""
+    @JvmField val productAdapter = RefundDetailProductAdapter()
+    @JvmField var orderId:String = ""
 
     override fun getContentLayoutRes(): Int
     {
@@ -33,7 +33,7 @@ class RefundDetailActivity : ToolbarActivity() {
 
     override fun isEventBusEnabled(): Boolean = true
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCancelRefundEvent(event: CancelRefundEvent) {
         // 取消退款
         finish()
@@ -52,7 +52,7 @@ class RefundDetailActivity : ToolbarActivity() {
         val param = RequestParam().apply {
             put("order_id", this@RefundDetailActivity.orderId)
         }
-        ApiClient.feedbackService.getRefundDetail(param.createRequestBody())
+        ApiClient.getOrderApi().getRefundDetail(param.createRequestBody())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .to(LifecycleScopes.autoDispose(this))
@@ -60,6 +60,7 @@ class RefundDetailActivity : ToolbarActivity() {
     }
 
     companion object {
+        @JvmStatic
         fun start(context: Context, orderId: String) {
             val intent = Intent(context, RefundDetailActivity::class.java).apply {
                 putExtra("ORDER_ID", orderId)

@@ -10,12 +10,13 @@ import com.sydenex.owner.view.order.model.OrderGoodsBean
 import com.sydenex.view.widget.image.RatioImageView
 import app.order.node.CheckoutCheckListener
 import app.order.node.CheckoutUncheckListener
-import app.util.StringUtils.setHolderClick
-import app.util.StringUtils.setVisibleById
-import app.util.formatPrice
+import app.core.ext.setHolderClick
+import app.core.ext.setVisibleById
+import app.core.util.formatPrice
 
-class CheckoutAdapter : BaseMultiItemQuickLoadMoreAdapter<AdapterBean, BaseViewHolder>(mutableListOf()) {
+class CheckoutAdapter : BaseMultiItemQuickLoadMoreAdapter<AdapterBean<*>, BaseViewHolder>(mutableListOf()) {
 
+    @JvmField
     var selectListener: OnSelectChangeListener? = null
 
     init {
@@ -28,11 +29,12 @@ class CheckoutAdapter : BaseMultiItemQuickLoadMoreAdapter<AdapterBean, BaseViewH
     }
 
     //是否是编辑状态
+    @JvmField
     var isEditing = false
     //默认为选中状态
     var selectedByDefault = true
 
-    override fun convert(holder: BaseViewHolder, item: AdapterBean) {
+    override fun convert(holder: BaseViewHolder, item: AdapterBean<*>) {
         val position = holder.adapterPosition
         when (holder.itemViewType) {
             1 -> {
@@ -60,7 +62,7 @@ class CheckoutAdapter : BaseMultiItemQuickLoadMoreAdapter<AdapterBean, BaseViewH
             }
             5 -> {
                 val dataBean = item.value as CheckoutInfo?
-                holder.setText(R.id.tvOrderCheckoutOrderAmount, formatPrice(dataBean?.orderAmount ?: 0.0))
+                holder.setText(R.id.tvOrderCheckoutOrderAmount, formatPrice(dataBean?.order_amount ?: 0.0))
                 holder.setText(R.id.tvOrderCheckoutTotalAmount, formatPrice(0.0))
             }
             6 -> {

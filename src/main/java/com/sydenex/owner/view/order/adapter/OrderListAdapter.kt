@@ -101,7 +101,7 @@ class OrderListAdapter(context: Context) :
 
         when (orderStatus) {
             /*待付款*/
-            OrderStatus.WaitingForPayment -> {
+            OrderStatus.UNPAID -> {
                 helper.setGone(R.id.btn_remind, true)
                 helper.setGone(R.id.btn_view, false)
                 helper.setGone(R.id.btn_realm_again, false)
@@ -124,14 +124,14 @@ class OrderListAdapter(context: Context) :
                 helper.setGone(R.id.btn_apply_refund, true)
                 when (orderStatus) {
                     /*待发货*/
-                    OrderStatus.TobeDelivered -> {
+                    OrderStatus.PAID -> {
                         helper.setGone(R.id.btn_apply_refund, false)
                         helper.setText(R.id.tv_status, "待发货")
                         helper.setGone(R.id.tv_status, false)
                         helper.setImageResource(R.id.order_action_info_iv, R.drawable.ic_refundable)
                     }
                     /*待收货*/
-                    OrderStatus.Delivering -> {
+                    OrderStatus.SHIPPED -> {
                         helper.setGone(R.id.btn_apply_refund, false)
                         helper.setGone(R.id.btn_logistics_tracking, false)
                         helper.setGone(R.id.btn_remind, false)
@@ -139,7 +139,7 @@ class OrderListAdapter(context: Context) :
                         helper.setText(R.id.tv_status, "待收货")
                     }
                     /*待评价 / 已收货*/
-                    OrderStatus.Delivered -> {
+                    OrderStatus.RECEIVED -> {
                         if (commentEnabled) {
                             helper.setGone(R.id.btn_pay, false)
                             helper.setGone(R.id.tv_status, false)
@@ -153,14 +153,14 @@ class OrderListAdapter(context: Context) :
                         }
                     }
                     /*已评价*/
-                    OrderStatus.Accomplish -> {
+                    OrderStatus.COMMENTED -> {
                         helper.setGone(R.id.btn_refund, true)
                         helper.setGone(R.id.tv_status, false)
                         helper.setTextColor(R.id.tv_status, Color.parseColor("#7ED321"))
                         helper.setText(R.id.tv_status, "已评价")
                     }
                     /*退款成功*/
-                    OrderStatus.OrderRefundSuccess -> {
+                    OrderStatus.REFUNDED -> {
                         helper.setGone(R.id.tv_status, false)
                         helper.setGone(R.id.btn_refund, true)
                         helper.setTextColor(R.id.tv_status, Color.parseColor("#09BB07"))
@@ -168,46 +168,46 @@ class OrderListAdapter(context: Context) :
 
                     }
                     /*已取消*/
-                    OrderStatus.OrderCancel -> {
+                    OrderStatus.CANCELLED -> {
                         helper.setGone(R.id.btn_logistics_check, false)
                         helper.setGone(R.id.btn_refund, true)
                         helper.setGone(R.id.tv_status, false)
                         helper.setText(R.id.tv_status, "已取消")
                     }
                     /*付款失败*/
-                    OrderStatus.PayFailure -> {
+                    OrderStatus.PAYMENT_FAILED -> {
                         helper.setGone(R.id.tv_status, false)
                         helper.setText(R.id.tv_status, "付款失败")
                     }
                     /*退款中*/
-                    OrderStatus.OrderRefundIng -> {
+                    OrderStatus.REFUNDING -> {
                         helper.setGone(R.id.btn_cancel, false)
                         StringUtils.setClickListener(helper, R.id.btn_cancel, OrderListCancelClickListener(this, item))
                         helper.setGone(R.id.tv_status, false)
                         helper.setText(R.id.tv_status, "退款中")
                     }
                     /*退款失败*/
-                    OrderStatus.OrderRefundError -> {
+                    OrderStatus.REFUND_FAILED -> {
                         helper.setGone(R.id.tv_status, false)
                         helper.setGone(R.id.btn_refund, true)
                         helper.setText(R.id.tv_status, "退款失败")
                     }
                     /*服务中*/
-                    OrderStatus.Doservice -> {
+                    OrderStatus.WORKING -> {
                         helper.setGone(R.id.btn_today, false)
                         helper.setGone(R.id.tv_status, false)
                         helper.setText(R.id.tv_status, "服务中")
                         StringUtils.setClickListener(helper, R.id.btn_today, OrderListCopyClickListener(this, item))
                     }
                     /*待验收*/
-                    OrderStatus.AwaitingAcceptance -> {
+                    OrderStatus.WAITING_FOR_ACCEPTANCE -> {
                         helper.setGone(R.id.btn_delete, false)
                         helper.setGone(R.id.tv_status, false)
                         helper.setText(R.id.tv_status, "待验收")
                         StringUtils.setClickListener(helper, R.id.btn_delete, OrderListDeleteClickListener(this, item))
                     }
                     /*已完成*/
-                    OrderStatus.Completed -> {
+                    OrderStatus.GUARANTEE -> {
                         helper.setGone(R.id.btn_handle, false)
                         helper.setGone(R.id.tv_status, false)
                         helper.setText(R.id.tv_status, "已完成")

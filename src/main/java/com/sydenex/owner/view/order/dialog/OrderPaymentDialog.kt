@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.sydenex.view.dialog.BottomDialogFragment
-import app.common.ext.setAmountText
+import app.core.util.setAmountText
 import app.order.comment.PaymentConfirmListener
 import app.order.comment.SelectAliPayListener
 import app.order.comment.SelectWeixinListener
@@ -50,7 +50,7 @@ class OrderPaymentDialog : BottomDialogFragment() {
 
         val amount = bundle.getDouble("ORDER_AMOUNT")
 
-        val payment = bundle.getString("ORDER_AMOUNT", "weixinpay")
+        val payment = bundle.getString("SELECT_PAYMENT", "weixinpay")
 
         requireView().findViewById<TextView>(com.sydenex.owner.R.id.tvOrderTotalAmount)?.let { setAmountText(it, amount) }
 

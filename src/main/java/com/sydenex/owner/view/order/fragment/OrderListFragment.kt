@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.decoration.SpacingItemDecoration
-import app.density.dp2px
+import app.core.util.dp2px
 import app.event.CancelOrderEvent
 import app.event.CancelRefundEvent
 import app.event.ConfirmReceiptEvent
@@ -61,6 +61,9 @@ class OrderListFragment : BaseRecyclerViewFragment(), OrderListAdapter.OrderActi
 
     private var isServiceOrder = false
 
+    @JvmField
+    var editMode = false
+
     override fun requestData(): Boolean {
         val parameter = RequestParam()
         parameter.put("page", pageNum)
@@ -82,7 +85,7 @@ class OrderListFragment : BaseRecyclerViewFragment(), OrderListAdapter.OrderActi
                 4 -> parameter.put("order_status", "3")
                 5 -> parameter.put("order_status", "12")
             }
-            ApiClient.getFeedbackService().getServiceList(parameter.createRequestBody())
+            ApiClient.getOrderApi().getServiceList(parameter.createRequestBody())
         } else {
             when (orderType) {
                 0 -> {
@@ -110,10 +113,10 @@ class OrderListFragment : BaseRecyclerViewFragment(), OrderListAdapter.OrderActi
                     parameter.put("order_status", "5")
                 }
             }
-            ApiClient.getFeedbackService().getOrderList(parameter.createRequestBody())
+            ApiClient.getOrderApi().getOrderList(parameter.createRequestBody())
         }
 
-        order.map(OrderListResponseMapper)
+        order.map(OrderListResponseMapper.INSTANCE)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .to(LifecycleScopes.autoDispose(this))
@@ -147,12 +150,12 @@ class OrderListFragment : BaseRecyclerViewFragment(), OrderListAdapter.OrderActi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        orderType = getSafeArguments().getInt(ORDER_TYPE, orderType)
-        isServiceOrder = getSafeArguments().getBoolean("is_service_order", false)
+        orderType = argumentsNonNull.getInt(ORDER_TYPE, orderType)
+        isServiceOrder = argumentsNonNull.getBoolean("is_service_order", false)
 
         (adapter as OrderListAdapter).commentEnabled = isServiceOrder
         (adapter as OrderListAdapter).setOnItemClickListener(OrderItemClickListener(this))
-        payHelper = OrderPayHelper(mActivity, this, isServiceOrder = false)
+        payHelper = OrderPayHelper(requireActivity(), this)
         (adapter as OrderListAdapter).listener = this
     }
 
@@ -177,12 +180,12 @@ class OrderListFragment : BaseRecyclerViewFragment(), OrderListAdapter.OrderActi
         if (context is FragmentActivity) {
             val manager = context.supportFragmentManager
             val builder = OrderPaymentDialog.OrderPaymentBuilder(context, manager, OrderPaymentDialog::class.java)
-            builder.seAmount(model.orderAmount)
-            builder.setSelectedPayment("weixinpay")
-            builder.setListener(object : OrderPaymentDialog.PaymentListener {
+            builder.amount = model.orderAmount
+            builder.selectedPayment = "weixinpay"
+            builder.listener = (object : OrderPaymentDialog.PaymentListener {
                 override fun onPaymentSelected(payCode: String) {
                     if (StringUtils.isNotEmpty(payCode)) {
-                        payHelper?.pay(model.id, payCode)
+                        payHelper?.requestPayInfo(model.id, payCode)
                     }
                 }
             })
@@ -238,7 +241,7 @@ class OrderListFragment : BaseRecyclerViewFragment(), OrderListAdapter.OrderActi
     }
 
     override fun onRemindShipment(model: OrderDetailModel) {
-        val activity = mActivity
+        val activity = requireActivity()
         val orderId = model.id
 
         if (StringUtils.isNotEmpty(orderId)) {

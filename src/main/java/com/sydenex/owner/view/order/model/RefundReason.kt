@@ -5,14 +5,13 @@ import android.os.Parcelable
 
 import com.chad.library.adapter.base.entity.MultiItemEntity
 
-import picker.view.data.IPicker
+import com.contrarywind.interfaces.IPickerViewData
 
 data class RefundReason(val reason_id: String,
                         val reason_val: String,
-                        private val itemType: Int) : Parcelable, MultiItemEntity, IPicker {
-    override fun getItemType() = itemType
+                        override val itemType: Int) : Parcelable, MultiItemEntity, IPickerViewData {
 
-    override fun getPickerText() = reason_val
+    override fun getPickerViewText() = reason_val
 
     companion object CREATOR : Parcelable.Creator<RefundReason> {
         override fun createFromParcel(parcel: Parcel): RefundReason {
