@@ -15,7 +15,7 @@ public final class CancelOrderConfirmListener implements PromptDialog.PromptDial
 
     @Override
     public boolean onCancelClick(View view) {
-        return true;
+        return false;
     }
 
     @Override
@@ -23,6 +23,6 @@ public final class CancelOrderConfirmListener implements PromptDialog.PromptDial
         if (activity.payHelper != null) {
             activity.payHelper.cancelOrder(activity.orderId);
         }
-        return true;
+        return false;
     }
 }

@@ -15,7 +15,7 @@ public final class ConfirmReceiptListener implements PromptDialog.PromptDialogCl
 
     @Override
     public boolean onCancelClick(View view) {
-        return true;
+        return false;
     }
 
     @Override
@@ -23,6 +23,6 @@ public final class ConfirmReceiptListener implements PromptDialog.PromptDialogCl
         if (activity.payHelper != null) {
             activity.payHelper.confirmReceipt(activity.orderId);
         }
-        return true;
+        return false;
     }
 }

@@ -174,7 +174,7 @@ class ApplyRefundAfterSalesActivity : ToolbarActivity() {
     }
 
 
-    override fun onNavigationBack() {
+    override fun handleBackPress() {
         val problemDesc = findViewById<EditText>(R.id.etProblemDescription).getContent()
         val phoneNumber = findViewById<EditText>(R.id.etPhoneNumber).getContent()
         val userName = findViewById<EditText>(R.id.etUserName).getContent()
@@ -183,7 +183,7 @@ class ApplyRefundAfterSalesActivity : ToolbarActivity() {
         if (problemDesc.isNullOrEmpty() && phoneNumber.isNullOrEmpty() && userName.isNullOrEmpty()
             && refundReason.isNullOrEmpty() && certificateFiles.isNullOrEmpty()
         ) {
-            super.onNavigationBack()
+            super.handleBackPress()
         } else {
             PromptDialog.createBuilder(this).apply { message = "你确定退出售后申请吗？" }
                 .setClickListener(object : PromptDialog.PromptDialogClickListener {
