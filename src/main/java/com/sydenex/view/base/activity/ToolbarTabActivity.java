@@ -45,12 +45,17 @@ public class ToolbarTabActivity extends BaseActivity {
     public void onStart() {
         super.onStart();
         if (pagerAdapter != null && pendingPopulate) {
-            pendingPopulate = false;
-            //使用子类setFragments设置的Fragment和tabTitles
-            List<Fragment> fragments = fragmentHelper.fragments;
-            pagerAdapter.fragments = fragments;
-            pagerAdapter.titles = tabTitles;
-            pagerAdapter.notifyDataSetChanged();
+            setPagerAdapter();
         }
+    }
+
+    /** 填充Fragment和标题 */
+    public void setPagerAdapter() {
+        pendingPopulate = false;
+        //使用子类setFragments设置的Fragment和tabTitles
+        List<Fragment> fragments = fragmentHelper.fragments;
+        pagerAdapter.fragments = fragments;
+        pagerAdapter.titles = tabTitles;
+        pagerAdapter.notifyDataSetChanged();
     }
 }

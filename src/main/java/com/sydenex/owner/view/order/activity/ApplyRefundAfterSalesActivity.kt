@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -14,7 +15,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import com.bigkoo.pickerview.configure.PickerOptions
 import com.bigkoo.pickerview.view.OptionsPickerView
-import com.chad.library.adapter.base.util.getItemView
 import com.sydenex.owner.R
 import com.sydenex.owner.data.remote.model.RequestParam
 import com.sydenex.owner.view.order.model.RefundReason
@@ -71,7 +71,7 @@ class ApplyRefundAfterSalesActivity : ToolbarActivity() {
 
                 val squareSize = dpToPxFromSource(80f)
                 val parent = findViewById<LinearLayout>(R.id.llCertificates)
-                val itemViews = parent.getItemView(R.layout.item_add_image)
+                val itemViews = LayoutInflater.from(parent.context).inflate(R.layout.item_add_image, parent, false)
                 val riv = itemViews.findViewById<RoundImageView>(R.id.image_view)
                 val layoutParams = itemViews.layoutParams as ViewGroup.MarginLayoutParams
                 val rightMargin = dpToPxFromSource(12f)

@@ -95,7 +95,7 @@ class OrderDetailActivity : ToolbarActivity() {
         })
         lifecycle.addObserver(payHelper!!)
 
-        findViewById<MultiStateView>(R.id.multiStateView)?.findViewById<View>(R.id.btnRefresh)?.setOnClickListener(
+        findViewById<MultiStateView>(R.id.multiStateView)?.errorView?.findViewById<View>(R.id.btnRefresh)?.setOnClickListener(
             OrderDetailRefreshClick(this)
         )
         loadOrderDetail()
