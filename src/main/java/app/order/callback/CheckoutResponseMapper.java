@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.functions.Function;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class CheckoutResponseMapper implements Function {
+public final class CheckoutResponseMapper implements Function<HttpResponse<CheckoutInfo>, List<AdapterBean>> {
 
     public final CheckoutActivity activity;
 
@@ -23,7 +23,7 @@ public final class CheckoutResponseMapper implements Function {
     }
 
     @Override
-    public final Object apply(Object o) {
+    public final List<AdapterBean> apply(HttpResponse<CheckoutInfo> o) {
         CheckoutActivity activity = this.activity;
         HttpResponse response = (HttpResponse) o;
         int defaultIndex = CheckoutActivity.DEFAULT_INDEX;

@@ -8,12 +8,11 @@ import io.reactivex.rxjava3.functions.Function;
 
 import java.util.List;
 
-public final class OrderListResponseMapper implements Function {
+public final class OrderListResponseMapper implements Function<HttpResponse<CommonResult<OrderDetailModel>>, HttpResponse<CommonResult<OrderDetailModel>>> {
     public static final OrderListResponseMapper INSTANCE = new OrderListResponseMapper();
 
     @Override
-    public final Object apply(Object it) {
-        HttpResponse response = (HttpResponse) it;
+    public final HttpResponse<CommonResult<OrderDetailModel>> apply(HttpResponse<CommonResult<OrderDetailModel>> response) {
         CommonResult result = (CommonResult) response.getData();
         if (result != null) {
             List list = result.getList();

@@ -95,4 +95,9 @@ public class RatioImageView extends AppCompatImageView {
             request(url).into(this);
         }
     }
+
+    /** Shows [file] scaled to width x height px. */
+    public void displayImage(java.io.File file, int width, int height) {
+        request(file).override(width, height).into(this);
+    }
 }
