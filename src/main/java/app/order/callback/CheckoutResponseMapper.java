@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.functions.Function;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class CheckoutResponseMapper implements Function {
+public final class CheckoutResponseMapper implements Function<HttpResponse<CheckoutInfo>, List<AdapterBean>> {
 
     public final CheckoutActivity activity;
 
@@ -23,7 +23,7 @@ public final class CheckoutResponseMapper implements Function {
     }
 
     @Override
-    public final Object apply(Object o) {
+    public final List<AdapterBean> apply(HttpResponse<CheckoutInfo> o) {
         CheckoutActivity activity = this.activity;
         HttpResponse response = (HttpResponse) o;
         int defaultIndex = CheckoutActivity.DEFAULT_INDEX;
@@ -35,19 +35,19 @@ public final class CheckoutResponseMapper implements Function {
             boolean pendingFlag = false;
             if (activity.payHelper != null) {
                 OrderPayHelper payHelper = activity.payHelper;
-                payHelper.addressInfo = info == null ? null : info.getAddressInfo();
+                payHelper.setAddressInfo(info == null ? null : info.getAddress_info());
             }
 
-            if ((info == null ? null : info.getAddressInfo()) != null) {
+            if ((info == null ? null : info.getAddress_info()) != null) {
                 pendingFlag = true;
             }
 
             activity.pendingFlag = pendingFlag;
 
-            orders.add(new AdapterBean(1, info == null ? null : info.getAddressInfo()));
+            orders.add(new AdapterBean(1, info == null ? null : info.getAddress_info()));
             orders.add(new AdapterBean(2, info));
 
-            List<OrderGoodsBean> goodsList = info == null ? null : info.getGoodsList();
+            List<OrderGoodsBean> goodsList = info == null ? null : info.getGoods_list();
             if (goodsList == null) {
                 goodsList = new ArrayList<>();
             }
