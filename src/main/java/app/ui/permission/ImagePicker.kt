@@ -8,15 +8,18 @@ import android.net.Uri
 import android.provider.MediaStore
 import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
-import com.sydenex.app.photo.PhotoHelper
+import app.permission.PhotoHelper
 import java.io.File
 
-class ImagePicker(private val activity: FragmentActivity,
+class ImagePicker(@JvmField val activity: FragmentActivity,
                   private val cropEnabled: Boolean = false,
-                  private val listener: ((File) -> Unit)) {
-    private val photoHelper = PhotoHelper(activity)
-    private var imageUri: Uri? = null
-    private var outputUri: Uri? = null
+                  @JvmField val listener: ((File) -> Unit)) {
+    @JvmField
+    val permissions = PhotoHelper(activity)
+    @JvmField
+    var imageUri: Uri? = null
+    @JvmField
+    var outputUri: Uri? = null
 
     fun getFileFromUri(uri: Uri): File? {
         if (ContentResolver.SCHEME_CONTENT == uri.scheme) {

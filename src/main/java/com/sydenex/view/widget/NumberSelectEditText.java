@@ -19,7 +19,7 @@ public class NumberSelectEditText extends AppCompatEditText {
 
     @Override
     public boolean onKeyPreIme(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && backPressListener != null) {
             backPressListener.onBack();
         }
         return super.onKeyPreIme(keyCode, event);
@@ -31,5 +31,12 @@ public class NumberSelectEditText extends AppCompatEditText {
 
     public interface OnEditTextBackPressListener {
         void onBack();
+    }
+
+    /** An OnEditTextBackPressListener that does nothing on back unless it overrides onBack. */
+    public interface Listener extends OnEditTextBackPressListener {
+        @Override
+        default void onBack() {
+        }
     }
 }
