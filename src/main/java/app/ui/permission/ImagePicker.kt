@@ -13,12 +13,9 @@ import java.io.File
 
 class ImagePicker(@JvmField val activity: FragmentActivity,
                   private val cropEnabled: Boolean = false,
-                  @JvmField val listener: ((File) -> Unit)) {
-    @JvmField
-    val permissions = PhotoHelper(activity)
-    @JvmField
+                  val listener: ((File) -> Unit)) {
+    @JvmField val permissions = PhotoHelper(activity)
     var imageUri: Uri? = null
-    @JvmField
     var outputUri: Uri? = null
 
     fun getFileFromUri(uri: Uri): File? {
