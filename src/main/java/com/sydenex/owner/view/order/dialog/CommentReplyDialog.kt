@@ -31,7 +31,7 @@ import app.core.ext.isSuccess
 import app.toast.AppToast
 import app.core.util.dpToPxFromSource
 import app.ui.dialog.DialogBuilder
-import app.common.widget.loadmore.CommonLoadMoreView
+import app.quantity.select.LoadMoreView as CommonLoadMoreView
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
