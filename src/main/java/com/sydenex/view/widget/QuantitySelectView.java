@@ -204,6 +204,16 @@ public class QuantitySelectView extends LinearLayout {
         setLeftViewEnabled(value > 1);
     }
 
+    /** [number] as text (the cart's goods_number); not a number keeps 1. */
+    public void setNumber(String number) {
+        int parsed = 1;
+        try {
+            parsed = (int) Double.parseDouble(number == null ? "1" : number.trim());
+        } catch (NumberFormatException ignored) {
+        }
+        setNumber(parsed);
+    }
+
     public void setMaxCount(int maxCount) {
         this.maxCount = Math.max(1, maxCount);
         if (value > this.maxCount) {

@@ -14,6 +14,6 @@ public final class NavigationClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.handleBackPress();
+        activity.onNavigateBack();
     }
 }

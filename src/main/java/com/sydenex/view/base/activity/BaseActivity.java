@@ -378,6 +378,11 @@ public abstract class BaseActivity extends SwipeBackActivity implements Fragment
         return null;
     }
 
+    /** The toolbar's navigation (back) icon; subclasses may override. */
+    public void onNavigateBack() {
+        handleBackPress();
+    }
+
     /**
      * BackPress事件优先交给Fragment处理，默认完成返回逻辑.
      */

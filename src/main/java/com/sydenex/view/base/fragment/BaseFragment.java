@@ -146,6 +146,12 @@ public abstract class BaseFragment extends Fragment implements OnBackPressListen
         return arguments;
     }
 
+    /** The arguments, never null (Kotlin: bundle). */
+    @NonNull
+    public final Bundle getBundle() {
+        return getArgumentsNonNull();
+    }
+
     @NonNull
     public final Bundle getSafeArguments() {
         return getArgumentsNonNull();
