@@ -25,7 +25,7 @@ public final class HomeCaseItemClickListener implements OnItemClickListener {
         if (item != null) {
             Intent intent = new Intent(fragment.context, CaseDetailActivity.class);
             intent.putExtra("CASE_ID", item.getId());
-            intent.putExtra("CASE_NAME", item.getName());
+            intent.putExtra("CASE_NAME", item.getTitle());
             fragment.startActivity(intent);
         }
     }

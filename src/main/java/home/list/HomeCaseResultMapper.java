@@ -4,7 +4,7 @@ import com.sydenex.model.CommonResult;
 import com.sydenex.network.model.HttpResponse;
 import com.sydenex.owner.view.home.model.HomeCase;
 
-import app.common.util.AppUtils;
+import app.util.StringUtils;
 
 import io.reactivex.rxjava3.functions.Function;
 
@@ -12,6 +12,6 @@ public final class HomeCaseResultMapper implements Function<HttpResponse<CommonR
     public static final HomeCaseResultMapper INSTANCE = new HomeCaseResultMapper();
     @Override
     public final CommonResult<HomeCase> apply(final HttpResponse<CommonResult<HomeCase>> response) {
-        return AppUtils.isSuccessful(response) ? response.getData() : null;
+        return StringUtils.isSuccessful(response) ? response.getData() : null;
     }
 }

@@ -25,7 +25,7 @@ public final class HomeExperienceItemClickListener implements OnItemClickListene
         if (item != null) {
             Intent intent = new Intent(fragment.context, ExperienceDetailActivity.class);
             intent.putExtra("EXPERIENCE_ID", item.getId());
-            intent.putExtra("EXPERIENCE_NAME", item.getName());
+            intent.putExtra("EXPERIENCE_NAME", item.getTitle());
             fragment.startActivity(intent);
         }
     }

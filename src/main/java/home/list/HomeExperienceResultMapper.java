@@ -4,7 +4,7 @@ import com.sydenex.model.CommonResult;
 import com.sydenex.network.model.HttpResponse;
 import com.sydenex.owner.view.home.model.HomeExperience;
 
-import app.common.util.AppUtils;
+import app.util.StringUtils;
 
 import io.reactivex.rxjava3.functions.Function;
 
@@ -13,6 +13,6 @@ public final class HomeExperienceResultMapper implements Function<HttpResponse<C
     public static final HomeExperienceResultMapper INSTANCE = new HomeExperienceResultMapper();
     @Override
     public final CommonResult<HomeExperience> apply(final HttpResponse<CommonResult<HomeExperience>> response) {
-        return AppUtils.isSuccessful(response) ? response.getData() : null;
+        return StringUtils.isSuccessful(response) ? response.getData() : null;
     }
 }

@@ -24,8 +24,8 @@ public final class HomePromotionItemClickListener implements OnItemClickListener
         HomePromotion item = ((HomePromotionAdapter) fragment.adapter).getItem(position);
         if (item != null) {
             Intent intent = new Intent(fragment.context, ProductDetailActivity.class);
-            intent.putExtra("PRODUCT_ID", item.getProductId());
-            intent.putExtra("PRODUCT_NAME", item.getProductName());
+            intent.putExtra("PRODUCT_ID", item.getId());
+            intent.putExtra("PRODUCT_NAME", item.getGoodsName());
             fragment.startActivity(intent);
         }
     }

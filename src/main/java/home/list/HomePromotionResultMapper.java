@@ -4,7 +4,7 @@ import com.sydenex.model.CommonResult;
 import com.sydenex.network.model.HttpResponse;
 import com.sydenex.owner.view.home.model.HomePromotion;
 
-import app.common.util.AppUtils;
+import app.util.StringUtils;
 
 import io.reactivex.rxjava3.functions.Function;
 
@@ -13,6 +13,6 @@ public final class HomePromotionResultMapper implements Function<HttpResponse<Co
     public static final HomePromotionResultMapper INSTANCE = new HomePromotionResultMapper();
     @Override
     public final CommonResult<HomePromotion> apply(final HttpResponse<CommonResult<HomePromotion>> response) {
-        return AppUtils.isSuccessful(response) ? response.getData() : null;
+        return StringUtils.isSuccessful(response) ? response.getData() : null;
     }
 }

@@ -16,6 +16,6 @@ public final class HouseInspectionItemClickListener implements OnItemClickListen
 
     @Override
     public final void onItemClick(final BaseQuickAdapter<?, ?> adapter, final View view, final int position) {
-        activity.launch(HouseInspectionDetailActivity.class);
+        activity.launchActivity(HouseInspectionDetailActivity.class);
     }
 }

@@ -5,7 +5,6 @@ import android.view.View;
 import com.sydenex.owner.deeplink.DeepLinkUtil;
 import com.sydenex.owner.view.cases.adapter.AdvDetailAdapter;
 
-import h.h.b.g_2;
 
 public final class AdvDetailLinkClickListener implements View.OnClickListener {
     public final AdvDetailAdapter adapter;
@@ -21,7 +20,6 @@ public final class AdvDetailLinkClickListener implements View.OnClickListener {
         AdvDetailAdapter advDetailAdapter = this.adapter;
         String str = this.link;
         int i = AdvDetailAdapter.NO_MARGIN;
-        g_2.e(advDetailAdapter, "this$0");
         DeepLinkUtil.openLink(advDetailAdapter.getContext(), str);
     }
 }

@@ -5,7 +5,6 @@ import android.view.View;
 import com.sydenex.owner.deeplink.DeepLinkUtil;
 import com.sydenex.owner.view.cases.adapter.CaseDetailAdapter;
 
-import h.h.b.g_2;
 
 public final class CaseDetailLinkClickListener implements View.OnClickListener {
     public final CaseDetailAdapter adapter;
@@ -21,7 +20,6 @@ public final class CaseDetailLinkClickListener implements View.OnClickListener {
         CaseDetailAdapter caseDetailAdapter = this.adapter;
         String str = this.link;
         int i = CaseDetailAdapter.NO_MARGIN;
-        g_2.e(caseDetailAdapter, "this$0");
         DeepLinkUtil.openLink(caseDetailAdapter.getContext(), str);
     }
 }

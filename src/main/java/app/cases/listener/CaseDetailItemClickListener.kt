@@ -13,7 +13,7 @@ import com.sydenex.owner.view.cases.model.CaseDetailModel
 class CaseDetailItemClickListener(private val activity: CaseDetailActivity): OnItemClickListener {
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, v: View, position: Int) {
-        var data = (activity.adapter as CaseDetailAdapter).getItem(position) as AdapterBean?
+        var data = (activity.adapter as CaseDetailAdapter).getItem(position) as AdapterBean<*>?
         if (data != null) {
             // 114: graphic item
             if (data.type== 114) {

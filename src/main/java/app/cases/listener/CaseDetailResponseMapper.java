@@ -9,14 +9,13 @@ import com.sydenex.owner.view.cases.model.CaseDetailModel;
 
 import app.util.StringUtils;
 
-import h.h.b.g_2;
 
 import io.reactivex.rxjava3.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class CaseDetailResponseMapper implements Function {
+public final class CaseDetailResponseMapper implements Function<HttpResponse<CaseDetailModel>, List<AdapterBean<?>>> {
     public final CaseDetailActivity activity;
 
     public CaseDetailResponseMapper(CaseDetailActivity caseDetailActivity) {
@@ -24,12 +23,11 @@ public final class CaseDetailResponseMapper implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final List<AdapterBean<?>> apply(HttpResponse<CaseDetailModel> obj) {
         CaseDetailActivity caseDetailActivity = this.activity;
         HttpResponse httpResponse = (HttpResponse) obj;
         int i = CaseDetailActivity.w;
-        g_2.e(caseDetailActivity, "this$0");
-        ArrayList arrayList = new ArrayList();
+        ArrayList<AdapterBean<?>> arrayList = new ArrayList<>();
         if (StringUtils.isSuccessful(httpResponse)) {
             CaseDetailModel caseDetailModel = (CaseDetailModel) httpResponse.getData();
             // Keep an existing title, otherwise take the model's one
@@ -53,13 +51,13 @@ public final class CaseDetailResponseMapper implements Function {
                 caseDetailActivity.uiHandler.post(caseDetailLoadRunnable);
             }
             if (caseDetailModel != null) {
-                arrayList.add(new AdapterBean(112, caseDetailModel));
-                arrayList.add(new AdapterBean(113, caseDetailModel));
-                List<CaseDetailModel.GraphicBean> b2 = caseDetailModel.getGraphicList();
+                arrayList.add(new AdapterBean<>(112, caseDetailModel));
+                arrayList.add(new AdapterBean<>(113, caseDetailModel));
+                List<CaseDetailModel.GraphicBean> b2 = caseDetailModel.getDetail();
                 if (b2 != null) {
                     int i2 = 0;
                     for (CaseDetailModel.GraphicBean adapterBean : b2) {
-                        arrayList.add(new AdapterBean(114, adapterBean, i2));
+                        arrayList.add(new AdapterBean<>(114, adapterBean, i2));
                         i2++;
                     }
                 }

@@ -6,7 +6,6 @@ import com.sydenex.owner.view.cases.activity.CaseDetailActivity;
 
 import app.toast.AppToast;
 
-import h.h.b.g_2;
 
 public final class CaseDetailUnfinishedClickListener implements View.OnClickListener {
     public final CaseDetailActivity activity;
@@ -19,7 +18,6 @@ public final class CaseDetailUnfinishedClickListener implements View.OnClickList
     public final void onClick(View view) {
         CaseDetailActivity caseDetailActivity = this.activity;
         int i = CaseDetailActivity.w;
-        g_2.e(caseDetailActivity, "this$0");
         AppToast.Companion.showMessage(caseDetailActivity, "功能开发中...");
     }
 }

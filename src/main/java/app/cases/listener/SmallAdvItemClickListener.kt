@@ -13,7 +13,7 @@ import com.sydenex.owner.view.cases.model.AdvGraphicModel
 class SmallAdvItemClickListener(private val activity: SmallAdvActivity): OnItemClickListener {
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, v: View, position: Int) {
-        var data = (activity.adapter as AdvDetailAdapter).getItem(position) as AdapterBean?
+        var data = (activity.adapter as AdvDetailAdapter).getItem(position) as AdapterBean<*>?
         if (data != null) {
             // 114: graphic item
             if (data.type== 114) {

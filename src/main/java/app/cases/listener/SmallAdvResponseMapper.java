@@ -10,14 +10,13 @@ import com.sydenex.owner.view.cases.model.AdvGraphicModel;
 
 import app.util.StringUtils;
 
-import h.h.b.g_2;
 
 import io.reactivex.rxjava3.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class SmallAdvResponseMapper implements Function {
+public final class SmallAdvResponseMapper implements Function<HttpResponse<AdvDetailModel>, List<AdapterBean<?>>> {
     public final SmallAdvActivity activity;
 
     public SmallAdvResponseMapper(SmallAdvActivity smallAdvActivity) {
@@ -25,12 +24,11 @@ public final class SmallAdvResponseMapper implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final List<AdapterBean<?>> apply(HttpResponse<AdvDetailModel> obj) {
         SmallAdvActivity smallAdvActivity = this.activity;
         HttpResponse httpResponse = (HttpResponse) obj;
         int i = SmallAdvActivity.w;
-        g_2.e(smallAdvActivity, "this$0");
-        ArrayList arrayList = new ArrayList();
+        ArrayList<AdapterBean<?>> arrayList = new ArrayList<>();
         if (StringUtils.isSuccessful(httpResponse)) {
             AdvDetailModel advDetailModel = (AdvDetailModel) httpResponse.getData();
             // Keep an existing title, otherwise take the model's one
@@ -54,13 +52,13 @@ public final class SmallAdvResponseMapper implements Function {
                 smallAdvActivity.uiHandler.post(smallAdvTitleRunnable);
             }
             if (advDetailModel != null) {
-                arrayList.add(new AdapterBean(112, advDetailModel));
-                arrayList.add(new AdapterBean(113, advDetailModel));
-                List<AdvGraphicModel> b2 = advDetailModel.getGraphicList();
+                arrayList.add(new AdapterBean<>(112, advDetailModel));
+                arrayList.add(new AdapterBean<>(113, advDetailModel));
+                List<AdvGraphicModel> b2 = advDetailModel.getDetail();
                 if (b2 != null) {
                     int i2 = 0;
                     for (AdvGraphicModel adapterBean : b2) {
-                        arrayList.add(new AdapterBean(114, adapterBean, i2));
+                        arrayList.add(new AdapterBean<>(114, adapterBean, i2));
                         i2++;
                     }
                 }

@@ -4,7 +4,6 @@ import com.sydenex.owner.view.cases.activity.SmallAdvActivity;
 
 import app.util.StringUtils;
 
-import h.h.b.g_2;
 
 public final class SmallAdvTitleRunnable implements Runnable {
     public final SmallAdvActivity activity;
@@ -17,7 +16,6 @@ public final class SmallAdvTitleRunnable implements Runnable {
     public final void run() {
         SmallAdvActivity smallAdvActivity = this.activity;
         int i = SmallAdvActivity.w;
-        g_2.e(smallAdvActivity, "this$0");
         smallAdvActivity.setPageTitle(StringUtils.isNotEmpty(smallAdvActivity.title) ? smallAdvActivity.title : "");
     }
 }

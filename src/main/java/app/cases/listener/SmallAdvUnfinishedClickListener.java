@@ -6,7 +6,6 @@ import com.sydenex.owner.view.cases.activity.SmallAdvActivity;
 
 import app.toast.AppToast;
 
-import h.h.b.g_2;
 
 public final class SmallAdvUnfinishedClickListener implements View.OnClickListener {
     public final SmallAdvActivity activity;
@@ -19,7 +18,6 @@ public final class SmallAdvUnfinishedClickListener implements View.OnClickListen
     public final void onClick(View view) {
         SmallAdvActivity smallAdvActivity = this.activity;
         int i = SmallAdvActivity.w;
-        g_2.e(smallAdvActivity, "this$0");
         AppToast.Companion.showMessage(smallAdvActivity, "功能开发中...");
     }
 }

@@ -2,7 +2,7 @@ package app.core.listener;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-/** A picture of a list or pager: its source (url or resource) and its size, which give its aspect ratio. */
+/** A picture of a gallery or banner: its source (url) and its size. */
 public interface ImageItem extends MultiItemEntity {
     Object getImage();
 

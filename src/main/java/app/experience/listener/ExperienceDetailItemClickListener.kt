@@ -13,7 +13,7 @@ import com.sydenex.owner.view.experience.model.ExperienceDetailModel
 class ExperienceDetailItemClickListener(private val activity: ExperienceDetailActivity): OnItemClickListener {
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, v: View, position: Int) {
-        var data = (activity.adapter as ExperienceDetailAdapter).getItem(position) as AdapterBean?
+        var data = (activity.adapter as ExperienceDetailAdapter).getItem(position) as AdapterBean<*>?
         if (data != null) {
             // 114: graphic item
             if (data.type== 114) {

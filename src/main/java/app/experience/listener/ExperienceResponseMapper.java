@@ -9,14 +9,13 @@ import com.sydenex.owner.view.experience.model.ExperienceDetailModel;
 
 import app.util.StringUtils;
 
-import h.h.b.g_2;
 
 import io.reactivex.rxjava3.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ExperienceResponseMapper implements Function {
+public final class ExperienceResponseMapper implements Function<HttpResponse<ExperienceDetailModel>, List<AdapterBean<?>>> {
     public final ExperienceDetailActivity activity;
 
     public ExperienceResponseMapper(ExperienceDetailActivity experienceDetailActivity) {
@@ -24,12 +23,11 @@ public final class ExperienceResponseMapper implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final List<AdapterBean<?>> apply(HttpResponse<ExperienceDetailModel> obj) {
         ExperienceDetailActivity experienceDetailActivity = this.activity;
         HttpResponse httpResponse = (HttpResponse) obj;
         int i = ExperienceDetailActivity.w;
-        g_2.e(experienceDetailActivity, "this$0");
-        ArrayList arrayList = new ArrayList();
+        ArrayList<AdapterBean<?>> arrayList = new ArrayList<>();
         if (StringUtils.isSuccessful(httpResponse)) {
             ExperienceDetailModel experienceDetailModel = (ExperienceDetailModel) httpResponse.getData();
             // Keep an existing title, otherwise take the model's one
@@ -53,13 +51,13 @@ public final class ExperienceResponseMapper implements Function {
                 experienceDetailActivity.uiHandler.post(experienceTitleRunnable);
             }
             if (experienceDetailModel != null) {
-                arrayList.add(new AdapterBean(112, experienceDetailModel));
-                arrayList.add(new AdapterBean(113, experienceDetailModel));
-                List<ExperienceDetailModel.GraphicBean> b2 = experienceDetailModel.getGraphicList();
+                arrayList.add(new AdapterBean<>(112, experienceDetailModel));
+                arrayList.add(new AdapterBean<>(113, experienceDetailModel));
+                List<ExperienceDetailModel.GraphicBean> b2 = experienceDetailModel.getDetail();
                 if (b2 != null) {
                     int i2 = 0;
                     for (ExperienceDetailModel.GraphicBean adapterBean : b2) {
-                        arrayList.add(new AdapterBean(114, adapterBean, i2));
+                        arrayList.add(new AdapterBean<>(114, adapterBean, i2));
                         i2++;
                     }
                 }

@@ -6,7 +6,6 @@ import com.sydenex.owner.view.experience.activity.ExperienceDetailActivity;
 
 import app.toast.AppToast;
 
-import h.h.b.g_2;
 
 public final class ExperienceUnfinishedClickListener implements View.OnClickListener {
     public final ExperienceDetailActivity activity;
@@ -19,7 +18,6 @@ public final class ExperienceUnfinishedClickListener implements View.OnClickList
     public final void onClick(View view) {
         ExperienceDetailActivity experienceDetailActivity = this.activity;
         int i = ExperienceDetailActivity.w;
-        g_2.e(experienceDetailActivity, "this$0");
         AppToast.Companion.showMessage(experienceDetailActivity, "功能开发中...");
     }
 }

@@ -12,7 +12,7 @@ import com.sydenex.owner.view.account.activity.RecommendedDecorationActivity;
 import com.sydenex.owner.view.main.AccountFragment;
 import com.sydenex.owner.view.settings.activity.SettingsActivity;
 
-import app.common.util.AppUtils;
+import app.util.StringUtils;
 
 public final class AccountFragmentClickListener implements View.OnClickListener {
     public final AccountFragment fragment;
@@ -29,24 +29,24 @@ public final class AccountFragmentClickListener implements View.OnClickListener 
         // Dispatch by the clicked view's resource id
         switch (view.getId()) {
             case 2131296667:
-                fragment.launch(SettingsActivity.class);
+                fragment.openActivity(SettingsActivity.class);
                 break;
             case 2131296647:
             case 2131297209:
-                if (AppUtils.isLoggedIn()) {
-                    fragment.launch(EditProfileActivity.class);
+                if (StringUtils.isLoggedIn()) {
+                    fragment.openActivity(EditProfileActivity.class);
                 } else {
-                    fragment.launch(LoginActivity.class);
+                    fragment.openActivity(LoginActivity.class);
                 }
                 break;
             case 2131296737:
-                fragment.launch(FollowerActivity.class);
+                fragment.openActivity(FollowerActivity.class);
                 break;
             case 2131296735:
-                fragment.launch(FavoritesActivity.class);
+                fragment.openActivity(FavoritesActivity.class);
                 break;
             case 2131297127:
-                fragment.launch(AddressListActivity.class);
+                fragment.openActivity(AddressListActivity.class);
                 break;
             case 2131297129:
                 fragment.openOrderList(0);
@@ -67,32 +67,32 @@ public final class AccountFragmentClickListener implements View.OnClickListener 
                 fragment.openOrderList(1);
                 break;
             case 2131297199:
-                if (AppUtils.isLoggedIn()) {
-                    fragment.launch(MyLoveHomeActivity.class);
+                if (StringUtils.isLoggedIn()) {
+                    fragment.openActivity(MyLoveHomeActivity.class);
                 } else {
-                    fragment.launch(LoginActivity.class);
+                    fragment.openActivity(LoginActivity.class);
                 }
                 break;
             case 2131297255:
-                fragment.launch(RecommendedDecorationActivity.class);
+                fragment.openActivity(RecommendedDecorationActivity.class);
                 break;
             case 2131297130:
-                fragment.openServicePage(0);
+                fragment.openServiceOrderList(0);
                 break;
             case 2131297277:
-                fragment.openServicePage(1);
+                fragment.openServiceOrderList(1);
                 break;
             case 2131297221:
-                fragment.openServicePage(2);
+                fragment.openServiceOrderList(2);
                 break;
             case 2131297274:
-                fragment.openServicePage(3);
+                fragment.openServiceOrderList(3);
                 break;
             case 2131297276:
-                fragment.openServicePage(4);
+                fragment.openServiceOrderList(4);
                 break;
             case 2131297275:
-                fragment.openServicePage(5);
+                fragment.openServiceOrderList(5);
                 break;
             default:
                 break;

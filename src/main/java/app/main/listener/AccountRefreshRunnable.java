@@ -11,6 +11,6 @@ public final class AccountRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        fragment.loadData();
+        fragment.loadStatistics();
     }
 }

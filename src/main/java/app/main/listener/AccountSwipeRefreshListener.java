@@ -22,6 +22,6 @@ public final class AccountSwipeRefreshListener implements SwipeRefreshLayout.OnR
         if (layout != null) {
             layout.setRefreshing(true);
         }
-        fragment.loadData();
+        fragment.loadStatistics();
     }
 }

@@ -5,7 +5,7 @@ import com.sydenex.network.model.HttpResponse;
 import com.sydenex.owner.view.home.model.BannerBean;
 import com.sydenex.owner.view.home.model.HomeBannerResponse;
 
-import app.common.util.AppUtils;
+import app.util.StringUtils;
 
 import io.reactivex.rxjava3.functions.Function;
 
@@ -17,11 +17,11 @@ public final class HomeBannerListMapper implements Function<HttpResponse<HomeBan
     @Override
     public final List<AdapterBean> apply(final HttpResponse<HomeBannerResponse> response) {
         List<AdapterBean> items = new ArrayList<>();
-        if (AppUtils.isSuccessful(response)) {
+        if (StringUtils.isSuccessful(response)) {
             HomeBannerResponse data = response.getData();
-            items.add(new AdapterBean(0, data == null ? null : data.getTopSection()));
-            items.add(new AdapterBean(1, data == null ? null : data.getMiddleSection()));
-            List<BannerBean> banners = data == null ? null : data.getBannerList();
+            items.add(new AdapterBean(0, data == null ? null : data.getAdv1()));
+            items.add(new AdapterBean(1, data == null ? null : data.getAdv2()));
+            List<BannerBean> banners = data == null ? null : data.getAdv3();
             if (banners != null) {
                 // Banners are grouped into rows of two
                 List<BannerBean> row = new ArrayList<>();

@@ -24,9 +24,9 @@ public final class HomeClickListener implements View.OnClickListener {
         BaseFragment this$0 = fragment;
         Objects.requireNonNull(this$0);
         Integer valueOf = view == null ? null : Integer.valueOf(view.getId());
-        if (valueOf != null && valueOf.intValue() == R.id.ivLocationView) {
+        if (valueOf != null && valueOf.intValue() == R.id.tvLocation) {
             this$0.openActivity(SwitchAddressActivity.class);
-        } else if (valueOf != null && valueOf.intValue() == R.id.ivSearchIcon) {
+        } else if (valueOf != null && valueOf.intValue() == R.id.tvSearch) {
             this$0.openActivity(SearchActivity.class);
         } else if (valueOf != null && valueOf.intValue() == R.id.ivCartView) {
             this$0.openActivity(CartActivity.class);

@@ -20,6 +20,6 @@ public final class HomeRetryClickListener implements View.OnClickListener {
         if (stateView != null) {
             stateView.setViewState(3);
         }
-        fragment.loadData();
+        fragment.loadBanners();
     }
 }

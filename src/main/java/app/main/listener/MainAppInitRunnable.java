@@ -8,7 +8,7 @@ public final class MainAppInitRunnable implements Runnable {
     public final void run() {
         BaseApplication application = BaseApplication.instance;
         if (application != null) {
-            application.init();
+            application.exitApp();
         }
     }
 }

@@ -14,6 +14,6 @@ public final class MainTabCheckListener implements RadioGroup.OnCheckedChangeLis
     @Override
     public final void onCheckedChanged(final RadioGroup radioGroup,
                                        final int checkedId) {
-        activity.switchTab(checkedId);
+        activity.selectTab(checkedId);
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.sydenex.network.model.HttpResponse;
 import com.sydenex.owner.view.product.fragment.MarketMenuListFragment;
 import com.sydenex.owner.view.product.model.CategoryModel;
-import com.sydenex.view.base.fragment.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 import io.reactivex.rxjava3.functions.Function;
 
@@ -13,12 +13,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class MarketCategoryFragmentMapper implements
-        Function<HttpResponse<List<CategoryModel>>, List<BaseFragment<?>>> {
+        Function<HttpResponse<List<CategoryModel>>, List<Fragment>> {
     public static final MarketCategoryFragmentMapper INSTANCE = new MarketCategoryFragmentMapper();
     @Override
-    public final List<BaseFragment<?>> apply(final HttpResponse<List<CategoryModel>> response) {
+    public final List<Fragment> apply(final HttpResponse<List<CategoryModel>> response) {
         List<CategoryModel> categories = response.getData();
-        List<BaseFragment<?>> fragments = new ArrayList<>();
+        List<Fragment> fragments = new ArrayList<>();
         if (categories != null && !categories.isEmpty()) {
             for (CategoryModel category : categories) {
                 String categoryId = category.getId();
@@ -26,7 +26,7 @@ public final class MarketCategoryFragmentMapper implements
                 Bundle bundle = new Bundle();
                 bundle.putString("category_id", categoryId);
                 bundle.putString("category_name", categoryName);
-                BaseFragment<?> fragment = new MarketMenuListFragment();
+                Fragment fragment = new MarketMenuListFragment();
                 fragment.setArguments(bundle);
                 fragments.add(fragment);
             }

@@ -23,7 +23,7 @@ public final class MarketClickListener implements View.OnClickListener {
         BaseFragment this$0 = fragment;
         Objects.requireNonNull(this$0);
         Integer valueOf = view == null ? null : Integer.valueOf(view.getId());
-        if (valueOf != null && valueOf.intValue() == R.id.ivSearchIcon) {
+        if (valueOf != null && valueOf.intValue() == R.id.tvSearch) {
             this$0.openActivity(SearchActivity.class);
             return;
         }

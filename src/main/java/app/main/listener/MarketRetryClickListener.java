@@ -13,6 +13,6 @@ public final class MarketRetryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        fragment.loadData();
+        fragment.loadCategories();
     }
 }

@@ -26,7 +26,7 @@ public final class MessagesItemClickListener implements OnItemClickListener {
     @Override
     public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
         MessagesFragment this$0 = fragment;
-        int i2 = MessagesFragment.DEFAULT_INDEX;
+        int i2 = MessagesFragment.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(baseQuickAdapter, "$noName_0");
         Intrinsics.checkNotNullParameter(view, "$noName_1");
@@ -47,7 +47,7 @@ public final class MessagesItemClickListener implements OnItemClickListener {
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "context.supportFragmentManager");
         Intrinsics.checkNotNullParameter(requireContext, "context");
         Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
-        PrivacyAgreementDialog.DialogBuilder dialogBuilder = new PrivacyAgreementDialog.DialogBuilder(requireContext, fragmentManager, PrivacyAgreementDialog.class);
+        PrivacyAgreementDialog.Builder dialogBuilder = new PrivacyAgreementDialog.Builder(requireContext, fragmentManager, PrivacyAgreementDialog.class);
         dialogBuilder.show();
     }
 }

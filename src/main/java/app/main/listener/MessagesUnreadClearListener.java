@@ -17,9 +17,9 @@ public final class MessagesUnreadClearListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MessagesFragment this$0 = fragment;
-        int i = MessagesFragment.DEFAULT_INDEX;
+        int i = MessagesFragment.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.pageType = 0;
-        this$0.updateUnreadView();
+        this$0.requestData();
     }
 }

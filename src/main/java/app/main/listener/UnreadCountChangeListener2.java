@@ -16,11 +16,11 @@ public final class UnreadCountChangeListener2 implements UnreadCountChangeListen
     @Override
     public final void onUnreadCountChange(int tpe) {
         MessagesFragment this$0 = fragment;
-        int i = MessagesFragment.DEFAULT_INDEX;
+        int i = MessagesFragment.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (this$0.pageType != tpe) {
             this$0.pageType = tpe;
-            this$0.updateUnreadView();
+            this$0.requestData();
         }
     }
 }

@@ -2,7 +2,7 @@ package app.renovation.listener;
 
 import android.view.View;
 
-import com.sydenex.owner.R$id;
+import com.sydenex.owner.R;
 import com.sydenex.owner.view.renovation.activity.KitchenAndBathroomRenovationActivity;
 import com.sydenex.owner.view.renovation.activity.NewHouseRenovationActivity;
 import com.sydenex.owner.view.renovation.activity.OldHouseRenovationActivity;
@@ -28,12 +28,12 @@ public final class RenovationOptionClickListener implements View.OnClickListener
         if (view != null) {
             num = Integer.valueOf(view.getId());
         }
-        if (num == null || num.intValue() != R$id.tvNewHouse) {
-            if (num == null || num.intValue() != R$id.tvOldHouse) {
-                if (num == null || num.intValue() != R$id.tvKitchenToilet) {
-                    if (num == null || num.intValue() != R$id.tvRenewal) {
-                        if (num == null || num.intValue() != R$id.tvScattered) {
-                            if (num != null && num.intValue() == R$id.tvTemporarilyUnsure) {
+        if (num == null || num.intValue() != R.id.tvNewHouse) {
+            if (num == null || num.intValue() != R.id.tvOldHouse) {
+                if (num == null || num.intValue() != R.id.tvKitchenAndBathroom) {
+                    if (num == null || num.intValue() != R.id.tvPaintRenewal) {
+                        if (num == null || num.intValue() != R.id.tvScatteredRenovation) {
+                            if (num != null && num.intValue() == R.id.tvOtherRenovation) {
                                 oneKeyRenovationDialog.launchActivity(OtherRenovationActivity.class);
                             }
                         } else {

@@ -10,17 +10,17 @@ import com.sydenex.owner.view.home.model.CityModel
 import com.sydenex.owner.view.home.model.OpenCityModel
 
 class CityListCallback(val activity: SwitchAddressActivity) : ApiSubscriber<HttpResponse<List<OpenCityModel>>>(activity) {
-    override fun onData(data: Any?) {
+    override fun onData(data: HttpResponse<List<OpenCityModel>>?) {
         data.let {
-            val response: HttpResponse<List<OpenCityModel>>? = data as HttpResponse<List<OpenCityModel>>?
+            val response: HttpResponse<List<OpenCityModel>>? = data
             Logger.log("selectCity>>>$response")
-            val citys = response?.c()
+            val citys = response?.data
             if (StringUtils.isListNotEmpty(citys)) {
                 activity.cityAdapter?.let { adapter ->
                     val items = mutableListOf<CityModel>()
                     citys?.let {listIt->
                         listIt.forEach {cityIt->
-                            items.add(CityModel(cityIt.cityId ?: "", cityIt.cityName ?: "", "", 0))
+                            items.add(CityModel(cityIt.getCityId() ?: "", cityIt.getCityName() ?: "", "", 0))
                         }
                     }
                     adapter.listener = SwitchAddressSecondCallback(activity)
@@ -28,8 +28,8 @@ class CityListCallback(val activity: SwitchAddressActivity) : ApiSubscriber<Http
                     adapter.notifyDataSetChanged()
                 }
             } else {
-                val msg = if (StringUtils.isNotEmpty(response?.d())) {
-                    response?.d()
+                val msg = if (StringUtils.isNotEmpty(response?.msg)) {
+                    response?.msg
                 } else {
                     "暂无数据。"
                 } ?: ""

@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import com.bumptech.glide.request.target.Target
 import com.qiyukf.unicorn.api.ImageLoaderListener
 import com.qiyukf.unicorn.api.UnicornImageLoader
-import f.c.a.c
+import com.bumptech.glide.Glide
 
 class GlideImageLoader(val context: Context) : UnicornImageLoader {
     override fun loadImageSync(uri: String?, width: Int, height: Int): Bitmap? {
@@ -20,6 +20,6 @@ class GlideImageLoader(val context: Context) : UnicornImageLoader {
         val w = if (0 < width && 0 < height) width else Target.SIZE_ORIGINAL
         val h = if (0 < width && 0 < height) height else Target.SIZE_ORIGINAL
         val target = ListenerTarget(listener, w, h)
-        c.f(context).g().s0(uri).l0(target)
+        Glide.with(context).asBitmap().load(uri).into(target)
     }
 }

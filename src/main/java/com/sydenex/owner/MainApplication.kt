@@ -25,6 +25,9 @@ class MainApplication : BaseApplication() {
     var selectedCity: CityModel? = null
     var selectedCityName = ""
 
+    /** The file name of the update being downloaded (CheckVersionDialog sets it, the download receiver installs it). */
+    var apkFileName: String? = null
+
     override fun attachBaseContext(base: Context) {
         Thread.setDefaultUncaughtExceptionHandler(CrashHandler(this))
         super.attachBaseContext(base)

@@ -31,7 +31,7 @@ import app.event.PaidOrderEvent
 import app.main.listener.AccountFragmentClickListener
 import app.main.listener.AccountRefreshRunnable
 import app.main.listener.AccountSwipeRefreshListener
-import app.common.ui.getColorById
+import app.core.ext.getColorById
 import app.util.StringUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers

@@ -23,7 +23,7 @@ import com.sydenex.view.base.fragment.BaseFragment
 import com.sydenex.view.widget.MultiStateView
 import com.sydenex.view.widget.badge.BadgeFrameLayout
 import com.sydenex.view.widget.layoutmanage.CustomLinearLayoutManager
-import app.adapter.FragmentListPagerAdapter
+import app.adapter.ui.FragmentListPagerAdapter
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.greenrobot.eventbus.Subscribe
@@ -37,26 +37,24 @@ import app.main.listener.HomeRetryClickListener
 import app.network.ApiSubscriber
 import app.network.LifecycleScopes
 import app.ui.decor.LinearSpacingDecoration
-import app.util.dpToPxFromSource
-import app.ext.bindClick
+import app.core.util.dpToPxFromSource
+import com.sydenex.extensions.bindClick
 
-class HomeFragment : BaseFragment(), OnItemClickListener2<Any> {
+class HomeFragment : BaseFragment(), OnItemClickListener2<BannerBean> {
   companion object {
     const val INITIAL_INDEX = 0
   }
 
-  override val layoutId: Int
-    get() = R.layout.fragment_home
+  override fun getLayoutId(): Int = R.layout.fragment_home
 
-  override val isEventBusEnabled: Boolean
-    get() = true
+  override fun isEventBusEnabled(): Boolean = true
 
   override fun onItemClick(
-    view: View,
-    item: Any?,
+    view: View?,
+    item: BannerBean?,
     position: Int
   ) {
-    val data = item as BannerBean?
+    val data = item
 
     // 执行跳转
     DeepLinkUtil.open(context, data?.url)
@@ -103,7 +101,7 @@ class HomeFragment : BaseFragment(), OnItemClickListener2<Any> {
 
     // 重试加载
     requireView().findViewById<MultiStateView>(R.id.multiStateView)
-      ?.findViewById<View?>(R.id.tvBtnRetry)
+      ?.errorView?.findViewById<View?>(R.id.tvBtnRetry)
       ?.setOnClickListener(HomeRetryClickListener(this))
 
     // 构造Banner适配器
@@ -139,7 +137,7 @@ class HomeFragment : BaseFragment(), OnItemClickListener2<Any> {
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe(CartCountCallback(""))
 
-    val cityModel = MainApplication.instance?.cityModel
+    val cityModel = MainApplication.mainInstance.selectedCity
     requireView().findViewById<TextView?>(R.id.tvLocation)?.text =
       cityModel?.cityName ?: "深圳市"
 
@@ -153,13 +151,13 @@ class HomeFragment : BaseFragment(), OnItemClickListener2<Any> {
   fun loadBanners() {
     ApiClient.getPaymentService()
       .getBannerList(RequestParam().createRequestBody())
-      .map(HomeBannerListMapper)
+      .map(HomeBannerListMapper.INSTANCE)
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
       .to(LifecycleScopes.autoDispose(this))
       .subscribe(object :
-        ApiSubscriber<List<AdapterBean<List<BannerBean>>>>() {
-        override fun onData(data: List<AdapterBean<List<BannerBean>>>) {
+        ApiSubscriber<List<AdapterBean<*>>>() {
+        override fun onData(data: List<AdapterBean<*>>) {
           // Content
           view?.findViewById<MultiStateView>(R.id.multiStateView)
             ?.viewState = 0
@@ -168,10 +166,8 @@ class HomeFragment : BaseFragment(), OnItemClickListener2<Any> {
             ArrayList(data)
           )
           pagerAdapter?.apply {
-            setFragments(
-              fragments = this@HomeFragment.fragments,
-              titles = ArrayList(tabTitles.toList())
-            )
+            fragments = this@HomeFragment.fragments
+            titles = ArrayList(tabTitles.toList())
           }
           pagerAdapter?.notifyDataSetChanged()
         }

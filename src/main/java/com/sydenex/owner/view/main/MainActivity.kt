@@ -52,7 +52,7 @@ import app.ext.clearUserInfo
 import app.ext.getSpBoolean
 import app.ext.getUserInfo
 import app.ext.isLoggedIn
-import app.ext.isNotEmpty
+import app.util.isNotEmpty
 
 class MainActivity : BaseActivity() {
   companion object {
@@ -64,14 +64,9 @@ class MainActivity : BaseActivity() {
   private var messagesFragment: MessagesFragment? = null
   private var accountFragment: AccountFragment? = null
 
-  override val hasTitleBar: Boolean
-    get() = false
+  override fun getLayoutResId(): Int = R.layout.activity_main
 
-  override val layoutResId: Int
-    get() = R.layout.activity_main
-
-  override val isEventBusEnabled: Boolean
-    get() = true
+  override fun isEventBusEnabled(): Boolean = true
 
   private var lastBackPressTime: Long = 0L
 
@@ -79,7 +74,7 @@ class MainActivity : BaseActivity() {
     val now: Long = System.currentTimeMillis()
     if (checkedMenuId == R.id.tvNavHome) {
       if (now - lastBackPressTime < 2000) {
-        handler.postDelayed(MainAppInitRunnable, 1000)
+        handler.postDelayed(MainAppInitRunnable.INSTANCE, 1000)
       } else {
         lastBackPressTime = now
         AppToast.showMessage(this, "再按一次退出程序")
@@ -161,6 +156,7 @@ class MainActivity : BaseActivity() {
 
   // 监听覆盖安装下载完成广播接收者
   private val downloadReceiver = CompleteReceiver()
+  private var receiverRegistered = false
 
   /**
    * 覆盖安装下载完成广播接收者
@@ -175,7 +171,7 @@ class MainActivity : BaseActivity() {
         return
       }
       val downloadApkId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1)
-      val apkName = MainApplication.instance?.apkFileName
+      val apkName = MainApplication.mainInstance.apkFileName
       if (isNotEmpty(apkName)) {
         val downloadFileDir: File?
         downloadFileDir = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
@@ -214,7 +210,7 @@ class MainActivity : BaseActivity() {
     super.onDestroy()
 
     // 注销覆盖安装下载完成广播接收者
-    unregisterReceiver(downloadReceiver)
+    if (receiverRegistered) unregisterReceiver(downloadReceiver)
   }
 
   @SuppressLint("ClickableViewAccessibility")
@@ -224,6 +220,7 @@ class MainActivity : BaseActivity() {
       if (intent != null) {
         val action = intent.action
         if (intent.hasCategory(Intent.CATEGORY_LAUNCHER) && Intent.ACTION_MAIN == action) {
+          super.onCreate(savedInstanceState)
           finish()
           return
         }
@@ -267,11 +264,12 @@ class MainActivity : BaseActivity() {
     val initTabId: Int = args.getInt(
       "CHECKED_MENU_ID", R.id.tvNavHome
     )
-    findViewById<RadioGroup?>(R.id.rgBottom)?.check(initTabId)
     findViewById<RadioGroup?>(R.id.rgBottom)?.setOnCheckedChangeListener(MainTabCheckListener(this))
+    findViewById<RadioGroup?>(R.id.rgBottom)?.check(initTabId)
 
     // 注册覆盖安装下载完成广播接收者
     registerReceiver(downloadReceiver, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
+    receiverRegistered = true
 
     // 检查新版本
     val params = RequestParam()
@@ -338,7 +336,7 @@ class MainActivity : BaseActivity() {
         if (homeFragment == null) {
           homeFragment = HomeFragment()
         }
-        homeFragment = showFragment(homeFragment)
+        homeFragment = showFragment(homeFragment!!)
       }
 
       R.id.tvNavMarket -> {
@@ -355,21 +353,21 @@ class MainActivity : BaseActivity() {
             marketFragment = MarketFragment()
           }
         }
-        showFragment(marketFragment)
+        showFragment(marketFragment!!)
       }
 
       R.id.tvNavMessages -> {
         if (messagesFragment == null) {
           messagesFragment = MessagesFragment()
         }
-        messagesFragment = showFragment(messagesFragment)
+        messagesFragment = showFragment(messagesFragment!!)
       }
 
       R.id.tvNavAccount -> {
         if (accountFragment == null) {
           accountFragment = AccountFragment()
         }
-        accountFragment = showFragment(accountFragment)
+        accountFragment = showFragment(accountFragment!!)
       }
     }
     return true

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
-import com.sydenex.adapter.FragmentListPagerAdapter
+import app.adapter.ui.FragmentListPagerAdapter
 import com.sydenex.extensions.bindClick
 import app.network.ApiSubscriber
 import app.network.LifecycleScopes
@@ -13,6 +13,9 @@ import com.sydenex.owner.R
 import app.net.client.ApiClient
 import com.sydenex.owner.data.remote.model.RequestParam
 import app.cart.count.CartCountCallback
+import app.main.listener.MarketCategoryFragmentMapper
+import app.main.listener.MarketClickListener
+import app.main.listener.MarketRetryClickListener
 import com.sydenex.owner.view.cart.model.CartCountModel
 import com.sydenex.view.base.fragment.BaseFragment
 import com.sydenex.view.widget.MultiStateView
@@ -47,7 +50,7 @@ class MarketFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val btnErrorReload = (getView()?.findViewById<View>(R.id.multiStateView) as MultiStateView)
-            .findViewById<View>(R.id.btnErrorReload)
+            .errorView?.findViewById<View>(R.id.btnErrorReload)
         btnErrorReload?.setOnClickListener(MarketRetryClickListener(this))
 
         pagerAdapter = FragmentListPagerAdapter(childFragmentManager)
@@ -68,7 +71,7 @@ class MarketFragment : BaseFragment() {
     fun loadCategories() {
         view?.findViewById<MultiStateView>(R.id.multiStateView)?.viewState = 3
         ApiClient.getCouponService().getCategoryList(RequestParam().createRequestBody())
-            .map(MarketCategoryFragmentMapper)
+            .map(MarketCategoryFragmentMapper.INSTANCE)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .to(LifecycleScopes.autoDispose(this))

@@ -6,20 +6,24 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.qiyukf.unicorn.api.Unicorn
 import com.qiyukf.unicorn.api.UnreadCountChangeListener
+import app.main.listener.MessagesItemClickListener
+import app.main.listener.MessagesUnreadClearListener
+import app.main.listener.UnreadCountChangeListener2
 import app.decoration.SpacingItemDecoration
 import com.sydenex.extensions.bindClick
-import com.sydenex.extensions.setVisible
+import app.core.ext.setVisible
 import com.sydenex.model.AdapterBean
 import com.sydenex.owner.R
 import com.sydenex.owner.view.messages.MessageHomeAdapter
 import com.sydenex.owner.view.messages.model.MessageModel
-import com.sydenex.util.dpToPxFromInt
+import app.core.util.dpToPxFromInt
 import com.sydenex.view.base.fragment.BaseRecyclerViewFragment
 
 class MessagesFragment : BaseRecyclerViewFragment() {
     companion object {
         const val DEFAULT_FLAG = 0
     }
+    @JvmField
     var pageType: Int = DEFAULT_FLAG
     var showToolbar: Boolean = true
 
@@ -35,17 +39,17 @@ class MessagesFragment : BaseRecyclerViewFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         Unicorn.addUnreadCountChangeListener(unreadCountListener, true)
-        (adapter as MessageHomeAdapter).onItemClickListener = MessagesItemClickListener(this)
+        (adapter as MessageHomeAdapter).setOnItemClickListener(MessagesItemClickListener(this))
         showToolbar = getArgumentsNonNull().getBoolean("SHOW_TOOLBAR", true)
     }
 
     override fun getLayoutId(): Int = 2131492989
 
-    override fun getRecyclerViewId(): Int = R.id.rvMessageHome
+    override fun getRecyclerViewId(): Int = R.id.recycler_view
 
     override fun useStateView(): Boolean = false
 
-    override fun getSwipeRefreshId(): Int = R.id.swipe_refresh
+    override fun getSwipeRefreshId(): Int = R.id.swipe_refresh_layout
 
     override fun createAdapter(): RecyclerView.Adapter<*> {
         return MessageHomeAdapter()

@@ -22,6 +22,8 @@ import com.sydenex.owner.R
 import com.sydenex.owner.view.browser.BrowserActivity
 import com.sydenex.view.dialog.BaseDialogFragment
 import app.ui.dialog.DialogBuilder
+import app.main.listener.PrivacyAgreeClickListener
+import app.main.listener.PrivacyDisagreeClickListener
 import java.util.regex.Pattern
 
 class PrivacyAgreementDialog : BaseDialogFragment() {
@@ -60,6 +62,7 @@ class PrivacyAgreementDialog : BaseDialogFragment() {
         return inflater.inflate(2131492972, container, false)
     }
 
+    @JvmField
     var listener: DialogClickListener? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -71,8 +74,8 @@ class PrivacyAgreementDialog : BaseDialogFragment() {
         )
         getView()?.findViewById<TextView>(R.id.tvConfirm)!!
             .setOnClickListener(PrivacyAgreeClickListener(this))
-        val userAgreementLink = Link("")
-            .setTextColor(Color.parseColor("")).setHighlightColor(Color.parseColor(""))
+        val userAgreementLink = Link("《用户协议》")
+            .setTextColor(Color.parseColor("#FF6A00")).setHighlightColor(Color.parseColor("#FF6A00"))
             .setHighlightAlpha(.1f).setUnderlined(false)
             .setOnLinkClickListener(object : Link.OnLinkClickListener {
                 override fun onLinkClick(clickedText: String) {
@@ -84,8 +87,8 @@ class PrivacyAgreementDialog : BaseDialogFragment() {
                     )
                 }
             })
-        val privacyLink = Link("")
-            .setTextColor(Color.parseColor("")).setHighlightColor(Color.parseColor(""))
+        val privacyLink = Link("《隐私政策》")
+            .setTextColor(Color.parseColor("#FF6A00")).setHighlightColor(Color.parseColor("#FF6A00"))
             .setHighlightAlpha(.1f).setUnderlined(false)
             .setOnLinkClickListener(object : Link.OnLinkClickListener {
                 override fun onLinkClick(clickedText: String) {
@@ -209,6 +212,7 @@ class PrivacyAgreementDialog : BaseDialogFragment() {
 
         override fun show(fragment: DialogFragment): DialogFragment {
             (fragment as PrivacyAgreementDialog).listener = null
+            fragment.isCancelable = false
             fragment.show(this.fragmentManager, "simple_dialog")
             return fragment
         }

@@ -60,7 +60,7 @@ class SmallAdvActivity : BaseRecyclerViewActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.menu_msg -> {
-                openActivity(MessageActivity::class.java)
+                launchActivity(MessageActivity::class.java)
             }
             R.id.menu_shop -> {
                 app.main.listener.MainActivityNavigator.openMainActivity(this)

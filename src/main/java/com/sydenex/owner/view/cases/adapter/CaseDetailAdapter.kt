@@ -2,8 +2,8 @@ package com.sydenex.owner.view.cases.adapter
 
 import android.graphics.Color
 import android.widget.ImageView
-import app.core.ext.dpToPxFromInt
-import app.core.ext.dpToPxFromSource
+import app.core.util.dpToPxFromInt
+import app.core.util.dpToPxFromSource
 import app.cases.link.CaseDetailLinkClickListener
 import app.util.StringUtils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
@@ -14,7 +14,7 @@ import com.sydenex.owner.view.cases.model.AdvItemType
 import com.sydenex.owner.view.cases.model.CaseDetailModel
 import com.sydenex.view.widget.image.RatioImageView
 
-class CaseDetailAdapter : BaseMultiItemQuickAdapter<AdapterBean, BaseViewHolder>(ArrayList()) {
+class CaseDetailAdapter : BaseMultiItemQuickAdapter<AdapterBean<*>, BaseViewHolder>(ArrayList()) {
 
     private val screenWidth = StringUtils.screenWidth()
     private val gap12dp = dpToPxFromSource(12f)
@@ -25,7 +25,7 @@ class CaseDetailAdapter : BaseMultiItemQuickAdapter<AdapterBean, BaseViewHolder>
         addItemType(AdvItemType.TYPE_CASE_GRAPHIC, R.layout.item_case_detail_3)
     }
 
-    override fun convert(holder: BaseViewHolder, item: AdapterBean) {
+    override fun convert(holder: BaseViewHolder, item: AdapterBean<*>) {
         when (holder.itemViewType) {
             AdvItemType.TYPE_SCROLL_IMAGE -> {
                 val result = item.value as CaseDetailModel

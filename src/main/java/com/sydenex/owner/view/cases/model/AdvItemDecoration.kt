@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core.ext.dpToPxFromSource
+import app.core.util.dpToPxFromSource
 
 class AdvItemDecoration : RecyclerView.ItemDecoration() {
 

@@ -30,7 +30,7 @@ class FindDesignersActivity :BaseRecyclerViewActivity(){
         // twenty AdapterBean(0) items are added.
         do {
             ++i
-            data.add(AdapterBean(0))
+            data.add(AdapterBean<Any>(0))
         }while (i<20)
         applyData(data,false,true)
         return false

@@ -70,9 +70,9 @@ class ExperienceDetailActivity:BaseRecyclerViewActivity(){
                 }
                 override fun onError(t: Throwable) {
                     super.onError(t)
-                    // The base subscriber handles the error first, then showError(true) switches
+                    // The base subscriber handles the error first, then showErrorState(true) switches
                     // the page to its error display.
-                    showError(true)
+                    showErrorState(true)
                 }
             })
         return true
@@ -106,7 +106,7 @@ class ExperienceDetailActivity:BaseRecyclerViewActivity(){
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when(item.itemId){
             R.id.menuItemIndex ->MainActivityNavigator.openMainActivity(this)
-            R.id.menuItemMessage -> openActivity(MessageActivity::class.java)
+            R.id.menuItemMessage -> launchActivity(MessageActivity::class.java)
             R.id.menuItemShare ->{
                 // Share title, text and link are fixed, so every experience is shared with the
                 // same content.

@@ -16,11 +16,8 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.Collections
 import java.util.TreeSet
-import java.util.concurrent.LinkedBlockingDeque
-import k.a.b.b
-import k.a.b.c
-import k.a.b.d_2
-import kotlinx.android.synthetic.main.activity_switch_address.*
+import app.widget.recycler.index.IndexableLayout
+import org.ahocorasick.trie.Trie
 
 /**
  * 切换城市界面
@@ -31,7 +28,7 @@ class SwitchAddressActivity : ToolbarActivity() {
         const val DEFAULT_POSITION = 0
     }
 
-    private var cityAdapter: CityIndexAdapter? = null
+    var cityAdapter: CityIndexAdapter? = null
 
     override fun getContentLayoutRes(): Int {
         return R.layout.activity_switch_address
@@ -40,6 +37,7 @@ class SwitchAddressActivity : ToolbarActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         updateTitle("切换城市")
+        val ilCityIndexAbleLayout = findViewById<IndexableLayout>(R.id.ilCityIndexAbleLayout)
         ilCityIndexAbleLayout?.setLayoutManager(LinearLayoutManager(this))
         ilCityIndexAbleLayout?.setOverlayStyle_MaterialDesign(resources.getColor(R.color.colorPrimary))
         ilCityIndexAbleLayout?.isStickyEnable = false
@@ -58,7 +56,6 @@ class SwitchAddressActivity : ToolbarActivity() {
             }
         }
         val cityDict = a.b
-        var trie: c? = null
         val dicts: ArrayList<h_2>? = if (cityDict != null) {
             ArrayList<h_2>().apply { add(cityDict) }
         } else {
@@ -67,60 +64,13 @@ class SwitchAddressActivity : ToolbarActivity() {
         if (dicts != null) {
             f.e.a.a.c.c = Collections.unmodifiableList(dicts)
             val words = TreeSet<String>()
-            val newTrie = c(d_2(), null)
             for (dict in dicts) {
                 if (dict != null && dict.a() != null) {
                     words.addAll(dict.a())
                 }
             }
-            if (words.size > 0) {
-                // 构建字典树
-                for (word in words) {
-                    if (word.isNotEmpty()) {
-                        var node = newTrie.b
-                        for (ch in word.toCharArray()) {
-                            var child = node.c[ch]
-                            if (child == null) {
-                                child = b(node.a + 1)
-                                node.c[ch] = child
-                            }
-                            node = child
-                        }
-                        if (node.e == null) {
-                            node.e = TreeSet()
-                        }
-                        node.e.add(word)
-                    }
-                }
-
-                // 构建失配指针
-                val queue = LinkedBlockingDeque<b>()
-                for (child in newTrie.b.c.values) {
-                    child.d = newTrie.b
-                    queue.add(child)
-                }
-                while (!queue.isEmpty()) {
-                    val node = queue.remove()
-                    for (ch in node.c.keys) {
-                        val child = node.a(ch)
-                        queue.add(child)
-                        var failure = node.d
-                        while (failure.a(ch) == null) {
-                            failure = failure.d
-                        }
-                        child.d = failure.a(ch)
-                        val emits: Collection<String> = child.d.e ?: Collections.emptyList()
-                        for (emit in emits) {
-                            if (child.e == null) {
-                                child.e = TreeSet()
-                            }
-                            child.e.add(emit)
-                        }
-                    }
-                }
-                trie = newTrie
-            }
-            f.e.a.a.c.a = trie
+            // 构建字典树
+            f.e.a.a.c.a = if (words.size > 0) Trie.builder().addKeywords(words).build() else null
             f.e.a.a.c.b = selector
         }
 

@@ -11,9 +11,9 @@ import app.listener.OnItemClickListener2
 import app.ui.cityindex.BannerClickDispatcher
 import app.ui.cityindex.BannerItemClickListener
 import app.ui.cityindex.BannerSignInClickListener
-import app.common.util.dpToPx
-import app.common.util.dpToPxFromSource
-import com.chad.library.adapter.base.util.getItemView
+import app.core.util.dpToPx
+import app.core.util.dpToPxFromSource
+import android.view.LayoutInflater
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.sydenex.adapter.BaseMultiItemQuickLoadMoreAdapter
 import com.sydenex.model.AdapterBean
@@ -27,7 +27,7 @@ import com.sydenex.view.widget.image.RatioImageView
 /**
  * 首页多状态Adapter
  */
-class HomeBannerAdapter(context: Context, private var lifecycle: Lifecycle) : BaseMultiItemQuickLoadMoreAdapter<AdapterBean, BaseViewHolder>(mutableListOf()) {
+class HomeBannerAdapter(context: Context, private var lifecycle: Lifecycle) : BaseMultiItemQuickLoadMoreAdapter<AdapterBean<*>, BaseViewHolder>(mutableListOf()) {
 
     companion object {
         /** Banner */
@@ -35,7 +35,12 @@ class HomeBannerAdapter(context: Context, private var lifecycle: Lifecycle) : Ba
     }
 
     /** Banner点击监听 */
-    var pageChangeListener: OnItemClickListener2<BannerBean>? = null
+    @JvmField
+    var itemClickListener: OnItemClickListener2<BannerBean>? = null
+
+    fun setOnComponentClickListener(listener: OnItemClickListener2<BannerBean>?) {
+        itemClickListener = listener
+    }
 
     /** 屏幕宽度 */
     private val screenWidth = StringUtils.getScreenWidth()
@@ -57,7 +62,7 @@ class HomeBannerAdapter(context: Context, private var lifecycle: Lifecycle) : Ba
         addItemType(DEFAULT_TYPE + 3, R.layout.item_multiple_sign_in_layout)
     }
 
-    override fun convert(viewHolder: BaseViewHolder, item: AdapterBean) {
+    override fun convert(viewHolder: BaseViewHolder, item: AdapterBean<*>) {
         // 列表数据
         val value = item.value
         val data = value as List<BannerBean>?
@@ -85,7 +90,7 @@ class HomeBannerAdapter(context: Context, private var lifecycle: Lifecycle) : Ba
 
                     // 初始化Adapter
                     val adapter = BannerPagerAdapter(context, data)
-                    adapter.onItemClickListener = pageChangeListener
+                    adapter.onItemClickListener = itemClickListener
                     adapter.cornerRadius = dpToPxFromSource(this, 4f)
 
                     // 重设Loop大小
@@ -147,7 +152,7 @@ class HomeBannerAdapter(context: Context, private var lifecycle: Lifecycle) : Ba
                                 val banner = data[i]
 
                                 // 创建View
-                                val itemView = llContainer.getItemView(R.layout.item_official_account_lib_row_child_layout_2)
+                                val itemView = LayoutInflater.from(llContainer.context).inflate(R.layout.item_official_account_lib_row_child_layout_2, llContainer, false)
 
                                 val rivRoundImageView: RoundImageView = itemView.findViewById(R.id.ivImage)
                                 val tvTitle: TextView = itemView.findViewById(R.id.tvTitle)
@@ -162,7 +167,7 @@ class HomeBannerAdapter(context: Context, private var lifecycle: Lifecycle) : Ba
                                 }
 
                                 // 绑定圆角值
-                                rivRoundImageView.setRadius(dpToPxFromSource(this, 4f))
+                                rivRoundImageView.setRadius(dpToPxFromSource(this, 4f).toFloat())
 
                                 // 绑定数据
                                 tvTitle.text = banner.title
@@ -177,7 +182,7 @@ class HomeBannerAdapter(context: Context, private var lifecycle: Lifecycle) : Ba
                                 StringUtils.setSingleClick(itemView, BannerItemClickListener(this, banner, i))
 
                                 // 图片地址
-                                rivRoundImageView.loadImage(banner.imageUrl, riconSize, riconSize)
+                                rivRoundImageView.loadImage(banner.image as String?, riconSize, riconSize)
                             }
                         }
                     }
@@ -208,7 +213,7 @@ class HomeBannerAdapter(context: Context, private var lifecycle: Lifecycle) : Ba
                                 val banner = listData[i]
 
                                 // 创建View
-                                val itemView = llContainer.getItemView(R.layout.item_official_account_lib_row_child_layout)
+                                val itemView = LayoutInflater.from(llContainer.context).inflate(R.layout.item_official_account_lib_row_child_layout, llContainer, false)
 
                                 val rivRoundImageView: RatioImageView = itemView.findViewById(R.id.image_view)
                                 val tvTitle: TextView = itemView.findViewById(R.id.tvTitle)
@@ -235,7 +240,7 @@ class HomeBannerAdapter(context: Context, private var lifecycle: Lifecycle) : Ba
                                 StringUtils.setSingleClick(itemView, BannerClickDispatcher(this, banner, i))
 
                                 // 图片地址
-                                rivRoundImageView.setImageUrl(banner.imageUrl)
+                                rivRoundImageView.setImageUrl(banner.image as String?)
                             }
                         }
                     }

@@ -3,7 +3,7 @@ package com.sydenex.owner.view.home.adapter
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.util.StringUtils
-import app.common.util.formatPriceWithUnit
+import app.core.util.formatPriceWithUnit
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.sydenex.adapter.BaseMultiItemQuickLoadMoreAdapter
 import com.sydenex.owner.R

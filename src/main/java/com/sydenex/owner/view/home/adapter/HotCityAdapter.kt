@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.sydenex.adapter.BaseMultiItemQuickLoadMoreAdapter
 import com.sydenex.owner.R
 import com.sydenex.owner.view.home.model.CityModel
-import app.common.util.dpToPxFromSource
+import app.core.util.dpToPxFromSource
 
 class HotCityAdapter : BaseMultiItemQuickLoadMoreAdapter<CityModel, BaseViewHolder>(mutableListOf()) {
 

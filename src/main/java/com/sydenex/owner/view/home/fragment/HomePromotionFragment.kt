@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.log.Logger
 import app.network.ApiSubscriber
 import app.network.LifecycleScopes
-import app.core.owner.data.remote.APIWrapper
+import app.net.client.ApiClient
 import app.ui.decor.StaggeredSpacingDecoration
 import home.list.HomePromotionItemClickListener
 import home.list.HomePromotionResultMapper
@@ -24,8 +24,8 @@ class HomePromotionFragment : BaseRecyclerViewFragment() {
     private var spacingDecoration: RecyclerView.ItemDecoration? = null
 
     override fun requestData(): Boolean {
-        APIWrapper.getService().getPromotionList(request().createRequestBody())
-            .map(HomePromotionResultMapper)
+        ApiClient.getPaymentService().getPromotionList(request().createRequestBody())
+            .map(HomePromotionResultMapper.INSTANCE)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .to(LifecycleScopes.autoDispose(this))
@@ -56,7 +56,7 @@ class HomePromotionFragment : BaseRecyclerViewFragment() {
 
     private fun request(): RequestParam {
         val request = RequestParam()
-        request.put("page", currentPage)
+        request.put("page", pageNum)
         request.put("page_size", pageSize)
 
         return request

@@ -2,13 +2,13 @@ package com.sydenex.owner.view.home.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.core.ui.indexable.model.IndexableItem
+import app.widget.recycler.index.IndexableItem
 import com.chad.library.adapter.base.entity.MultiItemEntity
 
 data class CityModel(var cityId: String,
                      var cityName: String,
                      var cityPinyin: String,
-                     private val itemType: Int): IndexableItem, MultiItemEntity, Parcelable {
+                     override val itemType: Int): IndexableItem, MultiItemEntity, Parcelable {
 
     override fun setPinyin(pinyin: String) {
         cityPinyin = pinyin
@@ -21,8 +21,6 @@ data class CityModel(var cityId: String,
     override fun getIndexField(): String {
         return cityName
     }
-
-    override fun getItemType(): Int = itemType
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(cityId)

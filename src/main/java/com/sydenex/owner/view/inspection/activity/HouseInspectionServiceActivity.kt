@@ -12,7 +12,7 @@ import com.sydenex.view.base.activity.BaseRecyclerViewActivity
 import app.decoration.SpacingItemDecoration
 import inspection.list.HouseInspectionItemClickListener
 import app.toast.AppToast
-import app.common.ui.dpToPx
+import app.core.util.dpToPx
 import app.util.StringUtils
 
 class HouseInspectionServiceActivity:BaseRecyclerViewActivity(){

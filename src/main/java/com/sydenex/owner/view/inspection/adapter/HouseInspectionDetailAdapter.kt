@@ -11,9 +11,9 @@ import app.common.adapter.PicturePagerAdapter
 import app.ui.gallery.PagerIndicatorListener
 import java.text.MessageFormat
 
-class HouseInspectionDetailAdapter :BaseMultiItemQuickLoadMoreAdapter<HouseInspectionDetailModel>(arrayListOf()){
+class HouseInspectionDetailAdapter :BaseMultiItemQuickLoadMoreAdapter<HouseInspectionDetailModel, BaseViewHolder>(arrayListOf()){
     init{
-        addItemType(11, 2131493042)
+        addItemType(11, R.layout.item_house_inspection_pictures)
         addItemType(12, 2131493045)
         addItemType(13, 2131493027)
         addItemType(14, 2131493024)

@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.sydenex.adapter.BaseMultiItemQuickLoadMoreAdapter
 import com.sydenex.owner.view.inspection.model.HouseInspection
 
-class HouseInspectionServiceAdapter: BaseMultiItemQuickLoadMoreAdapter<HouseInspection>(arrayListOf()) {
+class HouseInspectionServiceAdapter: BaseMultiItemQuickLoadMoreAdapter<HouseInspection, BaseViewHolder>(arrayListOf()) {
     init {
         addItemType(0, 2131493028)
     }

@@ -17,6 +17,5 @@ class KitchenAndBathroomRenovationActivity : ToolbarActivity() {
         updateTitle("厨卫改造")
     }
 
-    override val contentLayoutRes: Int
-        get() = R.layout.activity_kitchen_and_bathroom_renovation
+    override fun getContentLayoutRes(): Int = R.layout.activity_kitchen_and_bathroom_renovation
 }

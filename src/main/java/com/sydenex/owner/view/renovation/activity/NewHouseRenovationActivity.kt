@@ -23,8 +23,7 @@ class NewHouseRenovationActivity : ToolbarActivity() {
         StringUtils.setClickListeners(this,this::onViewClick,findViewById<TextView>(R.id.tvHaveDesign),findViewById<TextView>(R.id.tvNeedDesign),findViewById<TextView>(R.id.tvContact))
     }
 
-    override val contentLayoutRes: Int
-        get() = R.layout.activity_new_house_renovation
+    override fun getContentLayoutRes(): Int = R.layout.activity_new_house_renovation
 
     fun onViewClick(view: View?){
         when(view?.id) {

@@ -17,6 +17,5 @@ class NewHouseRenovationHaveDesignChartActivity : ToolbarActivity() {
         updateTitle("新房装修")
     }
 
-    override val contentLayoutRes: Int
-        get() = R.layout.activity_new_house_renovation_have_design_chart
+    override fun getContentLayoutRes(): Int = R.layout.activity_new_house_renovation_have_design_chart
 }

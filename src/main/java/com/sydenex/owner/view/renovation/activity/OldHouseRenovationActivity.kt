@@ -17,6 +17,5 @@ class OldHouseRenovationActivity : ToolbarActivity() {
         updateTitle("旧房改造")
     }
 
-    override val contentLayoutRes: Int
-        get() = R.layout.activity_old_house_renovation
+    override fun getContentLayoutRes(): Int = R.layout.activity_old_house_renovation
 }

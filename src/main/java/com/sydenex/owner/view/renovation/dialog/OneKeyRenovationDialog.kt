@@ -1,6 +1,8 @@
 package com.sydenex.owner.view.renovation.dialog
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -43,9 +45,12 @@ class OneKeyRenovationDialog : BottomDialogFragment() {
     }
 
     class Builder(context: Context, fragmentManager: FragmentManager, clazz : Class<OneKeyRenovationDialog>)
-        : DialogBuilder<OneKeyRenovationDialog, Builder>(context,fragmentManager, clazz){
-        override val bundle: Bundle
-            get() = Bundle()
+        : DialogBuilder(context,fragmentManager, clazz){
+        override fun createArguments(): Bundle = Bundle()
+    }
+
+    fun launchActivity(clazz: Class<out Activity>) {
+        startActivity(Intent(requireContext(), clazz))
     }
 
     companion object {

@@ -1,0 +1,20 @@
+package app.chat
+
+import android.content.Context
+import app.ui.imageload.GlideImageLoader
+import com.qiyukf.unicorn.api.Unicorn
+import com.qiyukf.unicorn.api.YSFOptions
+
+/** The customer-service (Qiyu) set-up: started once the user agreed to the privacy agreement. */
+object ChatServiceConfig {
+    /** The app key of the customer-service account. */
+    const val APP_KEY = "owner-service"
+
+    @JvmField
+    val instance = this
+
+    fun initService(context: Context) {
+        val options = YSFOptions()
+        Unicorn.init(context, APP_KEY, options, GlideImageLoader(context))
+    }
+}

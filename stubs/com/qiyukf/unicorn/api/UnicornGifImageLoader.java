@@ -1,0 +1,11 @@
+/*
+ * STAND-IN for the Qiyu customer-service SDK (com.qiyukf.*), which is not served by any registry.
+ * A plain replacement that lets the app run: only the members the app calls.
+ */
+package com.qiyukf.unicorn.api;
+
+import android.widget.ImageView;
+
+public interface UnicornGifImageLoader {
+    void loadGifImage(String url, ImageView imageView, String drawableToken);
+}

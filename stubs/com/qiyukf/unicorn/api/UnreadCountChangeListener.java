@@ -1,0 +1,9 @@
+/*
+ * STAND-IN for the Qiyu customer-service SDK (com.qiyukf.*), which is not served by any registry.
+ * A plain replacement that lets the app run: only the members the app calls.
+ */
+package com.qiyukf.unicorn.api;
+
+public interface UnreadCountChangeListener {
+    void onUnreadCountChange(int count);
+}
