@@ -10,7 +10,7 @@ import android.webkit.DownloadListener;
 
 import com.sydenex.owner.view.browser.BrowserActivity;
 
-import app.core.rx.RxLifecycleUtils;
+import app.network.LifecycleScopes;
 import app.core.util.CommonUtils;
 
 public final class BrowserDownloadListener implements DownloadListener{
@@ -46,7 +46,7 @@ public final class BrowserDownloadListener implements DownloadListener{
             // The permission result is routed through the activity's lifecycle binding before the
             // consumer gets it.
             activity.getRxPermissions().request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .to(RxLifecycleUtils.bindLifecycle(activity))
+                    .to(LifecycleScopes.bindLifecycle(activity))
                     .subscribe(new DownloadPermissionConsumer(url, fileName, activity, mimetype));
         }
     }

@@ -1,7 +1,7 @@
 package app.browser
 
 import androidx.core.app.NotificationManagerCompat
-import app.json.GsonFactory
+import app.json.config.GsonFactory
 import app.util.hasText
 import app.util.parseInt
 import app.util.parseString
@@ -11,7 +11,7 @@ import com.sydenex.owner.view.browser.BaseBrowserActivity
 class JsBridge(mActivity: BaseBrowserActivity, pageName: String) : JsBridgeInterface {
     val activity: BaseBrowserActivity = mActivity
 
-    val gson: Gson = GsonFactory.createDefaultBuild().create()
+    val gson: Gson = GsonFactory.createGsonBuilder().create()
 
     fun callJs(method: String?, vararg args: Any) {
         val client = activity.getWebViewClient()

@@ -10,7 +10,7 @@ import com.sydenex.owner.view.home.model.CityModel
 import com.sydenex.owner.view.home.model.OpenCityModel
 
 class CityListCallback(val activity: SwitchAddressActivity) : ApiSubscriber<HttpResponse<List<OpenCityModel>>>(activity) {
-    override fun onData(data: Any?) {
+    override fun onData(data: HttpResponse<List<OpenCityModel>>?) {
         data.let {
             val response: HttpResponse<List<OpenCityModel>>? = data as HttpResponse<List<OpenCityModel>>?
             Logger.log("selectCity>>>$response")

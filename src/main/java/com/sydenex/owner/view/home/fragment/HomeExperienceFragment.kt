@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.log.Logger
 import app.network.ApiSubscriber
 import app.network.LifecycleScopes
-import app.core.owner.data.remote.APIWrapper
+import app.net.client.ApiClient
 import app.ui.decor.StaggeredSpacingDecoration
 import home.list.HomeExperienceItemClickListener
 import home.list.HomeExperienceResultMapper
@@ -24,7 +24,7 @@ class HomeExperienceFragment : BaseRecyclerViewFragment() {
     private var spacingDecoration: RecyclerView.ItemDecoration? = null
 
     override fun requestData(): Boolean {
-        APIWrapper.getService().getExperienceList(RequestParam().createRequestBody())
+        ApiClient.getPaymentService().getExperienceList(RequestParam().createRequestBody())
             .map(HomeExperienceResultMapper)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.log.Logger
 import app.network.ApiSubscriber
 import app.network.LifecycleScopes
-import app.core.owner.data.remote.APIWrapper
+import app.net.client.ApiClient
 import app.ui.decor.StaggeredSpacingDecoration
 import home.list.HomePromotionItemClickListener
 import home.list.HomePromotionResultMapper
@@ -24,7 +24,7 @@ class HomePromotionFragment : BaseRecyclerViewFragment() {
     private var spacingDecoration: RecyclerView.ItemDecoration? = null
 
     override fun requestData(): Boolean {
-        APIWrapper.getService().getPromotionList(request().createRequestBody())
+        ApiClient.getPaymentService().getPromotionList(request().createRequestBody())
             .map(HomePromotionResultMapper)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
