@@ -13,6 +13,6 @@ abstract class DebouncedClickListener : View.OnClickListener {
         }
     }
 
-    protected abstract fun onSafeClick(v: View)
+    protected abstract fun onSafeClick(v: View?)
 
 }
