@@ -89,24 +89,44 @@ public class ApiClient extends ServiceClient {
         return Holder.instance.create(LocationService.class);
     }
 
-    public static IndexApi getPaymentService() {
+    public static IndexApi getIndexApi() {
         return Holder.instance.create(IndexApi.class);
     }
 
-    public static CategoryApi getCouponService() {
+    public static IndexApi getPaymentService() {
+        return getIndexApi();
+    }
+
+    public static CategoryApi getCategoryApi() {
         return Holder.instance.create(CategoryApi.class);
+    }
+
+    public static CategoryApi getCouponService() {
+        return getCategoryApi();
+    }
+
+    public static CartApi getCartApi() {
+        return Holder.instance.create(CartApi.class);
     }
 
     public static OrderService getOrderService() {
         return Holder.instance.create(OrderService.class);
     }
 
-    public static ProductApi getGoodsService() {
+    public static ProductApi getProductApi() {
         return Holder.instance.create(ProductApi.class);
     }
 
-    public static OrderApi getFeedbackService() {
+    public static ProductApi getGoodsService() {
+        return getProductApi();
+    }
+
+    public static OrderApi getOrderApi() {
         return Holder.instance.create(OrderApi.class);
+    }
+
+    public static OrderApi getFeedbackService() {
+        return getOrderApi();
     }
 
     public static OrderApi orderApi() {
