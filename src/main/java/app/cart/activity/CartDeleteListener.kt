@@ -7,7 +7,7 @@ import com.sydenex.owner.view.cart.model.CartModel
 import com.sydenex.view.dialog.PromptDialog
 
 class CartDeleteListener(private val activity: CartActivity) : PromptDialog.PromptDialogClickListener {
-    override fun onCancelClick(view: View): Boolean {
+    override fun onConfirmClick(view: View): Boolean {
         val zeroIndex = 0
         val adapter = activity.adapter as CartAdapter
         val size = adapter.itemCount
@@ -29,11 +29,8 @@ class CartDeleteListener(private val activity: CartActivity) : PromptDialog.Prom
         val delIds = checkedIds.toString()
         activity.removeGoods(delIds)
 
-        return false
+        return true
     }
 
-    override fun onConfirmClick(view: View): Boolean {
-        super.onConfirmClick(view)
-        return false
-    }
+    override fun onCancelClick(view: View): Boolean = true
 }

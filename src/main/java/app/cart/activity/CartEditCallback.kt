@@ -20,7 +20,7 @@ class CartEditCallback(
         if (StringUtils.isSuccess(response)) {
             activity.reloadData()
 
-            ApiClient.getOrderService()
+            ApiClient.getCartApi()
                 .getCartCount(RequestParam().createRequestBody())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

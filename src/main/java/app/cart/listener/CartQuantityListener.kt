@@ -8,7 +8,7 @@ import com.sydenex.owner.view.cart.adapter.CartAdapter
 import com.sydenex.owner.view.cart.model.CartModel
 import com.sydenex.view.widget.QuantitySelectView
 
-class CartQuantityListener(private val listener: CartAdapter.CartItemListener,
+class CartQuantityListener(private val listener: CartAdapter.ActionListener,
                            private val position: Int,
                            private val adapter: CartAdapter,
                            private val model: CartModel): QuantitySelectView.QuantitySelectListener {
@@ -37,13 +37,13 @@ class CartQuantityListener(private val listener: CartAdapter.CartItemListener,
             throw IllegalArgumentException("Context must be extends FragmentActivity")
         }
 
-        InputNumberDialog.DialogBuilder<InputNumberDialog>(
+        InputNumberDialog.DialogBuilder(
             context,
             context.supportFragmentManager,
-            InputNumberDialog::class.java)
-            .setNumber(oldValue)
-            .setListener(QuantityInputListener(v,model,adapter,position))
-            .show()
+            InputNumberDialog::class.java).apply {
+            number = oldValue
+            listener = QuantityInputListener(v, model, adapter, position)
+        }.show()
     }
 
 }

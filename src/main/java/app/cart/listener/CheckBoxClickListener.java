@@ -5,7 +5,6 @@ import android.widget.CheckBox;
 
 import com.sydenex.owner.view.cart.adapter.CartAdapter;
 
-import h.h.b.g_2;
 
 public final class CheckBoxClickListener implements View.OnClickListener {
     public final CartAdapter adapter;
@@ -20,12 +19,9 @@ public final class CheckBoxClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CartAdapter cartAdapter = this.adapter;
         CheckBox checkBox2 = this.checkBox;
-        int i = CartAdapter.d;
-        g_2.e(cartAdapter, "this$0");
-        g_2.e(checkBox2, "$cbSelected");
         CartAdapter.CheckListener checkListener = cartAdapter.checkListener;
         if (checkListener != null) {
-            checkListener.onCheckChanged(view, checkBox2.isChecked());
+            checkListener.onItemCheckedChanged(view, checkBox2.isChecked());
         }
     }
 }

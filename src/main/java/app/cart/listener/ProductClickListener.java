@@ -7,7 +7,6 @@ import com.sydenex.owner.view.cart.adapter.CartAdapter;
 import com.sydenex.owner.view.cart.model.CartModel;
 import com.sydenex.owner.view.product.activity.ProductDetailActivity;
 
-import h.h.b.g_2;
 
 public final class ProductClickListener implements View.OnClickListener {
     public final CartModel model;
@@ -22,9 +21,6 @@ public final class ProductClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CartModel cartModel = this.model;
         CartAdapter cartAdapter = this.adapter;
-        int i = CartAdapter.d;
-        g_2.e(cartModel, "$item");
-        g_2.e(cartAdapter, "this$0");
         Intent intent = new Intent(cartAdapter.getContext(),ProductDetailActivity.class);
         intent.putExtra("PRODUCT_ID", cartModel.getGoodsId());
         intent.putExtra("PRODUCT_NAME", cartModel.getGoodsName());

@@ -14,7 +14,7 @@ class QuantityInputListener(private val editText: EditText,
         val value = number.toString()
         editText.setText(value)
         model.goodsNumber = value
-        adapter.listener?.onNumberChanged(position,editText,number,false)
+        adapter.actionListener?.onNumberChanged(position,editText,number,false)
         return false
     }
 

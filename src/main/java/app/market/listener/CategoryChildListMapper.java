@@ -9,17 +9,15 @@ import io.reactivex.rxjava3.functions.Function;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class CategoryChildListMapper implements Function {
+public final class CategoryChildListMapper implements Function<HttpResponse<List<CategoryModel>>, List<CategoryModel>> {
     public static final CategoryChildListMapper INSTANCE = new CategoryChildListMapper();
 
     @Override
-    public final Object apply(Object obj) {
-        HttpResponse httpResponse = (HttpResponse) obj;
-        int i = MarketChildFragment.DEFAULT_INDEX;
-        ArrayList arrayList = new ArrayList();
-        List list = (List) httpResponse.getData();
+    public final List<CategoryModel> apply(HttpResponse<List<CategoryModel>> httpResponse) {
+        ArrayList<CategoryModel> arrayList = new ArrayList<>();
+        List<CategoryModel> list = httpResponse.getData();
         if (list != null && !list.isEmpty()) {
-            for (CategoryModel categoryModel : (List<CategoryModel>) list) {
+            for (CategoryModel categoryModel : list) {
                 categoryModel.setItemType(11);
                 arrayList.add(categoryModel);
                 List<CategoryModel> subList = categoryModel.getSubList();

@@ -1,6 +1,7 @@
 package app.market.listener;
 
 import android.os.Bundle;
+import androidx.fragment.app.Fragment;
 
 import com.sydenex.network.model.HttpResponse;
 import com.sydenex.owner.view.product.fragment.MarketChildFragment;
@@ -14,17 +15,15 @@ import io.reactivex.rxjava3.functions.Function;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class CategoryMenuFragmentMapper implements Function {
+public final class CategoryMenuFragmentMapper implements Function<HttpResponse<List<CategoryModel>>, List<Fragment>> {
     public static final CategoryMenuFragmentMapper INSTANCE = new CategoryMenuFragmentMapper();
 
     @Override
-    public final Object apply(Object obj) {
-        HttpResponse httpResponse = (HttpResponse) obj;
-        int i = MarketMenuListFragment.DEFAULT_INDEX;
-        List list = (List) httpResponse.getData();
-        ArrayList arrayList = new ArrayList();
+    public final List<Fragment> apply(HttpResponse<List<CategoryModel>> httpResponse) {
+        List<CategoryModel> list = httpResponse.getData();
+        ArrayList<Fragment> arrayList = new ArrayList<>();
         if (list != null && !list.isEmpty()) {
-            for (CategoryModel categoryModel : (List<CategoryModel>) list) {
+            for (CategoryModel categoryModel : list) {
                 String id = categoryModel.getId();
                 Intrinsics.checkNotNullExpressionValue(id, "category.id");
                 String cateName = categoryModel.getCateName();

@@ -26,7 +26,6 @@ public final class MarketChildItemClickListener implements OnItemClickListener {
     @Override
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         MarketChildFragment marketChildFragment = this.fragment;
-        int index = MarketChildFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(marketChildFragment, "this$0");
         Intrinsics.checkNotNullParameter(baseQuickAdapter, "$noName_0");
         Intrinsics.checkNotNullParameter(view, "$noName_1");

@@ -16,7 +16,6 @@ public final class MarketMenuClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MarketMenuListFragment marketMenuListFragment = this.fragment;
-        int index = MarketMenuListFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(marketMenuListFragment, "this$0");
         marketMenuListFragment.loadMenuFragments();
     }

@@ -19,6 +19,6 @@ class AttributeNodeProvider : BaseNodeProvider() {
     override fun convert(helper: BaseViewHolder, item: BaseNode) {
         // Assumes every node here is a NodeModel whose value is an AttributeModel; any other node
         // throws ClassCastException.
-        helper.setText(R.id.txt_product_attribute, ((item as NodeModel).value as AttributeModel).name)
+        helper.setText(R.id.txt_product_attribute, ((item as NodeModel<*>).value as AttributeModel).name)
     }
 }

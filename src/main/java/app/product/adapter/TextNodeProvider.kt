@@ -18,7 +18,7 @@ class TextNodeProvider : BaseNodeProvider() {
     override val layoutId: Int = R.layout.item_product_attribute_value
 
     override fun convert(helper: BaseViewHolder, item: BaseNode) {
-        item as NodeModel
+        item as NodeModel<*>
         val textView = helper.getView<TextView>(R.id.txt_product_attribute_value)
         // The cast needs value to be a CharSequence or null; a null value leaves the row blank.
         textView.text = item.value as CharSequence?

@@ -21,7 +21,7 @@ public final class BrandClickListener implements OnItemClickListener {
 
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        BaseQuickAdapter brandAdapter = activity.brandAdapter;
+        BaseQuickAdapter brandAdapter = activity.brandsAdapter;
         BrandModel model;
         if (brandAdapter == null) {
             model = null;
@@ -29,8 +29,8 @@ public final class BrandClickListener implements OnItemClickListener {
             model = (BrandModel) brandAdapter.getItem(position);
         }
         if (model != null) {
-            model.setSelected(!model.isSelected());
-            RecyclerView.Adapter changedAdapter = activity.brandAdapter;
+            model.setChecked(!model.isChecked());
+            RecyclerView.Adapter changedAdapter = activity.brandsAdapter;
             if (changedAdapter != null) {
                 changedAdapter.notifyItemChanged(position);
             }

@@ -36,7 +36,7 @@ public final class CategoryAttributeClickListener implements OnItemClickListener
         }
         if (node instanceof NodeModel) {
             NodeModel model = (NodeModel) node;
-            model.setSelected(!model.isSelected());
+            model.setChecked(!model.isChecked());
             RecyclerView.Adapter changedAdapter = activity.attributeAdapter;
             if (changedAdapter != null) {
                 changedAdapter.notifyItemChanged(position);
@@ -49,7 +49,7 @@ public final class CategoryAttributeClickListener implements OnItemClickListener
                 if (values == null) {
                     values = new ArrayList<>();
                 }
-                String value = (String) model.getData();
+                String value = (String) model.getValue();
                 if (StringUtils.isNotEmpty(value)) {
                     if (values.contains(value)) {
                         values.remove(value);

@@ -18,9 +18,9 @@ public final class ProductDetailItemClickListener implements OnItemClickListener
 
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        AdapterBean item = (AdapterBean) ((ProductDetailAdapter) activity.adapter).getItem(position);
+        AdapterBean<?> item = ((ProductDetailAdapter) activity.adapter).getItem(position);
         if (item != null && item.getItemType() == 14) {
-            activity.showSkuDialog(false, false);
+            activity.showAttributeDialog(false, false);
         }
     }
 }

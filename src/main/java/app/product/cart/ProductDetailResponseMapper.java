@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.functions.Function;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ProductDetailResponseMapper implements Function {
+public final class ProductDetailResponseMapper implements Function<HttpResponse<ProductDetailModel>, List<AdapterBean<?>>> {
     public final ProductDetailActivity activity;
 
     public ProductDetailResponseMapper(ProductDetailActivity activity) {
@@ -21,26 +21,25 @@ public final class ProductDetailResponseMapper implements Function {
     }
 
     @Override
-    public final Object apply(Object response) {
-        HttpResponse httpResponse = (HttpResponse) response;
-        ArrayList list = new ArrayList<>();
+    public final List<AdapterBean<?>> apply(HttpResponse<ProductDetailModel> httpResponse) {
+        ArrayList<AdapterBean<?>> list = new ArrayList<>();
         if (StringUtils.isSuccess(httpResponse)) {
-            ProductDetailModel model = (ProductDetailModel) httpResponse.getData();
+            ProductDetailModel model = httpResponse.getData();
             activity.productDetail = model;
             if (model != null) {
                 activity.showProduct(model);
-                String name = model.getName();
+                String name = model.getGoodsName();
                 activity.productName = name == null ? "" : name;
             }
             if (model != null) {
-                list.add(new AdapterBean(11, model.getBanners()));
-                list.add(new AdapterBean(13, model));
-                list.add(new AdapterBean(14, model.getSpecs()));
-                list.add(new AdapterBean(16, model));
-                List<Pictures> pictureList = model.getPictures();
+                list.add(new AdapterBean<>(11, model.getGoodsGallery()));
+                list.add(new AdapterBean<>(13, model));
+                list.add(new AdapterBean<>(14, model.getAttrValue()));
+                list.add(new AdapterBean<>(16, model));
+                List<Pictures> pictureList = model.getGoodsDescImg();
                 if (pictureList != null) {
                     for (Pictures pictures : pictureList) {
-                        list.add(new AdapterBean(17, pictures));
+                        list.add(new AdapterBean<>(17, pictures));
                     }
                 }
             }

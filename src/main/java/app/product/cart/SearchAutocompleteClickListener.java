@@ -16,7 +16,7 @@ public final class SearchAutocompleteClickListener implements OnItemClickListene
 
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        SearchAutocomplete item = (SearchAutocomplete) activity.autocompleteAdapter.getItem(position);
+        SearchAutocomplete item = (SearchAutocomplete) activity.getAutoCompleteAdapter().getItem(position);
         if (item != null) {
             String keyword = item.getKeyword();
             activity.search(keyword);

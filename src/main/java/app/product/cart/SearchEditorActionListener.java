@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import com.sydenex.owner.R$id;
+import com.sydenex.owner.R;
 import com.sydenex.owner.view.product.activity.SearchActivity;
 import com.sydenex.view.widget.compoundtext.ClearAppCompatEditText;
 
@@ -23,14 +23,13 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     @Override
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
         SearchActivity searchActivity = this.activity;
-        int index = SearchActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(searchActivity, "this$0");
         Editable editable = null;
         // 3 is EditorInfo.IME_ACTION_SEARCH
         if (i != 3) {
             return false;
         }
-        AppCompatEditText clearAppCompatEditText = (ClearAppCompatEditText) searchActivity.findViewById(R$id.etSearch);
+        AppCompatEditText clearAppCompatEditText = (ClearAppCompatEditText) searchActivity.findViewById(R.id.etSearch);
         if (clearAppCompatEditText != null) {
             editable = clearAppCompatEditText.getText();
         }

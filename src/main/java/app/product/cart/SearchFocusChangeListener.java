@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.sydenex.owner.R$id;
+import com.sydenex.owner.R;
 import com.sydenex.owner.view.product.activity.SearchActivity;
 
 public final class SearchFocusChangeListener implements View.OnFocusChangeListener {
@@ -17,7 +17,7 @@ public final class SearchFocusChangeListener implements View.OnFocusChangeListen
     @Override
     public final void onFocusChange(View v, boolean hasFocus) {
         if (!hasFocus) {
-            int rvSearchTips = R$id.rvSearchTips;
+            int rvSearchTips = R.id.rvSearchTips;
             if (((RecyclerView) activity.findViewById(rvSearchTips)).getVisibility() == 0) {
                 ((RecyclerView) activity.findViewById(rvSearchTips)).setVisibility(8);
             }

@@ -19,11 +19,10 @@ public final class SearchHistoryClickListener implements OnItemClickListener {
     @Override
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         SearchActivity searchActivity = this.activity;
-        int index = SearchActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(searchActivity, "this$0");
         Intrinsics.checkNotNullParameter(baseQuickAdapter, "$noName_0");
         Intrinsics.checkNotNullParameter(view, "$noName_1");
-        SearchHistoryModel searchHistoryModel = (SearchHistoryModel) searchActivity.historyAdapter.getItem(i);
+        SearchHistoryModel searchHistoryModel = (SearchHistoryModel) searchActivity.getHistoryAdapter().getItem(i);
         if (searchHistoryModel != null) {
             String content = searchHistoryModel.getContent();
             Intrinsics.checkNotNullExpressionValue(content, "searchModel.content");

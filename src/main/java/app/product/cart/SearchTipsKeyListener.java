@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.sydenex.owner.R$id;
+import com.sydenex.owner.R;
 import com.sydenex.owner.view.product.activity.SearchActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -20,7 +20,6 @@ public final class SearchTipsKeyListener implements View.OnKeyListener {
     @Override
     public final boolean onKey(View view, int i, KeyEvent keyEvent) {
         SearchActivity searchActivity = this.activity;
-        int index = SearchActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(searchActivity, "this$0");
         // 1 is KeyEvent.KEYCODE_SOFT_LEFT, 4 is KeyEvent.KEYCODE_BACK
         if (i != 1) {
@@ -29,7 +28,7 @@ public final class SearchTipsKeyListener implements View.OnKeyListener {
             }
         }
         // 8 is View.GONE
-        ((RecyclerView) searchActivity.findViewById(R$id.rvSearchTips)).setVisibility(8);
+        ((RecyclerView) searchActivity.findViewById(R.id.rvSearchTips)).setVisibility(8);
         return false;
     }
 }

@@ -17,7 +17,7 @@ class PicturePreviewClickListener(
     private val adapter: ProductDetailAdapter
 ) : OnItemClickListener2<Any> {
 
-    override fun onItemClick(view: View, item: Any?, position: Int) {
+    override fun onItemClick(view: View?, item: Any, position: Int) {
         // The item argument is ignored and the list is rebuilt from pictures on each tap, so
         // position indexes straight into it. For example, tapping the third item sends 2.
         val images = arrayListOf<String>()

@@ -18,14 +18,13 @@ public final class ProductAttributeValueClickListener implements View.OnClickLis
     @Override
     public final void onClick(View view) {
         ProductAttributeAdapter.ProductAttributeValueAdapter productAttributeValueAdapter = this.adapter;
-        int i = ProductAttributeAdapter.ProductAttributeValueAdapter.DEFAULT_TYPE;
         Intrinsics.checkNotNullParameter(productAttributeValueAdapter, "this$0");
         productAttributeValueAdapter.selectedValue = StringUtils.asString(productAttributeValueAdapter, view.getTag(), null, 2, null);
         productAttributeValueAdapter.notifyDataSetChanged();
         AttributeSelectListener attributeSelectListener = productAttributeValueAdapter.valueClickListener;
         if (attributeSelectListener != null) {
             Intrinsics.checkNotNullExpressionValue(view, "it");
-            attributeSelectListener.onValueSelected(view, productAttributeValueAdapter.attributeId, productAttributeValueAdapter.selectedValue);
+            attributeSelectListener.onAction(view, productAttributeValueAdapter.attributeId, productAttributeValueAdapter.selectedValue);
         }
     }
 }

@@ -16,7 +16,6 @@ public final class ProductAttributeConfirmClickListener implements View.OnClickL
     @Override
     public final void onClick(View view) {
         ProductAttributeDialog productAttributeDialog = this.dialog;
-        int value = ProductAttributeDialog.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(productAttributeDialog, "this$0");
         ProductAttributeDialog.SelectionCallback selectionCallback = productAttributeDialog.listener;
         if (selectionCallback != null) {

@@ -25,7 +25,6 @@ public final class ProductQuantityChangeListener implements QuantitySelectView.O
     @Override
     public final void onQuantityChanged(View view, int i, boolean z) {
         ProductAttributeDialog productAttributeDialog = this.dialog;
-        int value = ProductAttributeDialog.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(productAttributeDialog, "this$0");
         Intrinsics.checkNotNullParameter(view, "$noName_0");
         productAttributeDialog.selectedNum = i;

@@ -16,10 +16,11 @@ import com.sydenex.view.dialog.BaseDialogFragment
 import com.sydenex.view.widget.QuantitySelectView
 import app.cart.count.DialogCancelClickListener
 import app.cart.count.DialogConfirmClickListener
-import app.ext.toSafeInt
+import app.util.toSafeInt
 import app.ui.dialog.DialogBuilder as BaseDialogBuilder
 
 class InputNumberDialog : BaseDialogFragment() {
+    @JvmField
     var listener: OnNumberActionListener? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -55,16 +56,16 @@ class InputNumberDialog : BaseDialogFragment() {
         requireView().findViewById<QuantitySelectView>(R.id.qsNumber).setNumber(curNumber)
 
         requireView().findViewById<TextView>(R.id.tvConfirm).setOnClickListener(
-            DialogCancelClickListener(this))
-        requireView().findViewById<TextView>(R.id.tvCancel).setOnClickListener(
             DialogConfirmClickListener(this))
+        requireView().findViewById<TextView>(R.id.tvCancel).setOnClickListener(
+            DialogCancelClickListener(this))
     }
 
 
     fun getNumber(): Int {
         val qsNumber = view?.findViewById<QuantitySelectView>(R.id.qsNumber)
         val number = qsNumber?.let { qs ->
-            val text = qs.editText
+            val text = qs.editText?.text
             if (text?.isEmpty() != false) 1
             else toSafeInt(text)
         } ?: 1
@@ -90,7 +91,7 @@ class InputNumberDialog : BaseDialogFragment() {
             return args
         }
 
-        override fun showDialog(fragment: DialogFragment): DialogFragment {
+        override fun show(fragment: DialogFragment): DialogFragment {
             (fragment as InputNumberDialog).listener = listener
             fragment.show(fragmentManager, "simple_dialog")
             return fragment

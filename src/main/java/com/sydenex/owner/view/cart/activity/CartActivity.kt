@@ -21,17 +21,17 @@ import app.cart.activity.CartSelectAllClickListener
 import app.cart.activity.DeleteSelectedClickListener
 import app.cart.activity.GridSpacingItemDecoration
 import app.cart.count.CartCountCallback
-import app.ext.isNotNullOrEmpty
-import app.ext.isSuccess
-import app.ext.setOnClick
-import app.ext.setPriceText
-import app.ext.toSafeDouble
-import app.ext.toSafeInt
+import app.util.isNotNullOrEmpty
+import app.core.ext.isSuccess
+import app.core.ext.setOnClick
+import app.core.util.setPriceText
+import app.util.toSafeDouble
+import app.util.toSafeInt
 import app.net.client.ApiClient
 import app.network.ApiSubscriber
 import app.network.LifecycleScopes
 import app.toast.AppToast
-import app.util.dpToPxFromSource
+import app.core.util.dpToPxFromSource
 import com.sydenex.model.CommonResult
 import com.sydenex.network.model.HttpResponse
 import com.sydenex.owner.R
@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Desc: 购物车界面
  */
 class CartActivity : BaseRecyclerViewActivity(), CartAdapter.CheckListener,
-  CartAdapter.ItemActionListener {
+  CartAdapter.ActionListener {
 
   override fun createAdapter(): RecyclerView.Adapter<out RecyclerView.ViewHolder?> {
     return CartAdapter()
@@ -73,9 +73,9 @@ class CartActivity : BaseRecyclerViewActivity(), CartAdapter.CheckListener,
   }
 
   override fun fetchData(): Boolean {
-    ApiClient.getOrderService()
-      .cartList(RequestParam().createRequestBody())
-      .map(CartListMapper.INSTANCE)
+    ApiClient.getCartApi()
+      .getCartList(RequestParam().createRequestBody())
+      .map(CartListMapper.instance)
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
       .to(LifecycleScopes.autoDispose(this))
@@ -105,7 +105,7 @@ class CartActivity : BaseRecyclerViewActivity(), CartAdapter.CheckListener,
   fun removeGoods(goodsId: String?) {
     val params = RequestParam()
     params.put("goods_id", goodsId)
-    ApiClient.getOrderService()
+    ApiClient.getCartApi()
       .deleteCart(params.createRequestBody())
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
@@ -120,8 +120,8 @@ class CartActivity : BaseRecyclerViewActivity(), CartAdapter.CheckListener,
             reloadData() //重新加载数据
 
             //重新获取购物车商品数量
-            ApiClient.getOrderService()
-              .cartCount(RequestParam().createRequestBody())
+            ApiClient.getCartApi()
+              .getCartCount(RequestParam().createRequestBody())
               .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
               .subscribe(CartCountCallback("CartEdit"))
@@ -175,9 +175,11 @@ class CartActivity : BaseRecyclerViewActivity(), CartAdapter.CheckListener,
     builder.message = "你确定删除该商品吗？"
     builder.rightButtonText = "删除"
     builder.setClickListener(object : PromptDialog.PromptDialogClickListener {
-      override fun onCancelClick(v: View): Boolean {
-        removeGoods(cartModel!!.goods_id)
-        return false
+      override fun onCancelClick(v: View): Boolean = true
+
+      override fun onConfirmClick(v: View): Boolean {
+        removeGoods(cartModel!!.goodsId)
+        return true
       }
     })
     builder.show()
@@ -201,13 +203,13 @@ class CartActivity : BaseRecyclerViewActivity(), CartAdapter.CheckListener,
       CartItemChildClickListener(
         this))
 
-    (adapter as CartAdapter).setCheckListener(this)
+    (adapter as CartAdapter).checkListener = this
 
     //全选按钮
     findViewById<CheckBox?>(R.id.cbAllChecked)?.setOnClickListener(CartSelectAllClickListener(this))
 
     //设置监听器
-    (adapter as CartAdapter).setItemActionListener(this)
+    (adapter as CartAdapter).actionListener = this
 
     //编辑模式 删除全部选中商品
     findViewById<Button?>(R.id.btnDeleteAll)?.setOnClickListener(DeleteSelectedClickListener(this))
@@ -234,7 +236,7 @@ class CartActivity : BaseRecyclerViewActivity(), CartAdapter.CheckListener,
         findViewById<Button>(R.id.btnCheckOut).visibility = View.GONE
         findViewById<TextView>(R.id.tvTotalPrice).visibility = View.GONE
         findViewById<Button?>(R.id.btnDeleteAll)?.setText(
-          String.format("删除(%s)", (adapter as CartAdapter).selectedCount))
+          String.format("删除(%s)", (adapter as CartAdapter).getCheckedCount()))
       } else {
         //非编辑状态
         setRefreshEnabled(true)
@@ -273,7 +275,7 @@ class CartActivity : BaseRecyclerViewActivity(), CartAdapter.CheckListener,
       return
     }
     //条目位置存放在 tag 中
-    val index = toSafeInt(view?.getTag(R.id.tvDeleteGoods))
+    val index = toSafeInt(view?.getTag(R.id.pos_tag))
     val model = (adapter as CartAdapter).getItem(index) as CartModel?
     model?.let {
       model.setChecked(if (isChecked) 1 else 0)
@@ -291,12 +293,12 @@ class CartActivity : BaseRecyclerViewActivity(), CartAdapter.CheckListener,
   ) {
     val model = (adapter as CartAdapter).getItem(position) as CartModel?
     model?.let {
-      val goodsId = model.goods_id
+      val goodsId = model.goodsId
       //更新服务器数据
       val params = RequestParam()
       params.put("goods_id", goodsId)
       params.put("goods_number", number)
-      ApiClient.getOrderService()
+      ApiClient.getCartApi()
         .editCart(params.createRequestBody())
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())

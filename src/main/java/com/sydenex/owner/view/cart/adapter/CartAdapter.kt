@@ -14,8 +14,8 @@ import app.cart.listener.CartQuantityListener
 import app.cart.listener.CheckBoxClickListener
 import app.cart.listener.ProductClickListener
 import app.util.StringUtils
-import app.util.dpToPxFromSource
-import app.util.formatPriceText
+import app.core.util.dpToPxFromSource
+import app.core.util.formatPriceText
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.sydenex.adapter.BaseMultiItemQuickLoadMoreAdapter
 import com.sydenex.owner.R
@@ -24,7 +24,7 @@ import com.sydenex.view.widget.QuantitySelectView
 import com.sydenex.view.widget.circleview.RoundImageView
 import java.util.ArrayList
 
-class CartAdapter : BaseMultiItemQuickLoadMoreAdapter(ArrayList()) {
+class CartAdapter : BaseMultiItemQuickLoadMoreAdapter<CartModel, BaseViewHolder>(ArrayList()) {
 
     /**
      * Must be set before rows bind, because a row bound while this is null gets no quantity change
@@ -44,7 +44,7 @@ class CartAdapter : BaseMultiItemQuickLoadMoreAdapter(ArrayList()) {
         // Clicks on either delete view go to the base adapter's child click callback, not to a
         // listener set in this class.
         addChildClickViewIds(R.id.btnDelete)
-        addChildClickViewIds(R.id.imgDelete)
+        addChildClickViewIds(R.id.ivDelete)
     }
 
     /**
@@ -67,8 +67,8 @@ class CartAdapter : BaseMultiItemQuickLoadMoreAdapter(ArrayList()) {
         return count
     }
 
-    override fun convert(holder: BaseViewHolder, item: Any) {
-        val data = item as CartModel
+    override fun convert(holder: BaseViewHolder, item: CartModel) {
+        val data = item
         val position = holder.adapterPosition
         when(holder.itemViewType) {
             // product row with quantity selector and checkbox
@@ -112,7 +112,7 @@ class CartAdapter : BaseMultiItemQuickLoadMoreAdapter(ArrayList()) {
                 // Buyable rows hide the arrow and delete icon and toggle the quantity selector by
                 // the same flag. Unbuyable rows get the grey text color.
                 holder.setGone(R.id.imgArrow, isBuy)
-                holder.setGone(R.id.imgDelete, isBuy)
+                holder.setGone(R.id.ivDelete, isBuy)
                 StringUtils.setViewShown(quantityView, isBuy)
 
                 imgIcon.setImageUrl(data.goodsImg)
@@ -127,7 +127,7 @@ class CartAdapter : BaseMultiItemQuickLoadMoreAdapter(ArrayList()) {
                 } else {
                     // Writing 0 changes the model itself, not only the checkbox, so an unbuyable
                     // row is unchecked in the data too.
-                    data.checked = DEFAULT_INDEX
+                    data.setChecked(DEFAULT_INDEX)
                     checkBox.isChecked = false
                 }
                 holder.setVisible(R.id.checkbox, isBuy)
@@ -143,11 +143,11 @@ class CartAdapter : BaseMultiItemQuickLoadMoreAdapter(ArrayList()) {
     interface ActionListener {
         fun onNumberChanged (position: Int, itemView: View, newValue: Int, isAdd: Boolean)
 
-        fun onItemRemove(position: Int, itemView: View)
+        fun onDeleteClick(position: Int, itemView: View)
     }
 
     interface CheckListener {
-        fun onCheckedChanged (itemView: View, isChecked: Boolean)
+        fun onItemCheckedChanged (itemView: View?, isChecked: Boolean)
     }
 
     companion object {

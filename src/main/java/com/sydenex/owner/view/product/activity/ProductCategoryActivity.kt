@@ -26,19 +26,24 @@ import com.sydenex.view.base.activity.BaseRecyclerViewActivity
 import com.sydenex.view.widget.layoutmanage.CustomLinearLayoutManager
 import com.sydenex.view.widget.popupwindow.MaskerPopupWindow
 import app.decoration.SpacingItemDecoration
+import app.product.cart.BrandClickListener
+import app.product.cart.CategoryAttributeClickListener
+import app.product.cart.CategoryProductResponseMapper
 import app.network.ApiSubscriber
 import app.network.LifecycleScopes
 import app.net.client.ApiClient
 import app.util.StringUtils
-import com.sydenex.display.dpToPxFromInt
-import com.sydenex.display.dpToPxFromSource
+import app.core.util.dpToPxFromInt
+import app.core.util.dpToPxFromSource
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class ProductCategoryActivity : BaseRecyclerViewActivity() {
 
-    private var attributeAdapter: AttributeAdapter? = null
-    private var brandsAdapter: BrandsAdapter? = null
+    @JvmField
+    var attributeAdapter: AttributeAdapter? = null
+    @JvmField
+    var brandsAdapter: BrandsAdapter? = null
     private var popupWindow: MaskerPopupWindow? = null
     private var popupItemHeight: Int = 0
     private var nodes: MutableList<BaseNode>? = null
@@ -57,8 +62,10 @@ class ProductCategoryActivity : BaseRecyclerViewActivity() {
     private var brandMode = false        // 是否正在选品牌
 
 
-    private val selectedBrands = arrayListOf<String>()
-    private val selectedAttributes = mutableMapOf<String, List<String>>()
+    @JvmField
+    val selectedBrands = arrayListOf<String>()
+    @JvmField
+    val selectedAttributes = mutableMapOf<String, List<String>>()
 
     override fun createAdapter(): RecyclerView.Adapter<*> {
         return ProductCategoryAdapter()
@@ -77,7 +84,7 @@ class ProductCategoryActivity : BaseRecyclerViewActivity() {
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val productResponse =
-            (listAdapter as ProductCategoryAdapter).getItem(position) as ProductBean?
+            (adapter as ProductCategoryAdapter).getItem(position) as ProductBean?
         if (productResponse != null) {
             val intent = Intent(context, ProductDetailActivity::class.java)
             intent.putExtra("PRODUCT_ID", productResponse.id)
@@ -109,17 +116,17 @@ class ProductCategoryActivity : BaseRecyclerViewActivity() {
             params.put("attrs", selectedAttributes)
         }
 
-        ApiClient.getGoodsService()
+        ApiClient.getProductApi()
             .getProductList(params.createRequestBody())
-            .map { it.data }
+            .map(CategoryProductResponseMapper.INSTANCE)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .to(LifecycleScopes.autoDispose(this))
             .subscribe(object : ApiSubscriber<CategoryProductResponse>() {
                 override fun onData(data: CategoryProductResponse) {
-                    onDataReceived(data.productList, data.totalCount)
+                    onDataReceived(data.list, data.total)
                     nodes = data.attributes as MutableList<BaseNode>?
-                    brands = data.brandList as MutableList<BrandModel>?
+                    brands = data.brand_list?.toMutableList()
                 }
 
                 override fun onError(throwable: Throwable) {
@@ -174,13 +181,7 @@ class ProductCategoryActivity : BaseRecyclerViewActivity() {
                     brandMode = false
                     if (attributeAdapter == null) {
                         attributeAdapter = AttributeAdapter().apply {
-                            setOnItemClickListener { adapter, _, position ->
-                                val item = adapter.getItem(position)
-                                if (item is NodeModel) {
-                                    item.isChecked = !item.isChecked
-                                    adapter.notifyItemChanged(position)
-                                }
-                            }
+                            setOnItemClickListener(CategoryAttributeClickListener(this@ProductCategoryActivity))
                         }
                         attributeAdapter?.setNewInstance(list)
                     }
@@ -197,11 +198,7 @@ class ProductCategoryActivity : BaseRecyclerViewActivity() {
                     brandMode = true
                     if (brandsAdapter == null) {
                         brandsAdapter = BrandsAdapter().apply {
-                            setOnItemClickListener { adapter, _, position ->
-                                val brand = adapter.getItem(position) as BrandModel
-                                brand.isChecked = !brand.isChecked
-                                adapter.notifyItemChanged(position)
-                            }
+                            setOnItemClickListener(BrandClickListener(this@ProductCategoryActivity))
                         }
                         brandsAdapter?.setNewInstance(list)
                     }
@@ -230,7 +227,7 @@ class ProductCategoryActivity : BaseRecyclerViewActivity() {
                         val count  = adapter?.itemCount ?: 0
                         if (count  > 0) {
                             for (i in 0 until count) {
-                                (adapter?.getItem(i) as? NodeModel)?.isChecked = false
+                                (adapter?.getItem(i) as? NodeModel<*>)?.isChecked = false
                             }
                         }
                         adapter?.notifyDataSetChanged()
@@ -305,7 +302,7 @@ class ProductCategoryActivity : BaseRecyclerViewActivity() {
 
         if (popupWindow?.isShowing == false) {
             if (!isFinishing) {
-                popupWindow?.showAt(
+                popupWindow?.showAtAnchor(
                     anchorView,
                     2,
                     3,

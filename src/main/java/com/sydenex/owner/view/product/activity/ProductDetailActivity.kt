@@ -14,6 +14,7 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
+import android.widget.CheckedTextView
 import androidx.annotation.DrawableRes
 import androidx.recyclerview.widget.RecyclerView
 import app.log.Logger
@@ -45,10 +46,10 @@ import com.sydenex.owner.view.product.dialog.ProductAttributeDialog
 import com.sydenex.owner.view.product.model.ProductDetailModel
 import com.sydenex.owner.view.share.AppShareDialog
 import com.sydenex.view.base.activity.BaseRecyclerViewActivity
+import com.sydenex.view.widget.badge.BadgeFrameLayout
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import kotlinx.android.synthetic.main.activity_product_detail.*
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import kotlin.math.abs
@@ -63,10 +64,12 @@ class ProductDetailActivity : BaseRecyclerViewActivity() {
      * cart requests and as object_id on the favorite request.
      */
     var productId: String = ""
+    var productName: String = ""
     /**
      * Never assigned in this class; onData, onReset and the attribute dialog only read it, and
      * while it is null the favorite toggle is shown unchecked.
      */
+    @JvmField
     var productDetail: ProductDetailModel? = null
     /**
      * Quantity chosen in the attribute dialog, starting at 1; it is passed back as the dialog's
@@ -75,7 +78,12 @@ class ProductDetailActivity : BaseRecyclerViewActivity() {
      */
     var quantity = 1
 
+    private val clBottomView: View? get() = findViewById(R.id.clBottomView)
+    private val tvFavorites: CheckedTextView? get() = findViewById(R.id.tvFavorites)
+    private val flCartView: BadgeFrameLayout? get() = findViewById(R.id.flCartView)
+
     override fun getLayoutResId(): Int = R.layout.activity_product_detail
+    override fun isEventBusEnabled(): Boolean = true
     override fun isPullRefreshEnabled(): Boolean = true
 
     @DrawableRes
@@ -90,7 +98,7 @@ class ProductDetailActivity : BaseRecyclerViewActivity() {
     override fun fetchData(): Boolean {
         val param = RequestParam()
         param.put("goods_id", productId)
-        subscribeDetail(ApiClient.getGoodsService().getProductDetail(param.createRequestBody()), false)
+        subscribeDetail(ApiClient.getProductApi().getProductDetail(param.createRequestBody()), false)
         return true
     }
 
@@ -107,7 +115,7 @@ class ProductDetailActivity : BaseRecyclerViewActivity() {
             override fun onData(data: List<AdapterBean<*>?>) {
                 // Every response is applied with shouldClear false and hasMoreData true, attribute
                 // reloads included.
-                applyData(data, shouldClear = false, hasMoreData = true)
+                applyData(data, false, true)
                 clBottomView?.visibility = View.VISIBLE
                 // Runs after applyData so the toggle matches the favorite flag on productDetail; a
                 // null detail counts as not favorited.
@@ -138,7 +146,7 @@ class ProductDetailActivity : BaseRecyclerViewActivity() {
 
         val param = RequestParam()
         // Requests the cart count once when the screen opens; CartCountCallback handles the reply.
-        ApiClient.getOrderService().getCartCount(param.createRequestBody())
+        ApiClient.getCartApi().getCartCount(param.createRequestBody())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(CartCountCallback(""))
@@ -190,13 +198,16 @@ class ProductDetailActivity : BaseRecyclerViewActivity() {
         })
 
         // Routes all bottom-bar taps to onViewClick.
-        StringUtils.setClickListeners(this, this::onViewClick, tvAddToCart, tvBuyNow, tvFavorites, tvCustomerService, flCartView)
+        StringUtils.setClickListeners(this, this::onViewClick, findViewById(R.id.tvAddToCart), findViewById(R.id.tvBuyNow), tvFavorites, findViewById(R.id.tvCustomerService), flCartView)
     }
 
     /**
      * Opens the attribute picker preloaded with productDetail and quantity; the two flags pick the
      * confirm label and what onReset does, and buyNow takes the label when both are true.
      */
+    /** Hands a (re)loaded detail to the open attribute dialog, which refreshes from it. */
+    fun showProduct(model: ProductDetailModel) = postEvent(model)
+
     fun showAttributeDialog(addToCart: Boolean, buyNow: Boolean) {
         val dialogBuilder = ProductAttributeDialog.DialogBuilder(this, supportFragmentManager, ProductAttributeDialog::class.java)
         dialogBuilder.productDetail = productDetail
@@ -207,7 +218,7 @@ class ProductDetailActivity : BaseRecyclerViewActivity() {
             else -> "确定"
         }
         dialogBuilder.listener = object : ProductAttributeDialog.SelectionCallback {
-            override fun onSelectionChanged(num: Int, selectAttributes: MutableMap<String, String?>, isLastSelect: Boolean) {
+            override fun onSelectionChanged(num: Int, selectAttributes: Map<String, String>, isLastSelect: Boolean) {
                 this@ProductDetailActivity.quantity = num
                 // Only a complete attribute selection triggers a reload. The reload shows a
                 // progress dialog and goes through subscribeDetail like the first load.
@@ -215,7 +226,7 @@ class ProductDetailActivity : BaseRecyclerViewActivity() {
                     val param = RequestParam()
                     param.put("goods_id", productId)
                     param.put("filter", selectAttributes)
-                    subscribeDetail(ApiClient.getGoodsService().selectAttr(param.createRequestBody()), true)
+                    subscribeDetail(ApiClient.getProductApi().selectAttr(param.createRequestBody()), true)
                 }
             }
 
@@ -237,7 +248,7 @@ class ProductDetailActivity : BaseRecyclerViewActivity() {
                     param.put("goods_number", quantity)
                     param.put("goods_id", productId)
 
-                    val apis = ApiClient.getOrderService().addToCart(param.createRequestBody())
+                    val apis = ApiClient.getCartApi().addToCart(param.createRequestBody())
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .to(LifecycleScopes.autoDispose(this@ProductDetailActivity))
 
@@ -270,13 +281,13 @@ class ProductDetailActivity : BaseRecyclerViewActivity() {
      */
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
-            R.id.actionHome -> {
+            R.id.action_home -> {
                 MainActivityNavigator.openMainActivity(this)
             }
-            R.id.actionMessage -> {
+            R.id.action_message -> {
                 launchActivity(MessageActivity::class.java)
             }
-            R.id.actionShare -> {
+            R.id.action_share -> {
                 val shareDialog = AppShareDialog.newBuilder(this)
                 shareDialog.setTitle("安居家居")
                 shareDialog.setContent("好装修，找安居")
@@ -329,9 +340,9 @@ class ProductDetailActivity : BaseRecyclerViewActivity() {
                     // handle follows the toggle's current state, 2 when it is checked and 1
                     // otherwise, while type 1 and object_id tie the request to this product;
                     // FavoriteObserver handles the reply.
-                    param.put("handle", if (tvFavorites.isChecked) "2" else "1")
+                    param.put("handle", if (tvFavorites?.isChecked == true) "2" else "1")
                     param.put("object_id", productId)
-                    val favoriteApi = ApiClient.shared.serviceFactory.createService(FavoriteApi::class.java)
+                    val favoriteApi = ApiClient.Holder.instance.create(FavoriteApi::class.java)
                     favoriteApi.addFavorite(param.createRequestBody())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())

@@ -13,7 +13,7 @@ import android.view.KeyEvent
 import android.view.View
 import app.decoration.DividerItemDecoration
 import app.decoration.SpacingItemDecoration
-import app.core.dimension.dpToPxFromSource
+import app.core.util.dpToPxFromSource
 import app.product.cart.SearchAutocompleteClickListener
 import app.product.cart.SearchClearListener
 import app.product.cart.SearchEditorActionListener
@@ -21,7 +21,7 @@ import app.product.cart.SearchFocusChangeListener
 import app.product.cart.SearchHistoryClickListener
 import app.product.cart.SearchHistorySaveTask
 import app.product.cart.SearchTipsKeyListener
-import app.core.text.TextWatcherAdapter
+import app.core.listener.SimpleTextWatcher
 import app.util.StringUtils
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
@@ -33,7 +33,20 @@ import com.sydenex.owner.view.product.adapter.SearchHistoryAdapter
 import com.sydenex.owner.view.product.model.SearchHistoryArray
 import com.sydenex.view.base.activity.BaseActivity
 import com.sydenex.view.widget.layoutmanage.CustomLinearLayoutManager
-import kotlinx.android.synthetic.main.activity_search.*
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.net.client.ApiClient
+import app.network.ApiSubscriber
+import app.network.LifecycleScopes
+import com.sydenex.model.CommonResult
+import com.sydenex.network.model.HttpResponse
+import com.sydenex.owner.data.remote.model.RequestParam
+import com.sydenex.owner.view.product.model.ProductBean
+import com.sydenex.owner.view.product.model.SearchAutocomplete
+import com.sydenex.view.widget.compoundtext.ClearAppCompatEditText
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /*
  * 搜索页面
@@ -47,6 +60,13 @@ class SearchActivity : BaseActivity() {
     /** 输入的搜索关键字 */
     var keyword: CharSequence? = null
 
+
+    private val etSearch: ClearAppCompatEditText? get() = findViewById(R.id.etSearch)
+    private val rvSearchTips: RecyclerView get() = findViewById(R.id.rvSearchTips)
+    private val rvHistory: RecyclerView get() = findViewById(R.id.rvHistory)
+    private val tvHistoryLabel: TextView? get() = findViewById(R.id.tvHistoryLabel)
+    private val ivCleanHistory: ImageView? get() = findViewById(R.id.ivCleanHistory)
+    private val ivClose: ImageView? get() = findViewById(R.id.ivClose)
 
     override fun getLayoutResId(): Int = R.layout.activity_search
 
@@ -63,13 +83,14 @@ class SearchActivity : BaseActivity() {
         historyAdapter.setOnItemClickListener(SearchHistoryClickListener(this))
 
         etSearch?.setOnEditorActionListener(editorActionListener)
-        etSearch?.addTextChangedListener(object : TextWatcherAdapter() {
+        etSearch?.addTextChangedListener(object : SimpleTextWatcher() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 TextUtils.isEmpty(etSearch?.text)
                 TextUtils.equals(s, keyword)
                 // Keeps the latest typed text; a null s becomes the string "null" through
                 // toString.
                 keyword = s.toString()
+                loadTips(keyword.toString())
             }
         })
 
@@ -81,6 +102,27 @@ class SearchActivity : BaseActivity() {
         showSearchHistory()
         StringUtils.setClickListenerSafe(ivCleanHistory, this::onViewClick)
         StringUtils.setClickListenerSafe(ivClose, this::onViewClick)
+    }
+
+    // Autocomplete: the names of the products that the server finds for the typed text.
+    fun loadTips(text: String) {
+        if (text.isBlank()) {
+            rvSearchTips.visibility = View.GONE
+            return
+        }
+        ApiClient.getIndexApi().search(RequestParam().put("words", text).createRequestBody())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .to(LifecycleScopes.autoDispose(this))
+            .subscribe(object : ApiSubscriber<HttpResponse<CommonResult<ProductBean>>>() {
+                override fun onData(response: HttpResponse<CommonResult<ProductBean>>) {
+                    if (text != keyword.toString()) return
+                    val tips = response.data?.list.orEmpty().map { SearchAutocomplete(it.goodsName) }
+                    autoCompleteAdapter.keyword = text
+                    autoCompleteAdapter.setNewInstance(tips.toMutableList())
+                    rvSearchTips.visibility = if (tips.isEmpty() || etSearch?.hasFocus() != true) View.GONE else View.VISIBLE
+                }
+            })
     }
 
     // Hides the tips, opens the results with the text as SEARCH_KEYWORD, then posts the history
@@ -107,7 +149,9 @@ class SearchActivity : BaseActivity() {
             flexboxLayoutManager.justifyContent = JustifyContent.FLEX_START
             flexboxLayoutManager.flexWrap = FlexWrap.WRAP
             rvHistory.layoutManager = flexboxLayoutManager
-            rvHistory.addItemDecoration(SpacingItemDecoration(dpToPxFromSource(12f)))
+            if (rvHistory.itemDecorationCount == 0) {
+                rvHistory.addItemDecoration(SpacingItemDecoration(dpToPxFromSource(12f)))
+            }
             historyAdapter.setNewInstance(searchHistoryArray)
             rvHistory.adapter = historyAdapter
         }

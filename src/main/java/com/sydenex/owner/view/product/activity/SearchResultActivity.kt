@@ -12,8 +12,8 @@ import app.net.client.ApiClient
 import app.network.ApiSubscriber
 import app.network.LifecycleScopes
 import app.util.StringUtils
-import app.util.dpToPxFromInt
-import app.util.dpToPxFromSource
+import app.core.util.dpToPxFromInt
+import app.core.util.dpToPxFromSource
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.sydenex.model.CommonResult
 import com.sydenex.network.model.HttpResponse
@@ -57,9 +57,11 @@ class SearchResultActivity : BaseRecyclerViewActivity() {
     }
 
     override fun fetchData(): Boolean {
-        ApiClient.paymentService.search(
+        ApiClient.getIndexApi().search(
             RequestParam()
                 .put("words", keyword)
+                .put("page", pageIndex)
+                .put("page_size", pageSize)
                 .createRequestBody()
         ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -71,7 +73,7 @@ class SearchResultActivity : BaseRecyclerViewActivity() {
                         //如果数据为空，则使用默认的数据
                         val list = data?.list
                         val total = data?.total ?: 1
-                        onDataReceivedReset(list, autoLoadCompleted = true, total = total)
+                        onDataReceivedReset(list, true, total)
                     } else {
                         if (!response.isError()) {
                             //请求未成功但返回了数据时，显示空视图
@@ -80,7 +82,7 @@ class SearchResultActivity : BaseRecyclerViewActivity() {
                                 return
                             }
                         }
-                        onDataReceivedReset(null, autoLoadCompleted = true, total = 1)
+                        onDataReceivedReset(null, true, 1)
                     }
                 }
 

@@ -1,7 +1,7 @@
 package com.sydenex.owner.view.product.adapter
 
-import app.product.provider.ChildNodeProvider
-import app.product.provider.TitleNodeProvider
+import app.product.adapter.AttributeNodeProvider
+import app.product.adapter.TextNodeProvider
 import com.chad.library.adapter.base.BaseNodeAdapter
 import com.chad.library.adapter.base.entity.node.BaseNode
 import com.sydenex.owner.view.product.model.NodeModel
@@ -12,12 +12,12 @@ import com.sydenex.owner.view.product.model.NodeModel
 class AttributeAdapter : BaseNodeAdapter() {
 
     init {
-        addFullSpanNodeProvider(TitleNodeProvider())
-        addNodeProvider(ChildNodeProvider())
+        addFullSpanNodeProvider(AttributeNodeProvider())
+        addNodeProvider(TextNodeProvider())
     }
 
     override fun getItemType(data: List<BaseNode>, position: Int): Int {
         val node = data[position]
-        return if (node is NodeModel) node.itemType else -1
+        return if (node is NodeModel<*>) node.itemType else -1
     }
 }

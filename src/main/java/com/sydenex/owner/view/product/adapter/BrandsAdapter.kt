@@ -15,7 +15,7 @@ class BrandsAdapter : BaseMultiItemQuickAdapter<BrandModel, BaseViewHolder>(null
     override fun convert(holder: BaseViewHolder, item: BrandModel) {
         val brand = item
         val tv = holder.getView<TextView>(2131297136)!!
-        tv.text = brand.brandName
+        tv.text = brand.brand_name
         StringUtils.setTextIcon(tv, if (brand.isChecked) 2131624047 else 0)
     }
 

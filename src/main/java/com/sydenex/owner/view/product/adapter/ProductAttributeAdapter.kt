@@ -7,7 +7,7 @@ import app.product.listener.AttributeSelectListener
 import app.product.listener.ProductAttributeValueClickListener
 import app.util.StringUtils
 import app.util.appContext
-import app.util.dpToPxFromSource
+import app.core.util.dpToPxFromSource
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

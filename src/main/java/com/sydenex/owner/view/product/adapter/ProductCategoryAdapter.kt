@@ -1,6 +1,6 @@
 package com.sydenex.owner.view.product.adapter
 
-import app.util.formatPriceWithUnit
+import app.core.util.formatPriceWithUnit
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.sydenex.adapter.BaseMultiItemQuickLoadMoreAdapter
 import com.sydenex.owner.R

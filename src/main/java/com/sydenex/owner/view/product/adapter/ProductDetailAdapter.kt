@@ -5,8 +5,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.pager.SlopePagerAdapter
-import app.product.listener.PictureClickListener
-import app.product.listener.PictureIndicatorListener
+import app.product.listener.PicturePageIndicatorListener
+import app.product.listener.PicturePreviewClickListener
 import app.util.StringUtils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -21,7 +21,7 @@ import java.util.ArrayList
 
 /** 商品详情数据展示适配器 */
 class ProductDetailAdapter(val mContext: Context) :
-    BaseMultiItemQuickAdapter<AdapterBean, BaseViewHolder>(ArrayList()) {
+    BaseMultiItemQuickAdapter<AdapterBean<*>, BaseViewHolder>(ArrayList()) {
 
     private val screenWidth: Int = StringUtils.screenWidth()
 
@@ -36,7 +36,7 @@ class ProductDetailAdapter(val mContext: Context) :
         addItemType(17, 2131493043)
     }
 
-    override fun convert(holder: BaseViewHolder, item: AdapterBean) {
+    override fun convert(holder: BaseViewHolder, item: AdapterBean<*>) {
         val itemLayout = holder.itemViewType
 
         when (itemLayout) {
@@ -63,7 +63,7 @@ class ProductDetailAdapter(val mContext: Context) :
                     tvIndicator.visibility = View.VISIBLE
                     viewPager.visibility = View.VISIBLE
                     val bannerAdapter = SlopePagerAdapter(context, viewPager, list)
-                    bannerAdapter.listener = PictureClickListener(list, this)
+                    bannerAdapter.listener = PicturePreviewClickListener(list, this)
                     val height = (screenWidth * 1f / 1f).toInt()
                     val params = viewPager.layoutParams
                     params.width = screenWidth
@@ -74,7 +74,7 @@ class ProductDetailAdapter(val mContext: Context) :
                     viewPager.adapter = bannerAdapter
                     viewPager.currentItem = 0
                     viewPager.addOnPageChangeListener(
-                        PictureIndicatorListener(list, tvIndicator)
+                        PicturePageIndicatorListener(list, tvIndicator)
                     )
                 }
 
@@ -88,7 +88,7 @@ class ProductDetailAdapter(val mContext: Context) :
                 val height = picture.height
                 val h = StringUtils.roundToInt(screenWidth * height / width)
                 ivIcon?.scaleType = ImageView.ScaleType.CENTER_CROP
-                ivIcon?.loadImage(picture.url, screenWidth, h)
+                ivIcon?.loadImage(picture.goodsImg, screenWidth, h)
             }
 
         }

@@ -2,7 +2,7 @@ package com.sydenex.owner.view.product.adapter
 
 import android.view.ViewGroup
 import android.widget.TextView
-import app.util.dpToPxFromSource
+import app.core.util.dpToPxFromSource
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.sydenex.owner.view.product.model.SearchHistoryModel

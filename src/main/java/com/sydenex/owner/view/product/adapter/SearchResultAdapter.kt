@@ -5,7 +5,7 @@ import com.sydenex.adapter.BaseMultiItemQuickLoadMoreAdapter
 import com.sydenex.owner.R
 import com.sydenex.owner.view.product.model.ProductBean
 import com.sydenex.view.widget.circleview.RoundImageView
-import app.util.formatPriceWithUnit
+import app.core.util.formatPriceWithUnit
 import java.util.ArrayList
 
 /** 店铺商品适配器 */

@@ -7,10 +7,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import app.core.common.hasText
-import app.core.common.parseIntOrDefault
-import app.core.common.setPriceText
-import app.core.common.toPriceText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.util.hasText
+import app.util.parseIntOrDefault
+import app.core.util.setPriceText
+import app.core.util.toPriceText
 import app.product.dialog.listener.ProductAttributeConfirmClickListener
 import app.product.dialog.listener.ProductAttributeDismissClickListener
 import app.product.dialog.listener.ProductQuantityChangeListener
@@ -21,18 +24,30 @@ import com.sydenex.owner.view.product.model.ProductAttribute
 import com.sydenex.owner.view.product.model.ProductDetailModel
 import com.sydenex.view.dialog.BottomDialogFragment
 import com.sydenex.view.widget.layoutmanage.CustomLinearLayoutManager
-import kotlinx.android.synthetic.main.dialog_product_attribute.*
+import com.sydenex.view.widget.QuantitySelectView
+import com.sydenex.view.widget.image.RatioImageView
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class ProductAttributeDialog : BottomDialogFragment() {
     private var productDetail: ProductDetailModel? = null
-    private var selectedNum: Int = 1
+    @JvmField
+    var selectedNum: Int = 1
     private var configText: CharSequence? = null
 
-    private var listener: SelectionCallback? = null
-    private val selectedAttributes = mutableMapOf<String, String>()
+    @JvmField
+    var listener: SelectionCallback? = null
+    @JvmField
+    val selectedAttributes = mutableMapOf<String, String>()
+
+    private val ivProductImage get() = requireView().findViewById<RatioImageView>(R.id.ivProductImage)
+    private val tvSelAttribute get() = requireView().findViewById<TextView>(R.id.tvSelAttribute)
+    private val tvShopPrice get() = view?.findViewById<TextView>(R.id.tvShopPrice)
+    private val qsGoodsNumber get() = requireView().findViewById<QuantitySelectView>(R.id.qsGoodsNumber)
+    private val btnConfig get() = requireView().findViewById<TextView>(R.id.btnConfig)
+    private val rvAttributes get() = requireView().findViewById<RecyclerView>(R.id.rvAttributes)
+    private val ivClose get() = view?.findViewById<ImageView>(R.id.ivClose)
 
     private var attributeAdapter: ProductAttributeAdapter? = null
 
@@ -67,7 +82,7 @@ class ProductAttributeDialog : BottomDialogFragment() {
         rvAttributes.layoutManager = CustomLinearLayoutManager(mContext)
         attributeAdapter = ProductAttributeAdapter(productDetail?.attrList).apply {
             clickListener = object : AttributeSelectListener {
-                override fun onAttributeSelected(view: View, attrId: String, attrValue: String) {
+                override fun onAction(view: View, attrId: String, attrValue: String) {
                     selectedAttributes[attrId] = attrValue
                     listener?.onSelectionChanged(selectedNum, selectedAttributes, true)
                 }
@@ -80,7 +95,7 @@ class ProductAttributeDialog : BottomDialogFragment() {
     private fun fillSelectedAttributes(attributes: List<ProductAttribute>?) {
         if (null != attributes) {
             for (attr in attributes) {
-                selectedAttributes[attr.id] = attr.select_val
+                selectedAttributes[attr.id] = attr.selectVal
             }
         }
     }
@@ -103,7 +118,7 @@ class ProductAttributeDialog : BottomDialogFragment() {
         }
     }
 
-    class DialogBuilder(context: Context, fragmentManager: FragmentManager, clazz: Class<*>) : app.core.ui.dialog.DialogBuilder(context, fragmentManager, clazz) {
+    class DialogBuilder(context: Context, fragmentManager: FragmentManager, clazz: Class<*>) : app.ui.dialog.DialogBuilder(context, fragmentManager, clazz) {
         var productDetail: ProductDetailModel? = null
         var selectedNum: Int = 1
         var configText: CharSequence? = null

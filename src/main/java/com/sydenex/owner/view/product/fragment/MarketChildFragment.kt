@@ -29,14 +29,14 @@ class MarketChildFragment : BaseRecyclerViewFragment(), NameProvider {
         params.put("cat_id", categoryId)
         params.put("level", "2")
         val requestBody = params.createRequestBody()
-        ApiClient.getCouponService().getCategoryList(requestBody).map(CategoryChildListMapper).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).to(LifecycleScopes.autoDispose(this)).subscribe(object : ApiSubscriber<List<CategoryModel>>() {
+        ApiClient.getCategoryApi().getCategoryList(requestBody).map(CategoryChildListMapper.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).to(LifecycleScopes.autoDispose(this)).subscribe(object : ApiSubscriber<List<CategoryModel>>() {
             override fun onData(categoryModel: List<CategoryModel>) {
-                updateData(categoryModel, hasMore = false, append = true)
+                updateData(categoryModel, false, true)
             }
 
             override fun onError(e: Throwable) {
                 super.onError(e)
-                finishLoad(success = true)
+                finishLoad(true)
             }
         })
         return true

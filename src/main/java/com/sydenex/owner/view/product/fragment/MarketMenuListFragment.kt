@@ -3,7 +3,7 @@ package com.sydenex.owner.view.product.fragment
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import app.core.adapter.FragmentListPagerAdapter
+import app.adapter.ui.FragmentListPagerAdapter
 import app.listener.NameProvider
 import app.network.ApiSubscriber
 import app.network.LifecycleScopes
@@ -15,13 +15,19 @@ import com.sydenex.owner.data.remote.model.RequestParam
 import com.sydenex.view.base.fragment.BaseFragment
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
-import kotlinx.android.synthetic.main.fragment_market_menu_list.*
+import com.sydenex.view.widget.MultiStateView
+import com.sydenex.view.widget.VerticalTabLayout
+import com.sydenex.view.widget.VerticalViewPager
 
 class MarketMenuListFragment : BaseFragment(), NameProvider {
     private var categoryId: String = ""
     private var categoryName: String = ""
 
     private var pagerAdapter: FragmentListPagerAdapter<Fragment>? = null
+
+    private val verticalViewPager: VerticalViewPager? get() = view?.findViewById(R.id.verticalViewPager)
+    private val verticalTabLayout: VerticalTabLayout? get() = view?.findViewById(R.id.verticalTabLayout)
+    private val menuMultiStateView: MultiStateView get() = requireView().findViewById(R.id.menuMultiStateView)
 
     override fun getLayoutId() = R.layout.fragment_market_menu_list
 
@@ -51,15 +57,15 @@ class MarketMenuListFragment : BaseFragment(), NameProvider {
         loadMenuFragments()
     }
 
-    private fun loadMenuFragments() {
+    fun loadMenuFragments() {
         menuMultiStateView?.setViewState(3)
         val params = RequestParam()
         params.put("cat_id", categoryId)
         params.put("level", "1")
         val body = params.createRequestBody()
-        ApiClient.getCouponService().getCategoryList(body).map(CategoryMenuFragmentMapper).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).to(LifecycleScopes.autoDispose(this)).subscribe(object : ApiSubscriber<List<Fragment>>() {
+        ApiClient.getCategoryApi().getCategoryList(body).map(CategoryMenuFragmentMapper.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).to(LifecycleScopes.autoDispose(this)).subscribe(object : ApiSubscriber<List<Fragment>>() {
             override fun onData(fragments: List<Fragment>) {
-                pagerAdapter?.pages = fragments
+                pagerAdapter?.fragments = fragments
                 pagerAdapter?.notifyDataSetChanged()
                 menuMultiStateView?.setViewState(0)
             }

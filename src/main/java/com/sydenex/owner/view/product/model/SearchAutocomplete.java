@@ -6,6 +6,10 @@ public class SearchAutocomplete implements MultiItemEntity {
     private String keyword;
     private boolean isShowHistory;
 
+    public SearchAutocomplete(String keyword) {
+        this.keyword = keyword;
+    }
+
     @Override
     public int getItemType() {
         return 0;
