@@ -674,6 +674,7 @@ public class BackendServer extends Dispatcher {
         if (id.isEmpty() || "0".equals(id)) return seed.get("categories").deepCopy();
         JsonObject c = cats.get(id);
         if (c == null) throw fail("分类不存在");
+        if ("2".equals(q.s("level"))) return list(List.of(c.deepCopy()));   // the grid: this category with its sub_list
         return c.has("sub_list") ? c.get("sub_list").deepCopy() : new JsonArray();
     }
 
