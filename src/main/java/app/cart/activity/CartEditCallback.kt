@@ -20,7 +20,7 @@ class CartEditCallback(
         if (StringUtils.isSuccess(response)) {
             activity.reloadData()
 
-            ApiClient.getCartApi()
+            ApiClient.getOrderService()
                 .getCartCount(RequestParam().createRequestBody())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

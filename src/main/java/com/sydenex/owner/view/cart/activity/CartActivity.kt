@@ -73,8 +73,8 @@ class CartActivity : BaseRecyclerViewActivity(), CartAdapter.CheckListener,
   }
 
   override fun fetchData(): Boolean {
-    ApiClient.getCartApi()
-      .getCartList(RequestParam().createRequestBody())
+    ApiClient.getOrderService()
+      .cartList(RequestParam().createRequestBody())
       .map(CartListMapper.instance)
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
@@ -105,7 +105,7 @@ class CartActivity : BaseRecyclerViewActivity(), CartAdapter.CheckListener,
   fun removeGoods(goodsId: String?) {
     val params = RequestParam()
     params.put("goods_id", goodsId)
-    ApiClient.getCartApi()
+    ApiClient.getOrderService()
       .deleteCart(params.createRequestBody())
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
@@ -120,8 +120,8 @@ class CartActivity : BaseRecyclerViewActivity(), CartAdapter.CheckListener,
             reloadData() //重新加载数据
 
             //重新获取购物车商品数量
-            ApiClient.getCartApi()
-              .getCartCount(RequestParam().createRequestBody())
+            ApiClient.getOrderService()
+              .cartCount(RequestParam().createRequestBody())
               .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
               .subscribe(CartCountCallback("CartEdit"))
@@ -298,7 +298,7 @@ class CartActivity : BaseRecyclerViewActivity(), CartAdapter.CheckListener,
       val params = RequestParam()
       params.put("goods_id", goodsId)
       params.put("goods_number", number)
-      ApiClient.getCartApi()
+      ApiClient.getOrderService()
         .editCart(params.createRequestBody())
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())

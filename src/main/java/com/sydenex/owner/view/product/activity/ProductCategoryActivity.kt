@@ -116,7 +116,7 @@ class ProductCategoryActivity : BaseRecyclerViewActivity() {
             params.put("attrs", selectedAttributes)
         }
 
-        ApiClient.getProductApi()
+        ApiClient.getGoodsService()
             .getProductList(params.createRequestBody())
             .map(CategoryProductResponseMapper.INSTANCE)
             .subscribeOn(Schedulers.io())

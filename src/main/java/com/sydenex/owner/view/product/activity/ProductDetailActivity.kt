@@ -98,7 +98,7 @@ class ProductDetailActivity : BaseRecyclerViewActivity() {
     override fun fetchData(): Boolean {
         val param = RequestParam()
         param.put("goods_id", productId)
-        subscribeDetail(ApiClient.getProductApi().getProductDetail(param.createRequestBody()), false)
+        subscribeDetail(ApiClient.getGoodsService().getProductDetail(param.createRequestBody()), false)
         return true
     }
 
@@ -146,7 +146,7 @@ class ProductDetailActivity : BaseRecyclerViewActivity() {
 
         val param = RequestParam()
         // Requests the cart count once when the screen opens; CartCountCallback handles the reply.
-        ApiClient.getCartApi().getCartCount(param.createRequestBody())
+        ApiClient.getOrderService().getCartCount(param.createRequestBody())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(CartCountCallback(""))
@@ -226,7 +226,7 @@ class ProductDetailActivity : BaseRecyclerViewActivity() {
                     val param = RequestParam()
                     param.put("goods_id", productId)
                     param.put("filter", selectAttributes)
-                    subscribeDetail(ApiClient.getProductApi().selectAttr(param.createRequestBody()), true)
+                    subscribeDetail(ApiClient.getGoodsService().selectAttr(param.createRequestBody()), true)
                 }
             }
 
@@ -248,7 +248,7 @@ class ProductDetailActivity : BaseRecyclerViewActivity() {
                     param.put("goods_number", quantity)
                     param.put("goods_id", productId)
 
-                    val apis = ApiClient.getCartApi().addToCart(param.createRequestBody())
+                    val apis = ApiClient.getOrderService().addToCart(param.createRequestBody())
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .to(LifecycleScopes.autoDispose(this@ProductDetailActivity))
 
@@ -342,7 +342,7 @@ class ProductDetailActivity : BaseRecyclerViewActivity() {
                     // FavoriteObserver handles the reply.
                     param.put("handle", if (tvFavorites?.isChecked == true) "2" else "1")
                     param.put("object_id", productId)
-                    val favoriteApi = ApiClient.Holder.instance.create(FavoriteApi::class.java)
+                    val favoriteApi = ApiClient.shared.serviceFactory.createService(FavoriteApi::class.java)
                     favoriteApi.addFavorite(param.createRequestBody())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())

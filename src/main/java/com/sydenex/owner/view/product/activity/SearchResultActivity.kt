@@ -57,7 +57,7 @@ class SearchResultActivity : BaseRecyclerViewActivity() {
     }
 
     override fun fetchData(): Boolean {
-        ApiClient.getIndexApi().search(
+        ApiClient.paymentService.search(
             RequestParam()
                 .put("words", keyword)
                 .put("page", pageIndex)

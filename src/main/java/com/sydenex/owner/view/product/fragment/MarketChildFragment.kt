@@ -29,7 +29,7 @@ class MarketChildFragment : BaseRecyclerViewFragment(), NameProvider {
         params.put("cat_id", categoryId)
         params.put("level", "2")
         val requestBody = params.createRequestBody()
-        ApiClient.getCategoryApi().getCategoryList(requestBody).map(CategoryChildListMapper.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).to(LifecycleScopes.autoDispose(this)).subscribe(object : ApiSubscriber<List<CategoryModel>>() {
+        ApiClient.getCouponService().getCategoryList(requestBody).map(CategoryChildListMapper.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).to(LifecycleScopes.autoDispose(this)).subscribe(object : ApiSubscriber<List<CategoryModel>>() {
             override fun onData(categoryModel: List<CategoryModel>) {
                 updateData(categoryModel, false, true)
             }

@@ -63,7 +63,7 @@ class MarketMenuListFragment : BaseFragment(), NameProvider {
         params.put("cat_id", categoryId)
         params.put("level", "1")
         val body = params.createRequestBody()
-        ApiClient.getCategoryApi().getCategoryList(body).map(CategoryMenuFragmentMapper.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).to(LifecycleScopes.autoDispose(this)).subscribe(object : ApiSubscriber<List<Fragment>>() {
+        ApiClient.getCouponService().getCategoryList(body).map(CategoryMenuFragmentMapper.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).to(LifecycleScopes.autoDispose(this)).subscribe(object : ApiSubscriber<List<Fragment>>() {
             override fun onData(fragments: List<Fragment>) {
                 pagerAdapter?.fragments = fragments
                 pagerAdapter?.notifyDataSetChanged()
