@@ -11,12 +11,12 @@ import com.sydenex.view.widget.QuantitySelectView
 class CartQuantityListener(private val listener: CartAdapter.ActionListener,
                            private val position: Int,
                            private val adapter: CartAdapter,
-                           private val model: CartModel): QuantitySelectView.QuantitySelectListener {
+                           private val model: CartModel): QuantitySelectView.OnQuantityChangeListener {
 
     /**
      * 增加减少器点击回调
      */
-    override fun onQuantityClick(v: View) {
+    override fun onViewClicked(v: View) {
         listener.onDeleteClick(position,v)
     }
 
@@ -27,11 +27,11 @@ class CartQuantityListener(private val listener: CartAdapter.ActionListener,
     /**
      * 增加减少器获取焦点回调
      */
-    override fun onQuantityFocusChange(v: View, hasFocus: Boolean) {
-        super.onQuantityFocusChange(v, hasFocus)
+    override fun onFocusChanged(v: View, hasFocus: Boolean) {
+        super.onFocusChanged(v, hasFocus)
     }
 
-    override fun onQuantityInput(v: EditText, oldValue: Int) {
+    override fun onInputChanged(v: EditText, oldValue: Int) {
         var context = adapter.context
         if (context !is FragmentActivity) {
             throw IllegalArgumentException("Context must be extends FragmentActivity")

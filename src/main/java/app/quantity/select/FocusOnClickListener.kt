@@ -30,6 +30,6 @@ internal class FocusOnClickListener(private val view: QuantitySelectView) : View
                 }
             }
         }
-        view.listener?.onChange(view.editText, view.value)
+        view.listener?.onInputChanged(view.editText, view.value)
     }
 }

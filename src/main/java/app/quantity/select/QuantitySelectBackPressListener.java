@@ -1,16 +1,21 @@
 /*
- * Holds a QuantitySelectView as a NumberSelectEditText.Listener and overrides none of that
- * listener's callbacks.
+ * Back pressed while the QuantitySelectView's field is being typed in: the field lets go of its
+ * focus, which checks the typed number.
  */
 package app.quantity.select;
 
 import com.sydenex.view.widget.NumberSelectEditText;
 import com.sydenex.view.widget.QuantitySelectView;
 
-public final class QuantitySelectBackPressListener implements NumberSelectEditText.Listener {
+public final class QuantitySelectBackPressListener implements NumberSelectEditText.OnEditTextBackPressListener {
     public final QuantitySelectView view;
 
     public QuantitySelectBackPressListener(QuantitySelectView v) {
         this.view = v;
+    }
+
+    @Override
+    public void onBack() {
+        view.editText.clearFocus();
     }
 }

@@ -6,7 +6,7 @@ package app.quantity.select;
 
 import android.text.Editable;
 
-import app.listener.SimpleTextWatcher;
+import app.core.listener.SimpleTextWatcher;
 import com.sydenex.view.widget.QuantitySelectView;
 
 public

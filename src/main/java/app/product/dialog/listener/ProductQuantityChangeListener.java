@@ -6,7 +6,6 @@ import android.widget.EditText;
 import com.sydenex.owner.view.product.dialog.ProductAttributeDialog;
 import com.sydenex.view.widget.QuantitySelectView;
 
-import app.core.widget.callback.ViewCallbacks;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,7 +18,7 @@ public final class ProductQuantityChangeListener implements QuantitySelectView.O
 
     @Override
     public void onViewClicked(View view) {
-        ViewCallbacks.onViewClicked(this, view);
+        QuantitySelectView.OnQuantityChangeListener.super.onViewClicked(view);
     }
 
     @Override
@@ -36,11 +35,11 @@ public final class ProductQuantityChangeListener implements QuantitySelectView.O
 
     @Override
     public void onInputChanged(EditText editText, int i) {
-        ViewCallbacks.onInputChanged(this, editText, i);
+        QuantitySelectView.OnQuantityChangeListener.super.onInputChanged(editText, i);
     }
 
     @Override
     public void onFocusChanged(View view, boolean z) {
-        ViewCallbacks.onFocusChanged(this, view, z);
+        QuantitySelectView.OnQuantityChangeListener.super.onFocusChanged(view, z);
     }
 }
