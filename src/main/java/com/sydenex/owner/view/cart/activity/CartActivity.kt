@@ -93,7 +93,7 @@ class CartActivity : BaseRecyclerViewActivity(), CartAdapter.CheckListener,
 
         override fun onError(t: Throwable) {
           super.onError(t)
-          showError(true)
+          showErrorState(true)
         }
       })
     return true
@@ -194,7 +194,7 @@ class CartActivity : BaseRecyclerViewActivity(), CartAdapter.CheckListener,
         this))
 
 
-    statusLayout.emptyView.findViewById<View>(R.id.tvToHome).setOnClickListener(
+    stateView.emptyView.findViewById<View>(R.id.tvToHome).setOnClickListener(
       CartNavigateClickListener(
         this))
 

@@ -131,7 +131,7 @@ class ProductCategoryActivity : BaseRecyclerViewActivity() {
 
                 override fun onError(throwable: Throwable) {
                     super.onError(throwable)
-                    showError(true)
+                    showErrorState(true)
                 }
             })
         return true

@@ -126,7 +126,7 @@ class ProductDetailActivity : BaseRecyclerViewActivity() {
                 super.onError(e)
                 // Any failure, including one after an attribute change, switches the screen to its
                 // error state.
-                showError(true)
+                showErrorState(true)
             }
         })
 
@@ -305,7 +305,7 @@ class ProductDetailActivity : BaseRecyclerViewActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCartCountEvent(event: CartCountModel) {
         if (event.count > 0) {
-            flCartView?.setBadgeCount(event.count)
+            flCartView?.count = event.count
         } else {
             flCartView?.badge?.hide()
         }

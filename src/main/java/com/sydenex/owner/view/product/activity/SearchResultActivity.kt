@@ -73,7 +73,7 @@ class SearchResultActivity : BaseRecyclerViewActivity() {
                         //如果数据为空，则使用默认的数据
                         val list = data?.list
                         val total = data?.total ?: 1
-                        onDataReceivedReset(list, true, total)
+                        onDataReceivedReset(list, pageIndex == 1, total)
                     } else {
                         if (!response.isError()) {
                             //请求未成功但返回了数据时，显示空视图

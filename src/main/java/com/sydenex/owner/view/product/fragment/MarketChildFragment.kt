@@ -44,14 +44,14 @@ class MarketChildFragment : BaseRecyclerViewFragment(), NameProvider {
 
     override fun getName(): String {
         if (categoryName.isEmpty()) {
-            categoryName = bundle.getString("category_name", "")
+            categoryName = argumentsNonNull.getString("category_name", "")
         }
         return categoryName
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        bundle.apply {
+        argumentsNonNull.apply {
             categoryId = getString("category_id", "")
             categoryName = getString("category_name", "")
         }

@@ -33,14 +33,14 @@ class MarketMenuListFragment : BaseFragment(), NameProvider {
 
     override fun getName(): String {
         if (categoryName.isEmpty()) {
-            categoryName = bundle.getString("category_name", "")
+            categoryName = argumentsNonNull.getString("category_name", "")
         }
         return categoryName
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        bundle.apply {
+        argumentsNonNull.apply {
             categoryId = getString("category_id", "")
             categoryName = getString("category_name", "")
         }
@@ -52,7 +52,7 @@ class MarketMenuListFragment : BaseFragment(), NameProvider {
         pagerAdapter = FragmentListPagerAdapter(childFragmentManager)
         verticalViewPager?.setAdapter(pagerAdapter)
         verticalTabLayout?.setupWithViewPager(verticalViewPager)
-        menuMultiStateView.findViewById<View>(R.id.tvRefresh)?.setOnClickListener(MarketMenuClickListener(this))
+        menuMultiStateView.errorView?.findViewById<View>(R.id.tvRefresh)?.setOnClickListener(MarketMenuClickListener(this))
 
         loadMenuFragments()
     }
