@@ -29,7 +29,7 @@ public final class RetrieveSubmitListener implements View.OnClickListener {
         RetrievePasswordActivity retrievePasswordActivity = this.activity;
         int defaultCode = RetrievePasswordActivity.DEFAULT_CODE;
         boolean invalid = retrievePasswordActivity.checkPhoneNumber()
-            || retrievePasswordActivity.checkNewPassword()
+            || retrievePasswordActivity.checkPassword()
             || retrievePasswordActivity.checkVerificationCode();
         if (invalid) {
             return;
