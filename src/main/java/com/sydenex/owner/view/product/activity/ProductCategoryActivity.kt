@@ -302,7 +302,7 @@ class ProductCategoryActivity : BaseRecyclerViewActivity() {
 
         if (popupWindow?.isShowing == false) {
             if (!isFinishing) {
-                popupWindow?.showAtAnchor(
+                popupWindow?.showAt(
                     anchorView,
                     2,
                     3,

@@ -10,7 +10,7 @@ import java.util.ArrayList
 
 /** 分类商品列表适配器 */
 class ProductCategoryAdapter() :
-    BaseMultiItemQuickLoadMoreAdapter<ProductBean>(ArrayList()) {
+    BaseMultiItemQuickLoadMoreAdapter<ProductBean, BaseViewHolder>(ArrayList()) {
 
     init {
         addItemType(0, 2131493040)

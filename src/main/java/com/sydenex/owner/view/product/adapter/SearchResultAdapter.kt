@@ -9,7 +9,7 @@ import app.core.util.formatPriceWithUnit
 import java.util.ArrayList
 
 /** 店铺商品适配器 */
-class SearchResultAdapter : BaseMultiItemQuickLoadMoreAdapter<ProductBean>(ArrayList()) {
+class SearchResultAdapter : BaseMultiItemQuickLoadMoreAdapter<ProductBean, BaseViewHolder>(ArrayList()) {
     init {
         addItemType(0, 2131493053)
     }

@@ -3,8 +3,8 @@ package com.sydenex.owner.view.product.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import image.preview.entity.ImageItem;
-import image.preview.entity.ImageItemDefaults;
+import app.core.listener.ImageItem;
+import app.core.listener.ItemTypes;
 
 public class Pictures implements ImageItem, Parcelable {
     private String goods_id;
@@ -14,7 +14,7 @@ public class Pictures implements ImageItem, Parcelable {
 
     @Override
     public int getItemType() {
-        return ImageItemDefaults.getItemType(this);
+        return ItemTypes.typeOf(this);
     }
 
     @Override
@@ -28,7 +28,7 @@ public class Pictures implements ImageItem, Parcelable {
     }
 
     @Override
-    public Object getImageSource() {
+    public Object getImage() {
         return goods_img;
     }
 
