@@ -29,7 +29,9 @@ public final class ProductDetailResponseMapper implements Function<HttpResponse<
             if (model != null) {
                 activity.showProduct(model);
                 String name = model.getGoodsName();
-                activity.productName = name == null ? "" : name;
+                activity.setProductName(name == null ? "" : name);
+                // the picked attributes may name another variant: cart, buy and favourite then use it
+                if (StringUtils.isNotEmpty(model.getGoodsId())) activity.setProductId(model.getGoodsId());
             }
             if (model != null) {
                 list.add(new AdapterBean<>(11, model.getGoodsGallery()));

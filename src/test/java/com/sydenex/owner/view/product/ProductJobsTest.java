@@ -1,0 +1,278 @@
+package com.sydenex.owner.view.product;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.sydenex.network.model.HttpResponse;
+import com.sydenex.owner.R;
+import com.sydenex.owner.data.remote.model.RequestParam;
+import com.sydenex.owner.view.account.activity.LoginActivity;
+import com.sydenex.owner.view.cart.activity.CartActivity;
+import com.sydenex.owner.view.cart.model.CartModel;
+import com.sydenex.owner.view.order.activity.CheckoutActivity;
+import com.sydenex.owner.view.product.activity.ProductCategoryActivity;
+import com.sydenex.owner.view.product.activity.ProductDetailActivity;
+import com.sydenex.owner.view.product.activity.SearchActivity;
+import com.sydenex.owner.view.product.activity.SearchResultActivity;
+import com.sydenex.owner.view.product.fragment.MarketChildFragment;
+import com.sydenex.owner.view.product.fragment.MarketMenuListFragment;
+import com.sydenex.owner.view.product.model.CategoryModel;
+import com.sydenex.owner.view.product.model.ProductBean;
+import com.sydenex.owner.view.product.model.ProductDetailModel;
+import com.sydenex.view.widget.QuantitySelectView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.net.client.ApiClient;
+import app.util.StringUtils;
+import testutil.TestBackend;
+
+/** The market, product, search and cart jobs through their screens, against the stand-in backend. */
+@RunWith(RobolectricTestRunner.class)
+public class ProductJobsTest {
+
+    private static <A extends Activity> A open(Class<A> cls, String key, String value) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), cls).putExtra(key, value);
+        return Robolectric.buildActivity(cls, i).setup().get();
+    }
+
+    private static Intent next(Activity a, Class<?> expected) {
+        Intent i;
+        do {
+            i = shadowOf(a).getNextStartedActivity();
+        } while (i != null && !expected.getName().equals(i.getComponent().getClassName()));
+        assertNotNull("started " + expected.getSimpleName(), i);
+        return i;
+    }
+
+    private static RecyclerView list(Activity a, int id) {
+        return a.findViewById(id);
+    }
+
+    private static View row(RecyclerView rv, int position, int viewId) {
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 20000);
+        rv.scrollToPosition(position);
+        rv.layout(0, 0, 1080, 20000);
+        return rv.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId);
+    }
+
+    private static List<?> items(RecyclerView rv) {
+        return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData();
+    }
+
+    private static DialogFragment dialog(FragmentActivity a) {
+        TestBackend.await(() -> a.getSupportFragmentManager().findFragmentByTag("simple_dialog") != null);
+        return (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("simple_dialog");
+    }
+
+    private static List<String> names(RecyclerView rv) {
+        List<String> names = new ArrayList<>();
+        for (Object o : items(rv)) names.add(((ProductBean) o).getGoodsName());
+        return names;
+    }
+
+    private static void emptyCart() {
+        HttpResponse<?> r = ApiClient.getOrderService().cartList(new RequestParam().createRequestBody()).blockingFirst();
+        StringBuilder ids = new StringBuilder();
+        for (Object o : ((com.sydenex.model.CommonResult<?>) r.getData()).getList()) ids.append(((CartModel) o).getGoodsId()).append(',');
+        if (ids.length() > 0) ApiClient.getOrderService().deleteCart(new RequestParam().put("goods_id", ids.toString()).createRequestBody()).blockingFirst();
+    }
+
+    private static void addToCart(String id, int n) {
+        ApiClient.getOrderService().addToCart(new RequestParam().put("goods_id", id).put("goods_number", n).createRequestBody()).blockingFirst();
+    }
+
+    @Test
+    public void marketShowsSecondLevelTabsAndThirdLevelGridAndOpensALeaf() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MarketMenuListFragment menu = new MarketMenuListFragment();
+        Bundle args = new Bundle();
+        args.putString("category_id", "1");
+        args.putString("category_name", "建材");
+        menu.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, menu).commitNow();
+        TestBackend.await(() -> menu.getChildFragmentManager().getFragments().size() > 0
+                && ((MarketChildFragment) menu.getChildFragmentManager().getFragments().get(0)).adapter.getItemCount() > 0);
+        assertEquals(2, ((com.sydenex.view.widget.VerticalTabLayout) menu.requireView().findViewById(R.id.verticalTabLayout)).getTabCount());
+
+        MarketChildFragment grid = (MarketChildFragment) menu.getChildFragmentManager().getFragments().get(0);
+        List<?> cells = ((BaseQuickAdapter<?, ?>) grid.adapter).getData();
+        assertEquals("瓷砖", ((CategoryModel) cells.get(0)).getCateName());
+        assertEquals("地砖", ((CategoryModel) cells.get(1)).getCateName());
+        assertEquals(12, ((CategoryModel) cells.get(1)).getItemType());
+        ((View) row(grid.recyclerView, 1, R.id.tvCategory).getParent()).performClick();
+        Intent i = next(host, ProductCategoryActivity.class);
+        assertEquals("111", i.getStringExtra("CATEGORY_ID"));
+    }
+
+    @Test
+    public void categoryListSortsAndSendsTheBrandAndSpecificationFilters() {
+        ProductCategoryActivity a = open(ProductCategoryActivity.class, "CATEGORY_ID", "11");
+        RecyclerView rv = list(a, R.id.recycler_view);
+        TestBackend.await(() -> items(rv).size() == 4);
+
+        a.findViewById(R.id.flPriceSort).performClick();
+        TestBackend.await(() -> names(rv).get(0).contains("墙砖"));   // 45 is the lowest price
+        a.findViewById(R.id.flPriceSort).performClick();
+        TestBackend.await(() -> names(rv).get(0).contains("米白"));   // 92, the highest
+
+        a.findViewById(R.id.flBrand).performClick();
+        RecyclerView brands = (RecyclerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rvAttributes);
+        row(brands, 1, R.id.tvBrandsValue).performClick();   // 马可波罗
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvConfirm).performClick();
+        TestBackend.await(() -> items(rv).size() == 1 && names(rv).get(0).contains("马可波罗"));
+
+        a.findViewById(R.id.flBrand).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvReset).performClick();
+        TestBackend.await(() -> items(rv).size() == 4);
+
+        a.findViewById(R.id.flSpecification).performClick();
+        RecyclerView attrs = (RecyclerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rvAttributes);
+        int mibai = -1;
+        for (int p = 0; p < attrs.getAdapter().getItemCount(); p++) {
+            Object node = ((BaseQuickAdapter<?, ?>) attrs.getAdapter()).getData().get(p);
+            if ("米白".equals(((com.sydenex.owner.view.product.model.NodeModel<?>) node).getValue())) mibai = p;
+        }
+        row(attrs, mibai, R.id.txt_product_attribute_value).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvConfirm).performClick();
+        TestBackend.await(() -> items(rv).size() == 1 && names(rv).get(0).contains("米白"));
+    }
+
+    @Test
+    public void productDetailPicksAnAttributeAddsToCartBuysNowAndFavourites() {
+        TestBackend.login();
+        emptyCart();
+        ProductDetailActivity a = open(ProductDetailActivity.class, "PRODUCT_ID", "102");
+        RecyclerView rv = list(a, R.id.recycler_view);
+        TestBackend.await(() -> a.findViewById(R.id.clBottomView).getVisibility() == View.VISIBLE);
+        assertEquals("东鹏 哑光地砖 灰色 600x600", ((TextView) row(rv, 1, R.id.tv_product_title)).getText().toString());
+        assertEquals("灰色 600x600", ((TextView) row(rv, 2, R.id.tvProductAttr)).getText().toString());
+
+        a.findViewById(R.id.tvAddToCart).performClick();
+        DialogFragment d = dialog(a);
+        RecyclerView values = (RecyclerView) row(d.requireView().findViewById(R.id.rvAttributes), 1, R.id.rv);   // 规格
+        row(values, 1, R.id.tv).performClick();   // 800x800
+        TestBackend.await(() -> ((TextView) d.requireView().findViewById(R.id.tvShopPrice)).getText().toString().contains("89"));
+        ((QuantitySelectView) d.requireView().findViewById(R.id.qsGoodsNumber)).rightView.performClick();   // 2
+        d.requireView().findViewById(R.id.btnConfig).performClick();
+        TestBackend.await(() -> "已加入购物车".equals(ShadowToast.getTextOfLatestToast()));
+
+        CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
+        RecyclerView cartList = list(cart, R.id.recycler_view);
+        TestBackend.await(() -> items(cartList).size() == 1);
+        assertEquals("101", ((CartModel) items(cartList).get(0)).getGoodsId());
+        assertEquals("¥178.00", ((TextView) cart.findViewById(R.id.tvTotalPrice)).getText().toString());
+
+        a.findViewById(R.id.tvBuyNow).performClick();
+        dialog(a).requireView().findViewById(R.id.btnConfig).performClick();
+        Intent checkout = next(a, CheckoutActivity.class);
+        assertTrue(checkout.getBooleanExtra("IS_QUICK_BUY", false));
+        assertEquals("101", ((CartModel) checkout.getParcelableArrayListExtra("PRODUCTS").get(0)).getGoodsId());
+
+        a.findViewById(R.id.tvFavorites).performClick();
+        TestBackend.await(() -> ((android.widget.CheckedTextView) a.findViewById(R.id.tvFavorites)).isChecked());
+        a.findViewById(R.id.tvFavorites).performClick();
+        TestBackend.await(() -> !((android.widget.CheckedTextView) a.findViewById(R.id.tvFavorites)).isChecked());
+    }
+
+    @Test
+    public void loggedOutBuyersAreSentToLogInAndOffSaleProductsStayOutOfTheCart() {
+        StringUtils.clearUserInfo();
+        ProductDetailActivity a = open(ProductDetailActivity.class, "PRODUCT_ID", "112");
+        TestBackend.await(() -> a.findViewById(R.id.clBottomView).getVisibility() == View.VISIBLE);
+        a.findViewById(R.id.tvAddToCart).performClick();
+        next(a, LoginActivity.class);
+
+        TestBackend.login();
+        a.findViewById(R.id.tvAddToCart).performClick();
+        dialog(a).requireView().findViewById(R.id.btnConfig).performClick();
+        assertEquals("库存不足或已下架", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void cartTotalsChangesQuantitiesChecksRowsDeletesAndChecksOut() {
+        TestBackend.login();
+        emptyCart();
+        addToCart("104", 1);
+        addToCart("107", 2);
+        CartActivity a = Robolectric.buildActivity(CartActivity.class).setup().get();
+        RecyclerView rv = list(a, R.id.recycler_view);
+        TestBackend.await(() -> items(rv).size() == 2);
+        TextView total = a.findViewById(R.id.tvTotalPrice);
+        assertEquals("¥1843.00", total.getText().toString());   // 45 + 2 × 899
+
+        ((QuantitySelectView) row(rv, 0, R.id.quantityView)).rightView.performClick();   // 104 × 2
+        TestBackend.await(() -> "¥1888.00".equals(total.getText().toString()));
+
+        row(rv, 0, R.id.quantityView).findViewById(((QuantitySelectView) row(rv, 0, R.id.quantityView)).editText.getId()).performClick();
+        DialogFragment input = dialog(a);
+        ((QuantitySelectView) input.requireView().findViewById(R.id.qsNumber)).editText.setText("3");
+        input.requireView().findViewById(R.id.tvConfirm).performClick();
+        TestBackend.await(() -> "¥1933.00".equals(total.getText().toString()));   // 3 × 45 + 1798
+
+        row(rv, 1, R.id.checkbox).performClick();   // uncheck the second row only
+        TestBackend.await(() -> "¥135.00".equals(total.getText().toString()));
+        a.findViewById(R.id.btnCheckOut).performClick();
+        ArrayList<CartModel> products = next(a, CheckoutActivity.class).getParcelableArrayListExtra("PRODUCTS");
+        assertEquals(1, products.size());
+        assertEquals("104", products.get(0).getGoodsId());
+
+        row(rv, 1, R.id.btnDelete).performClick();
+        dialog(a).requireView().findViewById(R.id.tvConfirm).performClick();
+        TestBackend.await(() -> items(rv).size() == 1);
+
+        a.findViewById(R.id.tvCartEdit).performClick();
+        a.findViewById(R.id.btnDeleteAll).performClick();
+        dialog(a).requireView().findViewById(R.id.tvConfirm).performClick();
+        TestBackend.await(() -> items(rv).isEmpty());
+        a.findViewById(R.id.tvToHome).performClick();
+        assertNotNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
+    public void searchSuggestsKeepsHistoryAndListsResults() {
+        SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        EditText et = a.findViewById(R.id.etSearch);
+        et.requestFocus();
+        et.setText("马桶");
+        RecyclerView tips = list(a, R.id.rvSearchTips);
+        TestBackend.await(() -> tips.getVisibility() == View.VISIBLE && tips.getAdapter().getItemCount() == 2);
+
+        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Intent results = next(a, SearchResultActivity.class);
+        TestBackend.await(() -> list(a, R.id.rvHistory).getVisibility() == View.VISIBLE);
+        assertEquals(1, list(a, R.id.rvHistory).getAdapter().getItemCount());
+        a.findViewById(R.id.ivCleanHistory).performClick();
+        assertEquals(View.GONE, list(a, R.id.rvHistory).getVisibility());
+
+        SearchResultActivity r = Robolectric.buildActivity(SearchResultActivity.class, results).setup().get();
+        RecyclerView rv = list(r, R.id.recycler_view);
+        TestBackend.await(() -> items(rv).size() == 2);
+        assertEquals("马桶", ((TextView) r.findViewById(R.id.tvSearch)).getText().toString());
+    }
+}
