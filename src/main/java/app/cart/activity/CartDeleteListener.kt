@@ -29,8 +29,11 @@ class CartDeleteListener(private val activity: CartActivity) : PromptDialog.Prom
         val delIds = checkedIds.toString()
         activity.removeGoods(delIds)
 
-        return true
+        return false
     }
 
-    override fun onCancelClick(view: View): Boolean = true
+    override fun onCancelClick(view: View): Boolean {
+        super.onCancelClick(view)
+        return false
+    }
 }

@@ -279,6 +279,7 @@ public class VerticalTabLayout extends NestedScrollView {
          */
         public float indicatorLeft;
         public float indicatorBottom;
+        public final VerticalTabLayout tabLayout = VerticalTabLayout.this;
         /**
          * selectTab ends this animator if it is still running before it posts the next indicator
          * move.

@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -53,7 +54,10 @@ import testutil.TestBackend;
 
 /** The market, product, search and cart jobs through their screens, against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = ProductJobsTest.App.class)
 public class ProductJobsTest {
+    public static class App extends com.sydenex.BaseApplication {
+    }
 
     private static <A extends Activity> A open(Class<A> cls, String key, String value) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), cls).putExtra(key, value);
@@ -176,7 +180,7 @@ public class ProductJobsTest {
         a.findViewById(R.id.tvAddToCart).performClick();
         DialogFragment d = dialog(a);
         RecyclerView values = (RecyclerView) row(d.requireView().findViewById(R.id.rvAttributes), 1, R.id.rv);   // 规格
-        row(values, 1, R.id.tv).performClick();   // 800x800
+        row(values, 0, R.id.tv).performClick();   // 800x800
         TestBackend.await(() -> ((TextView) d.requireView().findViewById(R.id.tvShopPrice)).getText().toString().contains("89"));
         ((QuantitySelectView) d.requireView().findViewById(R.id.qsGoodsNumber)).rightView.performClick();   // 2
         d.requireView().findViewById(R.id.btnConfig).performClick();

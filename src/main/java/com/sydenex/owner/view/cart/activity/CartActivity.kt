@@ -110,8 +110,8 @@ class CartActivity : BaseRecyclerViewActivity(), CartAdapter.CheckListener,
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
       .to(LifecycleScopes.autoDispose(this))
-      .subscribe(object : ApiSubscriber<HttpResponse<String?>>(context) {
-        override fun onData(t: HttpResponse<String?>) {
+      .subscribe(object : ApiSubscriber<HttpResponse<String>>(context) {
+        override fun onData(t: HttpResponse<String>) {
           if (t.isSuccess()) {
             //删除购物车成功后，重新加载数据
 
@@ -175,11 +175,9 @@ class CartActivity : BaseRecyclerViewActivity(), CartAdapter.CheckListener,
     builder.message = "你确定删除该商品吗？"
     builder.rightButtonText = "删除"
     builder.setClickListener(object : PromptDialog.PromptDialogClickListener {
-      override fun onCancelClick(v: View): Boolean = true
-
       override fun onConfirmClick(v: View): Boolean {
         removeGoods(cartModel!!.goodsId)
-        return true
+        return false
       }
     })
     builder.show()

@@ -110,7 +110,7 @@ class SearchActivity : BaseActivity() {
             rvSearchTips.visibility = View.GONE
             return
         }
-        ApiClient.paymentService.search(RequestParam().put("words", text).createRequestBody())
+        ApiClient.paymentService.search(RequestParam().apply { put("words", text) }.createRequestBody())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .to(LifecycleScopes.autoDispose(this))

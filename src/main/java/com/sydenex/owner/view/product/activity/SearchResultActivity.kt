@@ -58,11 +58,11 @@ class SearchResultActivity : BaseRecyclerViewActivity() {
 
     override fun fetchData(): Boolean {
         ApiClient.paymentService.search(
-            RequestParam()
-                .put("words", keyword)
-                .put("page", pageIndex)
-                .put("page_size", pageSize)
-                .createRequestBody()
+            RequestParam().apply {
+                put("words", keyword)
+                put("page", pageIndex)
+                put("page_size", pageSize)
+            }.createRequestBody()
         ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .to(LifecycleScopes.autoDispose(this))

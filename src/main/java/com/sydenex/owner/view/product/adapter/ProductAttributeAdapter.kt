@@ -63,11 +63,14 @@ class ProductAttributeAdapter(data: List<ProductAttribute>?) :
         private val verticalSpacing: Int = dpToPxFromSource(6.0f)
 
         //设置选中的属性值
+        @JvmField
         var selectedValue: String = ""
 
         //属性ID
+        @JvmField
         var attributeId: String = ""
 
+        @JvmField
         var valueClickListener: AttributeSelectListener? = null
 
         override fun convert(holder: BaseViewHolder, item: String) {

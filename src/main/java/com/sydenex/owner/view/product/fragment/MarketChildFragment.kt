@@ -63,11 +63,8 @@ class MarketChildFragment : BaseRecyclerViewFragment(), NameProvider {
         super.onViewCreated(view, savedInstanceState)
 
         swipeRefreshLayout?.isEnabled = false
-        (recyclerView.layoutParams as ViewGroup.MarginLayoutParams).apply {
-            val margin = this@MarketChildFragment.dpToPxFromSource(12.0f)
-            marginStart = margin
-            marginEnd = margin
-        }
+        val margin = this@MarketChildFragment.dpToPxFromSource(12.0f)
+        recyclerView.setPaddingRelative(margin, 0, margin, 0)
     }
 
     override fun createAdapter() = MarketChildAdapter()
