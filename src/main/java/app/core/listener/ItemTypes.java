@@ -1,13 +1,15 @@
 package app.core.listener;
 
-/** Item type of an {@link ImageItem} in a gallery: every picture is the one type 0. */
+/** Item types of pictures: 1 for a wide picture (wider than high), 0 otherwise. */
 public final class ItemTypes {
-    public static final int IMAGE = 0;
-
     private ItemTypes() {
     }
 
     public static int typeOf(Object item) {
-        return IMAGE;
+        if (item instanceof ImageItem) {
+            ImageItem image = (ImageItem) item;
+            return image.getWidth() > image.getHeight() ? 1 : 0;
+        }
+        return 0;
     }
 }

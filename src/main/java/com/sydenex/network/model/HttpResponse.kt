@@ -8,17 +8,17 @@ class HttpResponse<RESULT> {
     /**
      * 结果状态码
      */
-    private var code = 0
+    var code = 0
 
     /**
      * 返回信息
      */
-    private var msg: String? = null
+    var msg: String? = null
 
     /**
      * 具体实体
      */
-    private var data: RESULT? = null
+    var data: RESULT? = null
 
     private val SUCCESS = 200
 
@@ -51,17 +51,24 @@ class HttpResponse<RESULT> {
         return true
     }
 
-    fun getCode(): Int {
-        return code
+    /** Token check of a response that reached a subscriber (ApiSubscriber.onNext). */
+    fun process() {
+        checkToken()
     }
 
-    fun getMsg(): String? {
-        return msg
-    }
+    /** Neither a success nor "no data". */
+    fun isError(): Boolean = code != SUCCESS && code != EMPTY_DATA
 
-    fun getData(): RESULT? {
-        return data
-    }
+    // the names some callers read msg and data under
+    val message: String?
+        get() = msg
+
+    val result: RESULT?
+        get() = data
+
+    fun c(): RESULT? = data
+
+    fun d(): String? = msg
 
     override fun toString(): String {
         return "HttpResponse(code=$code, msg=$msg, data=$data)"

@@ -16,21 +16,71 @@ import app.quantity.select.FocusOnClickListener;
 import app.quantity.select.QuantityEditorActionListener;
 import app.quantity.select.QuantitySelectBackPressListener;
 import app.quantity.select.QuantityTextWatcher;
+import app.quantity.select.ViewCallbacks;
 
 /**
- * Number stepper: "−", the number field, "+". The number stays between 1 and the max count.
- * − at 1 reports a click (the cart asks to delete the row); a tap on the number reports an input
- * request (the cart opens the number dialog); with type 1 the field can also be typed in.
+ * "−  n  +" quantity selector (cart rows, product attribute dialog, number dialog). The number stays
+ * within 1..maxCount. − at 1 reports onQuantityClick (the cart asks to delete the row). With type 1
+ * the number can be typed; with type 0 a tap on it reports onQuantityInput (the cart opens its
+ * number dialog). The pieces in app.quantity.select are its listeners.
  */
 public class QuantitySelectView extends LinearLayout {
+
+    /** Internal listener of the number field (FocusOnClickListener calls onChange). */
+    public interface Listener {
+        void onChange(EditText v, int value);
+
+        default void onClick(View v) {
+            ViewCallbacks.onClick(this, v);
+        }
+
+        default void onEditorAction(EditText v, int actionId) {
+            ViewCallbacks.onEditorAction(this, v, actionId);
+        }
+
+        default void onFocusChange(View v, boolean hasFocus) {
+            ViewCallbacks.onFocusChange(this, v, hasFocus);
+        }
+    }
+
+    public interface QuantitySelectListener {
+        /** − pressed at the minimum. */
+        default void onQuantityClick(View v) {
+        }
+
+        void onQuantityChanged(View v, int quantity, boolean isIncrease);
+
+        default void onQuantityFocusChange(View v, boolean hasFocus) {
+        }
+
+        /** The number was tapped (type 0). */
+        default void onQuantityInput(EditText v, int oldValue) {
+        }
+    }
+
+    public interface OnQuantityChangeListener {
+        default void onViewClicked(View view) {
+        }
+
+        void onQuantityChanged(View view, int quantity, boolean isIncrease);
+
+        default void onInputChanged(EditText editText, int value) {
+        }
+
+        default void onFocusChanged(View view, boolean hasFocus) {
+        }
+    }
+
     public final NumberSelectEditText editText;
     public final TextView leftView;
     public final TextView rightView;
-    /** 1: the number can be typed in the field. */
-    public int type = 1;
+    /** 1: the number can be typed; 0: a tap on it reports onQuantityInput. */
+    public int type = 0;
     public int value = 1;
     public int maxCount = Integer.MAX_VALUE;
-    public OnQuantityChangeListener listener;
+    public Listener listener;
+    public QuantitySelectListener quantitySelectListener;
+    public OnQuantityChangeListener onQuantityChangeListener;
 
     public QuantitySelectView(Context context) {
         this(context, null);
@@ -40,113 +90,147 @@ public class QuantitySelectView extends LinearLayout {
         super(context, attrs);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
-        int w = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32, getResources().getDisplayMetrics());
-        leftView = button(context, "−");
+        float density = getResources().getDisplayMetrics().density;
+        leftView = button("−");
+        rightView = button("+");
         editText = new NumberSelectEditText(context, null);
-        editText.setId(View.generateViewId());
         editText.setGravity(Gravity.CENTER);
-        editText.setMinWidth(w + w / 2);
-        editText.setPadding(0, 0, 0, 0);
         editText.setBackgroundColor(Color.parseColor("#F2F2F2"));
         editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         editText.setInputType(InputType.TYPE_CLASS_NUMBER);
         editText.setImeOptions(EditorInfo.IME_ACTION_DONE);
+        editText.setPadding(0, 0, 0, 0);
         editText.setFocusable(false);
-        editText.setText("1");
-        rightView = button(context, "+");
-        addView(leftView, new LayoutParams(w, LayoutParams.MATCH_PARENT));
-        addView(editText, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
-        addView(rightView, new LayoutParams(w, LayoutParams.MATCH_PARENT));
+        editText.setFocusableInTouchMode(false);
+        editText.setText(String.valueOf(value));
+        addView(leftView, new LayoutParams((int) (28 * density), LayoutParams.MATCH_PARENT));
+        addView(editText, new LayoutParams((int) (44 * density), LayoutParams.MATCH_PARENT));
+        addView(rightView, new LayoutParams((int) (28 * density), LayoutParams.MATCH_PARENT));
 
-        leftView.setOnClickListener(v -> step(-1));
-        rightView.setOnClickListener(v -> step(1));
+        leftView.setOnClickListener(v -> onStep(v, false));
+        rightView.setOnClickListener(v -> onStep(v, true));
         editText.setOnClickListener(new FocusOnClickListener(this));
         editText.addTextChangedListener(new QuantityTextWatcher(this));
         editText.setOnEditorActionListener(new QuantityEditorActionListener(this));
         editText.setOnEditTextBackPress(new QuantitySelectBackPressListener(this));
         editText.setOnFocusChangeListener((v, hasFocus) -> {
-            if (!hasFocus) checkQuantity();
-            if (listener != null) listener.onFocusChanged(v, hasFocus);
+            if (!hasFocus) {
+                checkQuantity();
+            }
+            if (listener != null) {
+                listener.onFocusChange(v, hasFocus);
+            }
+            if (quantitySelectListener != null) {
+                quantitySelectListener.onQuantityFocusChange(v, hasFocus);
+            }
+            if (onQuantityChangeListener != null) {
+                onQuantityChangeListener.onFocusChanged(v, hasFocus);
+            }
         });
-        updateButtons();
+        setLeftViewEnabled(false);
     }
 
-    private static TextView button(Context context, String text) {
-        TextView tv = new TextView(context);
-        tv.setText(text);
-        tv.setGravity(Gravity.CENTER);
-        tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-        return tv;
+    private TextView button(String text) {
+        TextView view = new TextView(getContext());
+        view.setText(text);
+        view.setGravity(Gravity.CENTER);
+        view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+        view.setTextColor(Color.parseColor("#333333"));
+        return view;
     }
 
-    private void step(int delta) {
-        if (delta < 0 && value <= 1) {
-            if (listener != null) listener.onViewClicked(this);
+    private void onStep(View v, boolean increase) {
+        if (onQuantityChangeListener != null) {
+            onQuantityChangeListener.onViewClicked(v);
+        }
+        if (!increase && value <= 1) {
+            if (quantitySelectListener != null) {
+                quantitySelectListener.onQuantityClick(v);
+            }
             return;
         }
-        if (delta > 0 && value >= maxCount) return;
-        setNumber(value + delta);
-        if (listener != null) listener.onQuantityChanged(this, value, delta > 0);
-    }
-
-    public void setNumber(int number) {
-        value = Math.max(1, Math.min(number, maxCount));
-        String text = String.valueOf(value);
-        if (!text.contentEquals(editText.getText())) editText.setText(text);
-        updateButtons();
-    }
-
-    public void setNumber(String number) {
-        int n;
-        try {
-            n = Integer.parseInt(number == null ? "" : number.trim());
-        } catch (NumberFormatException e) {
-            n = 1;
+        if (increase && value >= maxCount) {
+            return;
         }
-        setNumber(n);
+        setNumber(increase ? value + 1 : value - 1);
+        notifyChanged(v, increase);
     }
 
-    public void setMaxCount(int maxCount) {
-        this.maxCount = Math.max(1, maxCount);
-        if (value > this.maxCount) setNumber(this.maxCount);
-        updateButtons();
+    private void notifyChanged(View v, boolean increase) {
+        if (quantitySelectListener != null) {
+            quantitySelectListener.onQuantityChanged(v, value, increase);
+        }
+        if (onQuantityChangeListener != null) {
+            onQuantityChangeListener.onQuantityChanged(v, value, increase);
+        }
     }
 
-    public void setOnNumberChangeListener(OnQuantityChangeListener listener) {
-        this.listener = listener;
-    }
-
-    /** Reads the typed number back, keeps it within 1..max and reports a change. */
+    /** Reads the typed number, keeps it within 1..maxCount and reports a change. */
     public void checkQuantity() {
-        int old = value;
-        setNumber(editText.getText() == null ? "" : editText.getText().toString());
-        if (value != old && listener != null) listener.onQuantityChanged(this, value, value > old);
+        int typed;
+        try {
+            typed = Integer.parseInt(editText.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            typed = value;
+        }
+        int checked = Math.max(1, Math.min(typed, maxCount));
+        if (checked != typed) {
+            editText.setText(String.valueOf(checked));
+            editText.setSelection(editText.length());
+        }
+        setLeftViewEnabled(checked > 1);
+        if (checked != value) {
+            boolean increase = checked > value;
+            value = checked;
+            notifyChanged(editText, increase);
+            if (onQuantityChangeListener != null) {
+                onQuantityChangeListener.onInputChanged(editText, value);
+            }
+        }
     }
 
     public void setLeftViewEnabled(boolean enabled) {
         leftView.setEnabled(enabled);
-        leftView.setTextColor(enabled ? Color.parseColor("#333333") : Color.parseColor("#CCCCCC"));
+        leftView.setAlpha(enabled ? 1f : 0.4f);
     }
 
-    private void updateButtons() {
-        setLeftViewEnabled(value > 1 || listener != null);
-        rightView.setEnabled(value < maxCount);
-        rightView.setTextColor(value < maxCount ? Color.parseColor("#333333") : Color.parseColor("#CCCCCC"));
+    public int getNumber() {
+        return value;
     }
 
-    /** The stepper's callbacks; all but the quantity change are optional. */
-    public interface OnQuantityChangeListener {
-        /** − pressed at the lowest number. */
-        default void onViewClicked(View view) {
-        }
+    public void setNumber(int number) {
+        value = Math.max(1, Math.min(number, maxCount));
+        editText.setText(String.valueOf(value));
+        setLeftViewEnabled(value > 1);
+    }
 
-        void onQuantityChanged(View view, int quantity, boolean isIncrease);
-
-        /** The number was tapped: the holder may ask for a typed number. */
-        default void onInputChanged(EditText editText, int value) {
+    /** [number] as text (the cart's goods_number); not a number keeps 1. */
+    public void setNumber(String number) {
+        int parsed = 1;
+        try {
+            parsed = (int) Double.parseDouble(number == null ? "1" : number.trim());
+        } catch (NumberFormatException ignored) {
         }
+        setNumber(parsed);
+    }
 
-        default void onFocusChanged(View view, boolean hasFocus) {
+    public void setMaxCount(int maxCount) {
+        this.maxCount = Math.max(1, maxCount);
+        if (value > this.maxCount) {
+            setNumber(this.maxCount);
         }
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public void setOnNumberChangeListener(QuantitySelectListener l) {
+        quantitySelectListener = l;
+        listener = (v, old) -> l.onQuantityInput(v, old);
+    }
+
+    public void setOnNumberChangeListener(OnQuantityChangeListener l) {
+        onQuantityChangeListener = l;
     }
 }

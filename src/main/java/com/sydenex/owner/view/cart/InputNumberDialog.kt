@@ -54,6 +54,7 @@ class InputNumberDialog : BaseDialogFragment() {
         val curNumber = args.getInt("CUR_NUMBER", 1)
         requireView().findViewById<QuantitySelectView>(R.id.qsNumber).setMaxCount(maxNumber)
         requireView().findViewById<QuantitySelectView>(R.id.qsNumber).setNumber(curNumber)
+        requireView().findViewById<QuantitySelectView>(R.id.qsNumber).type = 1   // the number is typed here
 
         requireView().findViewById<TextView>(R.id.tvConfirm).setOnClickListener(
             DialogConfirmClickListener(this))
