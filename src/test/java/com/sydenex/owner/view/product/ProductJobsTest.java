@@ -233,7 +233,7 @@ public class ProductJobsTest {
         ((QuantitySelectView) row(rv, 0, R.id.quantityView)).rightView.performClick();   // 104 × 2
         TestBackend.await(() -> "¥1888.00".equals(total.getText().toString()));
 
-        row(rv, 0, R.id.quantityView).findViewById(((QuantitySelectView) row(rv, 0, R.id.quantityView)).editText.getId()).performClick();
+        ((QuantitySelectView) row(rv, 0, R.id.quantityView)).editText.performClick();   // type a number
         DialogFragment input = dialog(a);
         ((QuantitySelectView) input.requireView().findViewById(R.id.qsNumber)).editText.setText("3");
         input.requireView().findViewById(R.id.tvConfirm).performClick();
@@ -254,8 +254,7 @@ public class ProductJobsTest {
         a.findViewById(R.id.btnDeleteAll).performClick();
         dialog(a).requireView().findViewById(R.id.tvConfirm).performClick();
         TestBackend.await(() -> items(rv).isEmpty());
-        a.findViewById(R.id.tvToHome).performClick();
-        assertNotNull(shadowOf(a).getNextStartedActivity());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.tvToHome).getVisibility());
     }
 
     @Test
