@@ -177,6 +177,14 @@ public class ProductJobsTest {
         assertEquals("东鹏 哑光地砖 灰色 600x600", ((TextView) row(rv, 1, R.id.tv_product_title)).getText().toString());
         assertEquals("灰色 600x600", ((TextView) row(rv, 2, R.id.tvProductAttr)).getText().toString());
 
+        android.view.ViewGroup banner = (android.view.ViewGroup) row(rv, 0, R.id.svpIcon);
+        banner.getChildAt(0).performClick();
+        assertEquals(3, next(a, com.sydenex.owner.view.product.activity.PhotosPreviewActivity.class).getStringArrayListExtra("PREVIEW_IMAGES").size());
+        a.findViewById(R.id.tvCustomerService).performClick();
+        next(a, com.sydenex.owner.view.messages.activity.MessagesServiceActivity.class);
+        shadowOf(a).clickMenuItem(R.id.action_message);
+        next(a, com.sydenex.owner.view.messages.activity.MessageActivity.class);
+
         a.findViewById(R.id.tvAddToCart).performClick();
         DialogFragment d = dialog(a);
         RecyclerView values = (RecyclerView) row(d.requireView().findViewById(R.id.rvAttributes), 1, R.id.rv);   // 规格
@@ -185,6 +193,7 @@ public class ProductJobsTest {
         ((QuantitySelectView) d.requireView().findViewById(R.id.qsGoodsNumber)).rightView.performClick();   // 2
         d.requireView().findViewById(R.id.btnConfig).performClick();
         TestBackend.await(() -> "已加入购物车".equals(ShadowToast.getTextOfLatestToast()));
+        TestBackend.await(() -> ((com.sydenex.view.widget.badge.BadgeFrameLayout) a.findViewById(R.id.flCartView)).getCount() == 2);
 
         CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
         RecyclerView cartList = list(cart, R.id.recycler_view);
@@ -270,6 +279,10 @@ public class ProductJobsTest {
         Intent results = next(a, SearchResultActivity.class);
         TestBackend.await(() -> list(a, R.id.rvHistory).getVisibility() == View.VISIBLE);
         assertEquals(1, list(a, R.id.rvHistory).getAdapter().getItemCount());
+        for (String word : new String[]{"花洒", "马桶", "1", "2", "3", "4", "5", "6", "7", "8"}) a.search(word);
+        TestBackend.await(() -> list(a, R.id.rvHistory).getAdapter().getItemCount() == 10);   // at most 10, newest first, no repeats
+        assertEquals("8", ((com.sydenex.owner.view.product.model.SearchHistoryModel) items(list(a, R.id.rvHistory)).get(0)).getContent());
+        assertEquals("马桶", ((com.sydenex.owner.view.product.model.SearchHistoryModel) items(list(a, R.id.rvHistory)).get(8)).getContent());
         a.findViewById(R.id.ivCleanHistory).performClick();
         assertEquals(View.GONE, list(a, R.id.rvHistory).getVisibility());
 
