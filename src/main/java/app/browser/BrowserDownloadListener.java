@@ -10,7 +10,7 @@ import android.webkit.DownloadListener;
 
 import com.sydenex.owner.view.browser.BrowserActivity;
 
-import app.core.rx.RxLifecycleUtils;
+import app.network.LifecycleScopes;
 import app.core.util.CommonUtils;
 
 public final class BrowserDownloadListener implements DownloadListener{
@@ -42,11 +42,11 @@ public final class BrowserDownloadListener implements DownloadListener{
             fileName = activity.guessFileName(url);
         }
         if (CommonUtils.isNotEmpty(fileName)) {
-            activity.mimeType = mimetype;
+            activity.pendingMimeType = mimetype;
             // The permission result is routed through the activity's lifecycle binding before the
             // consumer gets it.
-            activity.getRxPermissions().request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .to(RxLifecycleUtils.bindLifecycle(activity))
+            activity.getHelper().request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    .to(LifecycleScopes.autoDispose(activity))
                     .subscribe(new DownloadPermissionConsumer(url, fileName, activity, mimetype));
         }
     }

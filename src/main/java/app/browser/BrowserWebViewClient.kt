@@ -20,7 +20,7 @@ import com.sydenex.owner.view.browser.BrowserActivity
  *
  */
 
-class BrowserWebViewClient constructor(activity: BrowserActivity, var bridge: BrowserBridge?) : BaseWebViewClient(activity, null) {
+class BrowserWebViewClient constructor(activity: BrowserActivity, var bridge: BrowserBridge?) : BrowserWebViewClient2(activity, null) {
 
     companion object {
         @JvmField
@@ -31,13 +31,13 @@ class BrowserWebViewClient constructor(activity: BrowserActivity, var bridge: Br
 
     var holder = ActivityHolder(activity)
 
-    override var listener: BaseWebViewClient.PageListener? = activity
+    var listener: BrowserWebViewClient2.PageReadyCallback? = activity
 
-    override fun release() {
+    fun release() {
 
     }
 
-    override fun callJs(jsMethod: String, vararg params: Any) {
+    override fun dispatchJsEvent(jsMethod: String, vararg params: Any) {
         Logger.e("BrowserFragment,jsMethod:$jsMethod,params：$params")
         if (TextUtils.isEmpty(jsMethod)) return
         var sb = "javascript:" + jsMethod + "("
@@ -56,6 +56,11 @@ class BrowserWebViewClient constructor(activity: BrowserActivity, var bridge: Br
         val jsContent = "$sb)"
         Logger.e("BrowserFragment,jsContent:$jsContent")
         runJs(jsContent)
+    }
+
+    //H5支付完成后加载返回的页面
+    fun loadUrl(url: String?) {
+        (activity as BrowserActivity).onUrlChanged(url)
     }
 
     /**
@@ -92,7 +97,7 @@ class BrowserWebViewClient constructor(activity: BrowserActivity, var bridge: Br
         if (isMainThread()) {
             bridge?.runBrowserJS(jsContent)
         } else {
-            activity?.runOnUiThread(RunJsTask(this, jsContent))
+            activity?.runOnUiThread { bridge?.runBrowserJS(jsContent) }
         }
     }
 
@@ -149,7 +154,7 @@ class BrowserWebViewClient constructor(activity: BrowserActivity, var bridge: Br
             e.printStackTrace()
         }
 
-        listener?.onPageError()
+        listener?.onPageReady()
     }
 
     override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
@@ -176,14 +181,14 @@ class BrowserWebViewClient constructor(activity: BrowserActivity, var bridge: Br
                 "android-app".equals(scheme, true)
             ) {
                 try {
-                    DeepLinkUtil.openURL(activity,url)
+                    DeepLinkUtil.processDeepLinkUrl(activity,url)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
                 isHandled = true
             }
             //调用支付宝支付
-            if (isHandled || PayTask(activity).payInterceptorWithUrl(url, true, PayResultCallback(this))) {
+            if (isHandled || PayTask(activity).payInterceptorWithUrl(url, true, H5PayResultCallback(this))) {
                 return true
             }
         }

@@ -10,7 +10,7 @@ import android.net.Uri;
 import com.sydenex.owner.view.browser.BrowserActivity;
 
 import app.log.Logger;
-import app.core.widget.ToastUtils;
+import app.toast.AppToast;
 import io.reactivex.rxjava3.functions.Consumer;
 
 public final class DialPhoneConsumer implements Consumer<Boolean> {
@@ -36,7 +36,7 @@ public final class DialPhoneConsumer implements Consumer<Boolean> {
                 e.printStackTrace();
             }
         } else {
-            ToastUtils.Companion.showToast(activity, 2131820650);
+            AppToast.Companion.showText(activity, 2131820650);
         }
     }
 }

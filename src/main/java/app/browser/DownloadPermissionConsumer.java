@@ -9,7 +9,7 @@ import android.content.Context;
 import com.sydenex.owner.view.browser.BrowserActivity;
 
 import app.core.util.CommonUtils;
-import app.core.widget.ToastUtils;
+import app.toast.AppToast;
 import io.reactivex.rxjava3.functions.Consumer;
 
 public final class DownloadPermissionConsumer implements Consumer<Boolean> {
@@ -37,7 +37,7 @@ public final class DownloadPermissionConsumer implements Consumer<Boolean> {
                 CommonUtils.downloadFile(activity, context, url, mimeType, fileName);
             }
         } else {
-            ToastUtils.Companion.showToast(activity, 2131820650);
+            AppToast.Companion.showText(activity, 2131820650);
         }
     }
 }

@@ -11,9 +11,9 @@ import androidx.fragment.app.FragmentActivity
 import app.log.Logger
 import app.network.LifecycleScopes
 import app.util.hasText
-import lib.permission.PhotoHelper
+import app.permission.PhotoHelper
 
-class FileChooserChromeClient constructor(var titleListener: TitleListener?, activity: FragmentActivity, progressBar: ProgressBar?) : BaseChromeClient(activity, null, progressBar) {
+class FileChooserChromeClient constructor(var titleListener: PageUrlListener?, activity: FragmentActivity, progressBar: ProgressBar?) : BrowserChromeClient(activity, null, progressBar) {
 
     var rxPermissions: PhotoHelper? = null
 
@@ -56,7 +56,7 @@ class FileChooserChromeClient constructor(var titleListener: TitleListener?, act
         super.onReceivedTitle(view, title)
         Logger.e("onReceivedTitle>>>${view.url}")
         if (title.hasText())
-            titleListener?.onTitleChanged(view, title)
+            titleListener?.onUrlLoaded(view, title)
     }
 
     /**
@@ -80,11 +80,11 @@ class FileChooserChromeClient constructor(var titleListener: TitleListener?, act
         }
 
         rxPermissions
-            ?.partialRequestEach(
+            ?.request(
                 android.Manifest.permission.CAMERA,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
             ?.to(LifecycleScopes.autoDispose(activity))
-            ?.subscribe(CameraPermissionSubscriber(this))
+            ?.subscribe(PhotoPermissionConsumer(this))
 
         return true
     }

@@ -1,22 +1,23 @@
 package app.browser
 
 import androidx.core.app.NotificationManagerCompat
-import app.json.GsonFactory
+import app.json.config.GsonFactory
 import app.util.hasText
 import app.util.parseInt
 import app.util.parseString
 import com.google.gson.Gson
 import com.sydenex.owner.view.browser.BaseBrowserActivity
+import com.sydenex.owner.view.browser.BrowserActivity
 
-class JsBridge(mActivity: BaseBrowserActivity, pageName: String) : JsBridgeInterface {
+class JsBridge(mActivity: BaseBrowserActivity, pageName: String) : JsBridge2 {
     val activity: BaseBrowserActivity = mActivity
 
-    val gson: Gson = GsonFactory.createDefaultBuild().create()
+    val gson: Gson = GsonFactory.createGsonBuilder().create()
 
     fun callJs(method: String?, vararg args: Any) {
-        val client = activity.getWebViewClient()
-        if (client != null && client is BaseWebViewClient) {
-            client.callJs(method, *args)
+        val client = (activity as? BrowserActivity)?.webViewClient
+        if (client != null && method != null) {
+            client.dispatchJsEvent(method, *args)
         }
     }
 
@@ -28,12 +29,12 @@ class JsBridge(mActivity: BaseBrowserActivity, pageName: String) : JsBridgeInter
 
         when (actionInt) {
             1 -> {
-                val bridgeTaskOne = JsBridgeTaskOne(this)
+                val bridgeTaskOne = FinishRunnable(this)
                 activity.runOnUiThread(bridgeTaskOne)
 
             }
             2 -> {
-                val bridgeTaskTwo = JsBridgeTaskTwo(this)
+                val bridgeTaskTwo = FinishWithResultRunnable(this)
                 activity.runOnUiThread(bridgeTaskTwo)
             }
             3 -> {
@@ -45,7 +46,7 @@ class JsBridge(mActivity: BaseBrowserActivity, pageName: String) : JsBridgeInter
             }
 
             6 -> {
-                val bridgeTaskSix = JsBridgeTaskSix(this)
+                val bridgeTaskSix = RefreshRunnable(this)
                 activity.runOnUiThread(bridgeTaskSix)
             }
 

@@ -21,10 +21,10 @@ public final class PhotoPermissionConsumer implements Consumer<Boolean> {
     @Override
     public void accept(Boolean aBoolean) {
         if (aBoolean) {
-            FragmentActivity activity = host.mActivity;
-            SwitchPhotoDialog.Builder builder = SwitchPhotoDialog.newBuilder(activity);
+            FragmentActivity activity = host.activity;
+            SwitchPhotoDialog.SwitchPhotoDialogBuilder builder = SwitchPhotoDialog.Companion.createBuilder(activity);
             // The host is passed on so the selection reaches the file chooser that asked for it.
-            builder.setOnSelectListener(new PhotoChooseListener(host));
+            builder.setClickListener(new ImageChooserClickListener(host));
             builder.show();
         }
     }

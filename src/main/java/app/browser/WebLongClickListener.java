@@ -13,7 +13,7 @@ import android.webkit.WebView;
 
 import com.sydenex.owner.view.browser.BrowserActivity;
 
-import app.core.rx.RxLifecycleUtils;
+import app.network.LifecycleScopes;
 
 public final class WebLongClickListener implements View.OnLongClickListener {
     public final WebView webView;
@@ -39,14 +39,14 @@ public final class WebLongClickListener implements View.OnLongClickListener {
             if (extra != null && extra.length() != 0) {
                 if (type == WebView.HitTestResult.PHONE_TYPE) {
                     // For phone hits, extra holds the tel text handed to DialPhoneConsumer.
-                    activity.getRxPermissions().request(Manifest.permission.CALL_PHONE)
-                            .to(RxLifecycleUtils.bindLifecycle(activity))
+                    activity.getHelper().request(Manifest.permission.CALL_PHONE)
+                            .to(LifecycleScopes.autoDispose(activity))
                             .subscribe(new DialPhoneConsumer(extra, activity));
                 } else if (type == WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE
                         || type == WebView.HitTestResult.IMAGE_TYPE) {
                     // Both a plain image and an image inside a link give the image URL as extra.
-                    activity.getRxPermissions().request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                            .to(RxLifecycleUtils.bindLifecycle(activity))
+                    activity.getHelper().request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                            .to(LifecycleScopes.autoDispose(activity))
                             .subscribe(new ImageSaveConsumer(activity, extra));
                 } else if (type == WebView.HitTestResult.EMAIL_TYPE) {
                     Intent intent = new Intent(Intent.ACTION_SENDTO);

@@ -8,7 +8,7 @@ package app.settings.listener
 
 import android.content.Context
 import android.os.Bundle
-import app.event.LogoutEvent
+import app.event.SignOutEvent
 import app.network.ApiSubscriber
 import app.util.StringUtils
 import app.toast.AppToast
@@ -24,9 +24,9 @@ class AccountCancelObserver(
 
     override fun onData(response: HttpResponse<List<String>>?) {
         if (StringUtils.isSuccess(response)) {
-            activity.startActivity(AccountCancelSuccessActivity::class.java)
+            activity.launchActivity(AccountCancelSuccessActivity::class.java)
             StringUtils.clearTempConfig()
-            activity.postEvent(LogoutEvent())
+            activity.postEvent(SignOutEvent())
             activity.finish()
         } else {
             val dataList = response?.data
@@ -37,7 +37,7 @@ class AccountCancelObserver(
             if (StringUtils.isNotNullOrEmpty(dataList)) {
                 bundle.putStringArrayList("DATA", ArrayList<String>(dataList!!))
             }
-            activity.startActivity(AccountCancelFailureActivity::class.java, bundle)
+            activity.launchActivity(AccountCancelFailureActivity::class.java, bundle)
             activity.finish()
         }
     }

@@ -30,7 +30,7 @@ public final class CancelAccountClickListener implements View.OnClickListener {
         builder.messageTextColor = ContextCompat.getColor(accountCancellationActivity, 2131100015);
         builder.messageText = "一旦注销成功将无法挽回，请谨慎操作!";
         builder.rightButtonText = "确认注销";
-        builder.setClickListener(new ConfirmCancellationListener(accountCancellationActivity));
+        builder.setClickListener(new CancelAccountDialogListener(accountCancellationActivity));
         builder.show();
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Starts account cancellation from the prompt dialog's cancel-side button. It sends a new
+ * Starts account cancellation from the prompt dialog's confirm button. It sends a new
  * RequestParam body on the IO scheduler and handles the reply on the main thread through
  * AccountCancelObserver. The subscription is tied to the activity's lifecycle.
  */
@@ -18,16 +18,15 @@ class CancelAccountDialogListener(
     private val activity: AccountCancellationActivity,
 ) : PromptDialog.PromptDialogClickListener {
 
-    override fun onCancelClick(view: View): Boolean {
+    override fun onConfirmClick(view: View): Boolean {
         val requestParam = RequestParam()
-        ApiClient.getApiService().cancelAccount(requestParam.createRequestBody())
+        ApiClient.getUserService().cancelAccount(requestParam.createRequestBody())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .to(LifecycleScopes.bindLifecycle(activity))
+            .to(LifecycleScopes.autoDispose(activity))
             .subscribe(AccountCancelObserver(activity, activity.context))
         // The request is only subscribed here, so the click returns before any reply arrives; the
         // observer finishes the activity later.
-        super.onCancelClick(view)
         return false
     }
 }

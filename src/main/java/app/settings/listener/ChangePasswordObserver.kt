@@ -6,7 +6,7 @@
 package app.settings.listener
 
 import android.content.Intent
-import app.event.LogoutEvent
+import app.event.SignOutEvent
 import app.log.Logger
 import app.network.ApiSubscriber
 import app.util.StringUtils
@@ -24,7 +24,7 @@ class ChangePasswordObserver(
         // The response and any error below are logged with the same tag.
         Logger.logd("login>>>${response}")
         if (StringUtils.isSuccess(response)) {
-            activity.postEvent(LogoutEvent())
+            activity.postEvent(SignOutEvent())
             activity.startActivity(Intent(context, LoginActivity::class.java))
             activity.finish()
         } else {

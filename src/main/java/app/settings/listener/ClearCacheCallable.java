@@ -2,7 +2,6 @@ package app.settings.listener;
 
 import com.bumptech.glide.Glide;
 import com.sydenex.BaseApplication;
-import com.sydenex.owner.MainApplication;
 import com.sydenex.owner.view.settings.activity.SettingsActivity;
 
 import app.util.StringUtils;
@@ -30,9 +29,9 @@ public final class ClearCacheCallable implements Callable {
         int i = SettingsActivity.DEFAULT_FLAG;
         Glide.get(settingsActivity.context).clearDiskCache();
 
-        BaseApplication baseApplication = MainApplication.application;
-        StringUtils.clearDirectory(baseApplication == null ? null : baseApplication.getCacheDirPath("diskCache"), false);
-        AppToast.Companion.showText(settingsActivity, 2131820583);
+        BaseApplication baseApplication = BaseApplication.instance;
+        StringUtils.clearDirectory(baseApplication == null ? null : baseApplication.getDiskCacheRootDirFile("diskCache").getAbsolutePath(), false);
+        settingsActivity.runOnUiThread(() -> AppToast.Companion.showText(settingsActivity, 2131820583));
         return true;
     }
 }

@@ -3,13 +3,13 @@ package app.settings.listener;
 import com.sydenex.owner.view.settings.activity.LogCatActivity;
 
 import app.util.StringUtils;
-import app.util.FileSizeUtilsKt;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -29,7 +29,7 @@ public final class FileReadCallable implements Callable {
 
         File file = this.file;
         int i = LogCatActivity.DEFAULT_FLAG;
-        Charset charset = FileSizeUtilsKt.UTF_8;
+        Charset charset = StandardCharsets.UTF_8;
         if (file == null || !file.exists()) {
 
             return "";
@@ -43,7 +43,7 @@ public final class FileReadCallable implements Callable {
                 StringBuilder sb = new StringBuilder();
                 int count;
                 while ((count = fileInputStream.read(buffer, 0, 1024)) != -1) {
-                    Charset charset2 = FileSizeUtilsKt.UTF_8;
+                    Charset charset2 = StandardCharsets.UTF_8;
                     sb.append(new String(buffer, 0, count, charset2));
                 }
                 content = sb.toString();

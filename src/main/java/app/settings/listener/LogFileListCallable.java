@@ -23,7 +23,7 @@ public final class LogFileListCallable implements Callable {
 
         ArrayList arrayList = new ArrayList();
         BaseApplication instance = BaseApplication.instance;
-        String cachePath = instance == null ? null : instance.getCachePath("diskCache", "logCat");
+        String cachePath = instance == null ? null : instance.getDiskCacheDirPath("diskCache", "logCat");
         boolean isEmpty = false;
         if (cachePath == null || cachePath.length() == 0) {
             return arrayList;

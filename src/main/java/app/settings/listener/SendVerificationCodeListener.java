@@ -27,13 +27,13 @@ public final class SendVerificationCodeListener implements TextViewClickCallback
     }
 
     @Override // app.widget.listener.TextViewClickCallback
-    public final void onClick(TextView textView) {
+    public final void onSendCodeClick(TextView textView) {
 
         ChangePasswordActivity changePasswordActivity = this.activity;
         int i = ChangePasswordActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(changePasswordActivity, "this$0");
 
-        if (changePasswordActivity.isCountingDown()) {
+        if (changePasswordActivity.checkPhoneNumber()) {
 
             VerifyCodeTextInputLayout verifyCodeTextInputLayout = (VerifyCodeTextInputLayout) changePasswordActivity.findViewById(R.id.ctilVerificationCodee);
             if (verifyCodeTextInputLayout != null) {
@@ -44,7 +44,7 @@ public final class SendVerificationCodeListener implements TextViewClickCallback
             RequestParam newRequestParam = new RequestParam();
             newRequestParam.put("phone", StringUtils.getText(changePasswordActivity, (ClearAppCompatEditText) changePasswordActivity.findViewById(R.id.etUserPhone)));
             newRequestParam.put("type", "3");
-            ApiClient.getUserService().sendVerifyCode(newRequestParam.createRequestBody()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).to(LifecycleScopes.autoDispose(changePasswordActivity)).subscribe(new SendVerifyCodeObserver(changePasswordActivity));
+            ApiClient.getUserService().sendVerifyCode(newRequestParam.createRequestBody()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).to(LifecycleScopes.autoDispose(changePasswordActivity)).subscribe(new VerifyCodeObserver(changePasswordActivity));
         }
     }
 }

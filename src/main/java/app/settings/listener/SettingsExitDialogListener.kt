@@ -1,11 +1,11 @@
 /*
- * Logs out when the exit dialog's cancel-side button is clicked. It clears temporary config, posts
+ * Logs out when the exit dialog's confirm button is clicked. It clears temporary config, posts
  * a logout event, then closes the settings screen.
  */
 package app.settings.listener
 
 import android.view.View
-import app.event.LogoutEvent
+import app.event.SignOutEvent
 import app.util.StringUtils
 import com.sydenex.owner.view.settings.activity.SettingsActivity
 import com.sydenex.view.dialog.PromptDialog
@@ -13,9 +13,9 @@ import com.sydenex.view.dialog.PromptDialog
 class SettingsExitDialogListener(private val activity: SettingsActivity) :
     PromptDialog.PromptDialogClickListener {
 
-    override fun onCancelClick(view: View): Boolean {
+    override fun onConfirmClick(view: View): Boolean {
         StringUtils.clearTempConfig()
-        activity.postEvent(LogoutEvent())
+        activity.postEvent(SignOutEvent())
         // If finishAfterTransition throws any Exception, a plain finish is used instead, so the
         // screen still closes.
         try {

@@ -33,7 +33,7 @@ public final class SubmitPasswordClickListener implements View.OnClickListener {
         int i = ChangePasswordActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(changePasswordActivity, "this$0");
 
-        boolean isBlank = (changePasswordActivity.isCountingDown() || changePasswordActivity.isPhoneInvalid() || changePasswordActivity.isPasswordInvalid()) ? false : true;
+        boolean isBlank = (changePasswordActivity.checkPhoneNumber() || changePasswordActivity.checkPassword() || changePasswordActivity.checkVerificationCode()) ? false : true;
         if (isBlank) {
             RequestParam newRequestParam = new RequestParam();
             newRequestParam.put("phone", StringUtils.getText(changePasswordActivity, (ClearAppCompatEditText) changePasswordActivity.findViewById(R.id.etUserPhone)));
@@ -41,7 +41,7 @@ public final class SubmitPasswordClickListener implements View.OnClickListener {
             newRequestParam.put("password_again", StringUtils.getText(changePasswordActivity, (ClearAppCompatEditText) changePasswordActivity.findViewById(R.id.etNewPassword)));
             newRequestParam.put("verify_code", StringUtils.getText(changePasswordActivity, (AppCompatEditText) changePasswordActivity.findViewById(R.id.etVerificationCode)));
 
-            ApiClient.getUserService().submitPassword(newRequestParam.createRequestBody()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).to(LifecycleScopes.autoDispose(changePasswordActivity)).subscribe(new SubmitPasswordObserver(changePasswordActivity));
+            ApiClient.getUserService().editPassword(newRequestParam.createRequestBody()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).to(LifecycleScopes.autoDispose(changePasswordActivity)).subscribe(new ChangePasswordObserver(changePasswordActivity));
 
         }
     }

@@ -29,7 +29,7 @@ public final class VerifyCodeStateListener implements ActionCallback {
         if (verifyCodeTextInputLayout != null) {
             verifyCodeTextInputLayout.resetTimer();
         }
-        if (StringUtils.isBlank(text)) {
+        if (!StringUtils.isBlank(text)) {
             VerifyCodeTextInputLayout verifyCodeTextInputLayout2 = (VerifyCodeTextInputLayout) changePasswordActivity.findViewById(R.id.ctilVerificationCodee);
             if (verifyCodeTextInputLayout2 != null) {
                 verifyCodeTextInputLayout2.updatePromptState(true);

@@ -33,6 +33,7 @@ class ShareEntryActivity : Activity(), IAPAPIEventHandler {
     override fun onResp(baseResp: BaseResp) {
         EventBus.getDefault()
             .post(ShareResultEvent(baseResp.errCode, baseResp.errStr))
+        finish()
 
     }
 

@@ -21,7 +21,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import app.log.Logger
 import app.util.StringUtils
 
-import app.ui.util.toDebugString
+import app.core.ext.toDebugString
 
 class WXEntryActivity : Activity(), IWXAPIEventHandler {
 
@@ -34,7 +34,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         Logger.log("onCreate>>>")
-        wxApi = WXAPIFactory.createWXAPI(applicationContext, "YOUR_WX_APP_ID", false)
+        wxApi = WXAPIFactory.createWXAPI(applicationContext, "YOUR_WECHAT_APP_ID", false)
         try {
             wxApi?.handleIntent(intent, this)
         } catch (e: Exception) {

@@ -14,9 +14,9 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import app.log.Logger
 import app.event.WeChatPayEvent
 
-import app.ui.util.toDebugString
+import app.core.ext.toDebugString
 
-import k.b.a.c
+import org.greenrobot.eventbus.EventBus
 
 class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
 
@@ -28,7 +28,7 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        wxApi = WXAPIFactory.createWXAPI(applicationContext, "YOUR_WX_APP_ID", false)
+        wxApi = WXAPIFactory.createWXAPI(applicationContext, "YOUR_WECHAT_APP_ID", false)
         try {
             wxApi?.handleIntent(intent, this)
         } catch (e: Exception) {
@@ -55,7 +55,7 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
         Logger.log("onPayFinish, resp = ${resp.toDebugString()}")
         Logger.log("onPayFinish, errCode = ${resp.errCode}")
         if (resp.type == ConstantsAPI.COMMAND_PAY_BY_WX) {
-            c.b().f(WeChatPayEvent(resp.errCode))
+            EventBus.getDefault().post(WeChatPayEvent(resp.errCode))
             finish()
         }
     }

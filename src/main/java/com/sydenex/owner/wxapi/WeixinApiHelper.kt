@@ -57,10 +57,11 @@ class WeixinApiHelper(
     /**
      * 等待微信支付结果
      */
-    var waitingForPayResult = false
+    var isPaying = false
 
     init {
         this.loginListener = loginListener
+        wxApi.registerApp("YOUR_WECHAT_APP_ID")
         (context as? FragmentActivity)?.lifecycle?.addObserver(this)
         EventBus.getDefault().register(this)
     }
@@ -79,7 +80,7 @@ class WeixinApiHelper(
         param.put("unionid", model.unionid)
         param.put("phone", phone)
         param.put("verify_code", "")
-        ApiClient.userService.bindThirdParty(param.createRequestBody())
+        ApiClient.getUserService().bindPhone(param.createRequestBody())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .to(LifecycleScopes.autoDispose(owner))
@@ -131,6 +132,7 @@ class WeixinApiHelper(
      */
     fun saveUserInfo(user: UserModel) {
         StringUtils.clearUserInfo()
+        StringUtils.markLoggedIn()
         StringUtils.saveUserPhone(user.phone)
         StringUtils.saveUserId(user.user_id)
         StringUtils.saveAccessToken(user.access_token)
@@ -166,7 +168,7 @@ class WeixinApiHelper(
         param.put("nickname", model.nickname)
         param.put("headimgurl", model.headimgurl)
         param.put("unionid", model.unionid)
-        ApiClient.userService.loginThirdParty(param.createRequestBody())
+        ApiClient.getUserService().platformLogin(param.createRequestBody())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .to(LifecycleScopes.autoDispose(owner))
@@ -297,8 +299,8 @@ class WeixinApiHelper(
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onWeChartPayResult(event: WeChatPayEvent) {
-        if (waitingForPayResult) {
-            this.waitingForPayResult = false
+        if (isPaying) {
+            this.isPaying = false
             payListener?.onPayResult(event)
         }
     }

@@ -32,6 +32,8 @@ class WeixinResultActivity : Activity() {
             )
             //获取AccessToken
             TokenRequester.getInstance().get(url, WxAuthTokenCallback(this))
+        } else {
+            finish()
         }
     }
 

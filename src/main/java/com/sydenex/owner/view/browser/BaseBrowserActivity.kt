@@ -11,12 +11,13 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.webkit.WebViewDatabase
+import android.widget.ProgressBar
 import androidx.annotation.MainThread
 import com.sydenex.BaseApplication
 import com.sydenex.owner.R
 import com.sydenex.view.base.activity.ToolbarActivity
-import kotlinx.android.synthetic.main.activity_base_browser.*
-import net.NetworkUtils
+import com.sydenex.view.widget.MultiStateView
+import app.network.NetworkChecker
 import app.browser.BrowserChromeClient
 import app.browser.BrowserWebViewClient2
 import app.browser.LoadUrlRunnable
@@ -26,7 +27,7 @@ import app.browser.ProgressHelper
 import app.listener.DebouncedClickListener
 import app.log.Logger
 import app.permission.PhotoHelper
-import app.core.util.isNotBlank
+import app.util.isNotBlank
 
 abstract class BaseBrowserActivity : ToolbarActivity(), PageUrlListener, PageInfoListener,
   BrowserChromeClient.ProgressCallback, BrowserWebViewClient2.PageReadyCallback {
@@ -51,6 +52,10 @@ abstract class BaseBrowserActivity : ToolbarActivity(), PageUrlListener, PageInf
 
   // set when the page failed to load, keeps the error state from being replaced
   var loadFailed = false
+
+  val webView by lazy { findViewById<WebView>(R.id.webView) }
+  val multiStateView by lazy { findViewById<MultiStateView>(R.id.multiStateView) }
+  val progressBar by lazy { findViewById<ProgressBar>(R.id.progressBar) }
 
   fun canGoBackInWebView(): Boolean {
     return webView != null && webView!!.canGoBack() && !directCloseH5
@@ -97,20 +102,24 @@ abstract class BaseBrowserActivity : ToolbarActivity(), PageUrlListener, PageInf
     settings.databaseEnabled = true
     settings.textZoom = 100
     settings.allowFileAccessFromFileURLs = true
-    settings.setAppCachePath(context.getDir("appcache", Context.MODE_PRIVATE).path)
     settings.cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
 
     if (isNotBlank(url)) {
       clearCookies()
       flushCookies()
 
-      if (NetworkUtils.isNetworkAvailable(BaseApplication.instance)) {
+      if (NetworkChecker.checkNetwork(BaseApplication.instance, false)) {
         showLoading()
       } else {
         showError()
       }
       onUrlChanged(url)
     }
+  }
+
+  //重新加载当前网页
+  fun reload() {
+    webView?.reload()
   }
 
   fun clearCookies() {
@@ -168,7 +177,7 @@ abstract class BaseBrowserActivity : ToolbarActivity(), PageUrlListener, PageInf
   override fun onUrlLoaded(view: WebView?, title: String) {
     Logger.logInfo("$title")
     if (catchTitle && isNotBlank(title)) {
-      setToolbarTitle(title)
+      updateTitle(title)
     }
   }
 
@@ -196,7 +205,7 @@ abstract class BaseBrowserActivity : ToolbarActivity(), PageUrlListener, PageInf
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    val extras = extrasBundle
+    val extras = intentBundle
     title = extras.getString("TITLE")
     url = extras.getString("URL")
     catchTitle = extras.getBoolean("CATCH_TITLE")
@@ -207,11 +216,11 @@ abstract class BaseBrowserActivity : ToolbarActivity(), PageUrlListener, PageInf
     }
 
     setupWebView(webView)
-    setToolbarTitle(title ?: "")
+    updateTitle(title ?: "")
 
-    val retryView = multiStateView?.findViewById<View>(R.id.retryButton)
+    val retryView = multiStateView?.findViewById<View>(R.id.btn_retry)
     retryView?.setOnClickListener(object : DebouncedClickListener() {
-      override fun onSafeClick(v: View) {
+      override fun onSafeClick(v: View?) {
         showLoading()
         onUrlChanged(url)
       }
@@ -233,15 +242,14 @@ abstract class BaseBrowserActivity : ToolbarActivity(), PageUrlListener, PageInf
     return super.onOptionsItemSelected(item)
   }
 
-  override fun onNavigateBack() {
+  //返回键与标题栏返回：网页可后退时后退，否则关闭页面
+  override fun isBackIntercepted(): Boolean {
     if (canGoBackInWebView()) {
-      if (canGoBackInWebView()) {
-        Logger.logInfo("")
-        webView.goBack()
-      }
-    } else {
-      finish()
+      Logger.logInfo("")
+      webView.goBack()
+      return true
     }
+    return false
   }
 
   companion object {

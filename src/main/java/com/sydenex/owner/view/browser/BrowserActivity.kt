@@ -9,10 +9,11 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
 import android.os.Bundle
+import android.webkit.URLUtil
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import kotlinx.android.synthetic.main.activity_base_browser.*
+import app.browser.BrowserBridge
 import app.browser.BrowserDownloadListener
 import app.browser.BrowserWebViewClient
 import app.browser.FileChooserChromeClient
@@ -20,10 +21,10 @@ import app.browser.JsBridge
 import app.browser.JsBridge2
 import app.browser.JsBridgeWrapper
 import app.browser.WebLongClickListener
-import app.core.util.isNotBlank
+import app.util.isNotBlank
 import app.core.util.openWithChooser
 
-class BrowserActivity : BaseBrowserActivity() {
+class BrowserActivity : BaseBrowserActivity(), BrowserBridge {
 
   var chromeClient: FileChooserChromeClient? = null
 
@@ -33,6 +34,7 @@ class BrowserActivity : BaseBrowserActivity() {
 
   var jsBridgeHandler: JsBridgeWrapper? = null
 
+  @JvmField
   var pendingMimeType: String? = null
 
   val downloadReceiver = object : BroadcastReceiver() {
@@ -88,6 +90,14 @@ class BrowserActivity : BaseBrowserActivity() {
 
     view.setDownloadListener(BrowserDownloadListener(this))
   }
+
+  //网页调用的JS在主线程执行
+  override fun runBrowserJS(js: String?) {
+    if (js != null) webView?.evaluateJavascript(js, null)
+  }
+
+  //由下载地址推测文件名
+  fun guessFileName(url: String?): String = URLUtil.guessFileName(url, null, null)
 
   fun getFileNameFromUrl(fileUrl: String): String {
     if (isNotBlank(fileUrl)) {

@@ -17,7 +17,7 @@ import java.util.Date
 /*
  *@description: 消息
  */
-class MessageHomeAdapter : BaseMultiItemQuickAdapter<AdapterBean, BaseViewHolder>(ArrayList()) {
+class MessageHomeAdapter : BaseMultiItemQuickAdapter<AdapterBean<*>, BaseViewHolder>(ArrayList()) {
 
     init {
         // Every row uses view type 0, so each AdapterBean's item type has to be 0 to get this
@@ -25,7 +25,7 @@ class MessageHomeAdapter : BaseMultiItemQuickAdapter<AdapterBean, BaseViewHolder
         addItemType(0, R.layout.item_list_message)
     }
 
-    override fun convert(holder: BaseViewHolder, item: AdapterBean) {
+    override fun convert(holder: BaseViewHolder, item: AdapterBean<*>) {
         // Throws ClassCastException if the bean's value is not a MessageModel.
         val messageViewModel = item.value as MessageModel
         val message = messageViewModel.message
@@ -40,19 +40,19 @@ class MessageHomeAdapter : BaseMultiItemQuickAdapter<AdapterBean, BaseViewHolder
             setText(R.id.tvContent, content)
             // The time row is hidden whenever the content is empty, even when a message with a
             // valid time exists.
-            setGone(R.id.tvTime, content.isNullOrEmpty())
+            setGone(R.id.tvMessageTime, content.isNullOrEmpty())
 
             // Uses the default locale and time zone, so 3 May 14:05:09 is shown as "05/03
             // 14:05:09".
             val format = SimpleDateFormat("MM/dd HH:mm:ss")
             val data1 = Date(timeInMillis)
             val format1 = format.format(data1)
-            setText(R.id.tvTime, format1)
+            setText(R.id.tvMessageTime, format1)
 
             // 未读数，超过99显示99+
-            setGone(R.id.tvUnreadCount, messageViewModel.msgCount == 0)
+            setGone(R.id.tvMessageCount, messageViewModel.msgCount == 0)
             // For example, a count of 150 shows "99+" and a count of 7 shows "7".
-            setText(R.id.tvUnreadCount, if (messageViewModel.msgCount > 99) "99+" else "${messageViewModel.msgCount}")
+            setText(R.id.tvMessageCount, if (messageViewModel.msgCount > 99) "99+" else "${messageViewModel.msgCount}")
         }
     }
 }

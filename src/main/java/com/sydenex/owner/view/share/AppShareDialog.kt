@@ -60,7 +60,7 @@ class AppShareDialog : BottomDialogFragment() {
         val title: String = arguments.getString("SHARE_TITLE", "")
         val content: String = arguments.getString("SHARE_CONTENT", "")
         val webUrl: String = arguments.getString("SHARE_WEB_URL", "")
-        weixinHelper = WeixinApiHelper(context = mContext, callback = this)
+        weixinHelper = WeixinApiHelper(mContext, this)
         lifecycle.addObserver(weixinHelper!!)
     }
 
@@ -142,7 +142,7 @@ class AppShareDialog : BottomDialogFragment() {
             return this
         }
 
-        override fun buildArgs(): Bundle {
+        override fun createArguments(): Bundle {
             return Bundle().apply {
                 putString("SHARE_TITLE", title)
                 putString("SHARE_CONTENT", content)

@@ -30,13 +30,13 @@ class MessageActivity : ToolbarActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
 
         when (item.itemId) {
-            R.id.action_filter -> {
+            R.id.action_clean -> {
                 // Acts only when the fragment helper's current fragment is a MessagesFragment.
                 // Otherwise the click does nothing.
                 val fragment = fragmentHelper.currentFragment
                 if (fragment is MessagesFragment) {
                     fragment.pageType = 0
-                    fragment.refresh()
+                    fragment.reload()
                 }
             }
         }
@@ -45,7 +45,7 @@ class MessageActivity : ToolbarActivity() {
         return true
     }
 
-    override fun createFragment(): Fragment {
+    override fun getInitialFragment(): Fragment {
         val fragment = MessagesFragment()
         val args = Bundle()
         // The argument is attached before the fragment is returned, so it is present when the

@@ -21,9 +21,9 @@ class AccountCancelFailureActivity : ToolbarActivity() {
       //调用super.onCreate方法
       super.onCreate(savedInstanceState)
       //设置标题为 账号注销
-      setToolbarTitle("账号注销")
+      updateTitle("账号注销")
       //获取意图包裹（意图包裹的作用为启动其他界面携带数据）
-      val extraBundle = extraBundle
+      val extraBundle = intentBundle
       //获取错误集合数据
       val array = extraBundle.getStringArrayList("DATA")
       //假如 错误集合不为空

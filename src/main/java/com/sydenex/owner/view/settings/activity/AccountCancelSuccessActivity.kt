@@ -18,6 +18,6 @@ class AccountCancelSuccessActivity : ToolbarActivity() {
       //调用super.onCreate方法
       super.onCreate(savedInstanceState)
       //设置标题 账号注销
-      setToolbarTitle("账号注销")
+      updateTitle("账号注销")
    }
 }

@@ -24,7 +24,7 @@ class AccountCancellationActivity : ToolbarActivity() {
       //调用super.onCreate方法
       super.onCreate(savedInstanceState)
       //设置Activity标题 账号注销
-      setToolbarTitle("账号注销")
+      updateTitle("账号注销")
       //查找账号注销 复选框
       val checkBox = findViewById<CheckBox>(R.id.cbAccountCancellation)
       //假如 找到组件
@@ -34,5 +34,9 @@ class AccountCancellationActivity : ToolbarActivity() {
       }
       //找到申请按钮 设置点击事件
       StringUtils.setOnClickCallback(findViewById<Button>(R.id.btnApply), CancelAccountClickListener(this))
+   }
+
+   companion object {
+      const val DEFAULT_FLAG = 0
    }
 }

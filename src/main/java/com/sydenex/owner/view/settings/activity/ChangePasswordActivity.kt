@@ -102,7 +102,7 @@ class ChangePasswordActivity : ToolbarActivity() {
       //调用super.onCreate方法
       super.onCreate(savedInstanceState)
       //设置标题 修改密码
-      setToolbarTitle("修改密码")
+      updateTitle("修改密码")
       //获取手机号码控件
       val etUserPhone = findViewById<ClearAppCompatEditText>(R.id.etUserPhone)
       //等待userPhone输入
@@ -138,7 +138,11 @@ class ChangePasswordActivity : ToolbarActivity() {
       //假如 找到验证文本输入框
       if (codeLayout != null) {
          //设置点击发送验证码
-         codeLayout.drawableClickListener = SendVerificationCodeListener(this)
+         codeLayout.setDrawableClickListener(SendVerificationCodeListener(this))
       }
+   }
+
+   companion object {
+      const val DEFAULT_FLAG = 0
    }
 }

@@ -22,9 +22,13 @@ class HelpAndFeedbackActivity : ToolbarActivity() {
       //调用 super.onCreate方法
       super.onCreate(savedInstanceState)
       //设置标题 帮助与反馈
-      setToolbarTitle("帮助与反馈")
+      updateTitle("帮助与反馈")
       //找到在线客服 设置点击事件
       StringUtils.setOnClickCallback(findViewById<TextView>(R.id.tvOnlineService), HelpMessagesClickListener(this))
+   }
+
+   companion object {
+      const val DEFAULT_FLAG = 0
    }
 
 }

@@ -3,7 +3,8 @@ package com.sydenex.owner.view.settings.activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import com.sydenex.owner.MainApplication
+import android.widget.TextView
+import com.sydenex.BaseApplication
 import com.sydenex.owner.R
 import com.sydenex.owner.data.remote.model.RequestParam
 import com.sydenex.owner.view.browser.BrowserActivity
@@ -14,17 +15,16 @@ import app.net.client.ApiClient
 import app.ui.permission.VersionCheckObserver
 import app.settings.listener.ClearCacheCallable
 import app.settings.listener.DismissProgressListener
-import app.core.main.ui.settings.activity.SignOutClickListener
+import app.settings.listener.SettingsExitDialogListener
 import app.core.util.calculateDirSize
 import app.event.SignOutEvent
 import app.core.ext.dismissDialog
-import app.core.ext.isLoggedIn
+import app.ext.isLoggedIn
 import app.core.ext.setClickListeners
 import app.core.ext.visibility
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import kotlinx.android.synthetic.main.activity_settings.*
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.Locale
@@ -39,22 +39,23 @@ class SettingsActivity : ToolbarActivity() {
         super.onCreate(savedInstanceState)
         updateTitle("设置")
         updateCacheSize()
-        tvShowErrorMsg.visibility = View.GONE
-        tvSwitchNetwork.visibility = View.GONE
+        findViewById<View>(R.id.tvShowErrorMsg).visibility = View.GONE
+        findViewById<View>(R.id.tvSwitchNetwork).visibility = View.GONE
         updateLogoutVisibility()
         setClickListeners(
+            this,
             ::onViewClick,
-            tvAbout51,
-            tvUserAgreement,
-            tvPrivacyPolicy,
-            tvUpdateVersion,
-            tvAccountCancellation,
-            llClearCache,
-            tvLogOut,
-            tvChangePassword,
-            tvShowErrorMsg,
-            tvHelpAndFeedback,
-            tvSwitchNetwork
+            findViewById(R.id.tvAbout51),
+            findViewById(R.id.tvUserAgreement),
+            findViewById(R.id.tvPrivacyPolicy),
+            findViewById(R.id.tvUpdateVersion),
+            findViewById(R.id.tvAccountCancellation),
+            findViewById(R.id.llClearCache),
+            findViewById(R.id.tvLogOut),
+            findViewById(R.id.tvChangePassword),
+            findViewById(R.id.tvShowErrorMsg),
+            findViewById(R.id.tvHelpAndFeedback),
+            findViewById(R.id.tvSwitchNetwork)
         )
     }
 
@@ -85,11 +86,11 @@ class SettingsActivity : ToolbarActivity() {
                 handler.sendEmptyMessage(4113)
                 val param = RequestParam()
                 param.put("version", "1.2")
-                ApiClient.getApiService()
+                ApiClient.getIndexApi()
                     .checkVersion(param.createRequestBody())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleScopes.from(this))
+                    .to(LifecycleScopes.autoDispose(this))
                     .subscribe(VersionCheckObserver(DismissProgressListener(this), this, true, false))
             }
             R.id.tvAccountCancellation -> launchActivity(AccountCancellationActivity::class.java)
@@ -97,7 +98,7 @@ class SettingsActivity : ToolbarActivity() {
                 PromptDialog.createBuilder(this)
                     .setMessage("确认清除缓存？")
                     .setClickListener(object : PromptDialog.PromptDialogClickListener {
-                        override fun onCancelClick(v: View): Boolean {
+                        override fun onConfirmClick(v: View): Boolean {
                             Flowable.fromCallable(ClearCacheCallable(this@SettingsActivity))
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
@@ -105,7 +106,7 @@ class SettingsActivity : ToolbarActivity() {
                             return false
                         }
 
-                        override fun onConfirmClick(v: View): Boolean {
+                        override fun onCancelClick(v: View): Boolean {
                             dismissDialog(v)
                             return false
                         }
@@ -114,8 +115,8 @@ class SettingsActivity : ToolbarActivity() {
             }
             R.id.tvLogOut -> {
                 PromptDialog.createBuilder(this)
-                    .setMessage(getString(R.string.msg_cache_determine_clear))
-                    .setClickListener(SignOutClickListener(this))
+                    .setMessage(getString(R.string.tip_sign_out))
+                    .setClickListener(SettingsExitDialogListener(this))
                     .show()
             }
             R.id.tvChangePassword -> launchActivity(ChangePasswordActivity::class.java)
@@ -130,8 +131,8 @@ class SettingsActivity : ToolbarActivity() {
      * 更新缓存大小
      */
     fun updateCacheSize() {
-        val cacheFile = MainApplication.instance?.getCacheFile("diskCache")
-        tvCacheSize?.let {
+        val cacheFile = BaseApplication.instance.getDiskCacheRootDirFile("diskCache")
+        findViewById<TextView>(R.id.tvCacheSize)?.let {
             val length = calculateDirSize(cacheFile)
             it.text = when {
                 length >= 1073741824L -> String.format(
@@ -160,9 +161,13 @@ class SettingsActivity : ToolbarActivity() {
      */
     private fun updateLogoutVisibility() {
         val visible = isLoggedIn()
-        tvLogOut?.visibility(visible)
-        tvAccountCancellation?.visibility(visible)
-        vLine8?.visibility(visible)
+        findViewById<View>(R.id.tvLogOut)?.visibility(visible)
+        findViewById<View>(R.id.tvAccountCancellation)?.visibility(visible)
+        findViewById<View>(R.id.vLine8)?.visibility(visible)
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
     }
 
 }

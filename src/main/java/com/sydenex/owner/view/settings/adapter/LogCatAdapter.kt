@@ -5,14 +5,14 @@ import com.sydenex.adapter.BaseMultiItemQuickLoadMoreAdapter
 import com.sydenex.model.AdapterBean
 import java.io.File
 
-class LogCatAdapter : BaseMultiItemQuickLoadMoreAdapter(ArrayList()) {
+class LogCatAdapter : BaseMultiItemQuickLoadMoreAdapter<AdapterBean<*>, BaseViewHolder>(ArrayList()) {
 
     init {
         addItemType(DEFAULT_TYPE, android.R.layout.simple_list_item_1)
     }
 
-    override fun convert(holder: BaseViewHolder, item: Any) {
-        val bean = item as AdapterBean
+    override fun convert(holder: BaseViewHolder, item: AdapterBean<*>) {
+        val bean = item
         holder.setText(
             android.R.id.text1, (bean.value as File).name
         )

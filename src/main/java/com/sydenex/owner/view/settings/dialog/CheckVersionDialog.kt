@@ -9,19 +9,20 @@ import android.text.method.ScrollingMovementMethod
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.sydenex.owner.MainApplication
 import com.sydenex.owner.R
 import com.sydenex.view.dialog.BaseDialogFragment
-import app.support.permission.PermissionPresenter
+import app.permission.PhotoHelper
 import app.core.main.ui.settings.dialog.UpdateClickListener
 import app.core.main.ui.settings.dialog.CloseClickListener
 import app.core.ext.downloadFile
 import app.core.ext.formatDescription
 import app.core.ext.getDialogMinHeight
 import app.ui.dialog.DialogBuilder
-import kotlinx.android.synthetic.main.dialog_check_version.*
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -33,12 +34,12 @@ class CheckVersionDialog : BaseDialogFragment() {
 
     var clickListener: View.OnClickListener? = null
 
-    lateinit var presenter: PermissionPresenter
+    lateinit var presenter: PhotoHelper
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val bundle: Bundle = this.bundle
-        presenter = PermissionPresenter(this)
+        presenter = PhotoHelper(this)
         description = bundle.getString("DESCRIPTION")
         bundle.getString("VERSION")
         downloadUrl = bundle.getString("DOWNLOAD_URL")
@@ -71,6 +72,9 @@ class CheckVersionDialog : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val tvUpdateVersion = view.findViewById<TextView>(R.id.tvUpdateVersion)
+        val ivClose = view.findViewById<ImageView>(R.id.ivClose)
+        val tvVersionDescription = view.findViewById<TextView>(R.id.tvVersionDescription)
         tvUpdateVersion?.setOnClickListener(UpdateClickListener(this))
         view.minimumHeight = getDialogMinHeight()
         ivClose.visibility =
@@ -91,7 +95,7 @@ class CheckVersionDialog : BaseDialogFragment() {
         val date = Date(System.currentTimeMillis())
         val fileName = SimpleDateFormat("'owner-release'-yyyyMMdd_HHmm", Locale.US).format(date) + ".apk"
         downloadFile(context, url, "application/vnd.android.package-archive", fileName)
-        MainApplication.instance?.apkFileName = fileName
+        MainApplication.mainInstance.apkFileName = fileName
     }
 
     class VersionDialogBuilder(context: Context, fragmentManager: FragmentManager, clazz: Class<*>) :
