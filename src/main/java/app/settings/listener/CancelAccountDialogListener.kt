@@ -20,10 +20,10 @@ class CancelAccountDialogListener(
 
     override fun onConfirmClick(view: View): Boolean {
         val requestParam = RequestParam()
-        ApiClient.getUserService().cancelAccount(requestParam.createRequestBody())
+        ApiClient.getApiService().cancelAccount(requestParam.createRequestBody())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .to(LifecycleScopes.autoDispose(activity))
+            .to(LifecycleScopes.bindLifecycle(activity))
             .subscribe(AccountCancelObserver(activity, activity.context))
         // The request is only subscribed here, so the click returns before any reply arrives; the
         // observer finishes the activity later.

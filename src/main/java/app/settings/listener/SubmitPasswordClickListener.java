@@ -41,7 +41,7 @@ public final class SubmitPasswordClickListener implements View.OnClickListener {
             newRequestParam.put("password_again", StringUtils.getText(changePasswordActivity, (ClearAppCompatEditText) changePasswordActivity.findViewById(R.id.etNewPassword)));
             newRequestParam.put("verify_code", StringUtils.getText(changePasswordActivity, (AppCompatEditText) changePasswordActivity.findViewById(R.id.etVerificationCode)));
 
-            ApiClient.getUserService().editPassword(newRequestParam.createRequestBody()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).to(LifecycleScopes.autoDispose(changePasswordActivity)).subscribe(new ChangePasswordObserver(changePasswordActivity));
+            ApiClient.getUserService().submitPassword(newRequestParam.createRequestBody()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).to(LifecycleScopes.autoDispose(changePasswordActivity)).subscribe(new ChangePasswordObserver(changePasswordActivity));
 
         }
     }

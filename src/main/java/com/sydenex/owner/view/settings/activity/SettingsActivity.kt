@@ -86,11 +86,11 @@ class SettingsActivity : ToolbarActivity() {
                 handler.sendEmptyMessage(4113)
                 val param = RequestParam()
                 param.put("version", "1.2")
-                ApiClient.getIndexApi()
+                ApiClient.getApiService()
                     .checkVersion(param.createRequestBody())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleScopes.autoDispose(this))
+                    .to(LifecycleScopes.from(this))
                     .subscribe(VersionCheckObserver(DismissProgressListener(this), this, true, false))
             }
             R.id.tvAccountCancellation -> launchActivity(AccountCancellationActivity::class.java)
