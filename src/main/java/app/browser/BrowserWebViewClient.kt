@@ -31,6 +31,8 @@ class BrowserWebViewClient constructor(activity: BrowserActivity, var bridge: Br
 
     var holder = ActivityHolder(activity)
 
+    var pageInfoListener: PageInfoListener? = null
+
     var listener: BrowserWebViewClient2.PageReadyCallback? = activity
 
     fun release() {

@@ -31,7 +31,7 @@ public final class ClearCacheCallable implements Callable {
 
         BaseApplication baseApplication = BaseApplication.instance;
         StringUtils.clearDirectory(baseApplication == null ? null : baseApplication.getDiskCacheRootDirFile("diskCache").getAbsolutePath(), false);
-        settingsActivity.runOnUiThread(() -> AppToast.Companion.showText(settingsActivity, 2131820583));
+        AppToast.Companion.showText(settingsActivity, 2131820583);
         return true;
     }
 }

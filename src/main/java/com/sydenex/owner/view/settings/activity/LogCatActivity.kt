@@ -3,6 +3,7 @@ package com.sydenex.owner.view.settings.activity
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import app.network.LifecycleScopes
 import app.settings.listener.CopyTextClickListener
 import app.settings.listener.FileReadCallable
@@ -19,14 +20,14 @@ import java.io.File
 /**
  * 日志查看界面：列出 CrashHandler 写在 diskCache/logCat 下的日志文件（新的在前），点击查看内容并可复制
  */
-class LogCatActivity : BaseRecyclerViewActivity<LogCatAdapter>() {
+class LogCatActivity : BaseRecyclerViewActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         updateTitle("日志")
     }
 
-    override fun createAdapter(): LogCatAdapter = LogCatAdapter()
+    override fun createAdapter(): RecyclerView.Adapter<*> = LogCatAdapter()
 
     //在IO线程读取日志文件列表
     override fun fetchData(): Boolean {
