@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Clears Glide's disk cache and the app's disk cache directory; must run on a background thread.
  */
-public final class ClearCacheCallable implements Callable {
+public final class ClearCacheCallable implements Callable<Boolean> {
     public final SettingsActivity activity;
 
     public ClearCacheCallable(SettingsActivity settingsActivity) {
@@ -22,7 +22,7 @@ public final class ClearCacheCallable implements Callable {
     }
 
     @Override // java.util.concurrent.Callable
-    public final Object call() {
+    public final Boolean call() {
 
         SettingsActivity settingsActivity = this.activity;
         Intrinsics.checkNotNullParameter(settingsActivity, "this$0");

@@ -71,7 +71,7 @@ class WeixinApiHelper(
      * @param phone 手机
      * @param model 微信登录信息
      */
-    fun bindWithPhone(phone: String, model: WeiXinUserModel) {
+    fun bindWithPhone(phone: String?, model: WeiXinUserModel) {
         val param = RequestParam()
         param.put("platform", 1)
         param.put("openid", model.openid)
