@@ -11,7 +11,7 @@ import android.webkit.DownloadListener;
 import com.sydenex.owner.view.browser.BrowserActivity;
 
 import app.network.LifecycleScopes;
-import app.core.util.CommonUtils;
+import app.util.StringUtils;
 
 public final class BrowserDownloadListener implements DownloadListener{
     public final BrowserActivity activity;
@@ -23,7 +23,7 @@ public final class BrowserDownloadListener implements DownloadListener{
     @Override
     public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
         String fileName;
-        if (CommonUtils.isNotEmpty(contentDisposition)) {
+        if (StringUtils.isNotEmpty(contentDisposition)) {
             int length = contentDisposition.length();
             int index = contentDisposition.indexOf("filename=");
             // 跳过 "filename=" 及其后的引号，并去掉末尾引号
@@ -41,7 +41,7 @@ public final class BrowserDownloadListener implements DownloadListener{
         if (fileName == null || fileName.length() == 0) {
             fileName = activity.guessFileName(url);
         }
-        if (CommonUtils.isNotEmpty(fileName)) {
+        if (StringUtils.isNotEmpty(fileName)) {
             activity.pendingMimeType = mimetype;
             // The permission result is routed through the activity's lifecycle binding before the
             // consumer gets it.

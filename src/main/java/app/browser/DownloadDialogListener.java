@@ -9,7 +9,8 @@ import android.content.DialogInterface;
 
 import com.sydenex.owner.view.browser.BrowserActivity;
 
-import app.core.util.CommonUtils;
+import app.core.ext.CoreExtKt;
+import app.util.StringUtils;
 
 public final class DownloadDialogListener implements DialogInterface.OnClickListener{
     public final BrowserActivity activity;
@@ -26,9 +27,9 @@ public final class DownloadDialogListener implements DialogInterface.OnClickList
             String fileName = activity.guessFileName(url);
             // Both the URL and the file name guessed from it must pass the activity-aware empty
             // checks before a download starts.
-            if (CommonUtils.checkNotEmpty(activity, url) && CommonUtils.checkNotEmpty(activity, fileName)) {
+            if (StringUtils.isNotEmpty(activity, url) && StringUtils.isNotEmpty(activity, fileName)) {
                 Context context = activity.context;
-                CommonUtils.downloadFile(activity, context, url, null, fileName);
+                CoreExtKt.downloadFile(context, url, null, fileName);
             }
         }
     }

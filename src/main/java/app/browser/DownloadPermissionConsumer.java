@@ -8,7 +8,8 @@ import android.content.Context;
 
 import com.sydenex.owner.view.browser.BrowserActivity;
 
-import app.core.util.CommonUtils;
+import app.core.ext.CoreExtKt;
+import app.util.StringUtils;
 import app.toast.AppToast;
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -30,11 +31,11 @@ public final class DownloadPermissionConsumer implements Consumer<Boolean> {
         if (result) {
             // The URL and file name are checked again here. If either is empty, the download is
             // skipped with no message.
-            if (CommonUtils.isNotEmpty(url) && CommonUtils.isNotEmpty(fileName)) {
+            if (StringUtils.isNotEmpty(url) && StringUtils.isNotEmpty(fileName)) {
                 Context context = activity.context;
                 // Unlike the long-press image path, this path passes the real MIME type to the
                 // download.
-                CommonUtils.downloadFile(activity, context, url, mimeType, fileName);
+                CoreExtKt.downloadFile(context, url, mimeType, fileName);
             }
         } else {
             AppToast.Companion.showText(activity, 2131820650);

@@ -6,7 +6,7 @@ package app.browser;
 import com.alipay.sdk.app.H5PayCallback;
 import com.alipay.sdk.util.H5PayResultModel;
 
-import app.core.util.CommonUtils;
+import app.util.StringUtils;
 
 public final class H5PayResultCallback implements H5PayCallback{
     public final BrowserWebViewClient host;
@@ -19,7 +19,7 @@ public final class H5PayResultCallback implements H5PayCallback{
     public void onPayResult(H5PayResultModel result) {
         String returnUrl = result.getReturnUrl();
         // An empty or missing return URL leaves the current page unchanged.
-        if (CommonUtils.isNotEmpty(returnUrl)) {
+        if (StringUtils.isNotEmpty(returnUrl)) {
             host.loadUrl(returnUrl);
         }
     }

@@ -10,6 +10,7 @@ import com.sydenex.owner.view.browser.BaseBrowserActivity
 import com.sydenex.owner.view.browser.BrowserActivity
 
 class JsBridge(mActivity: BaseBrowserActivity, pageName: String) : JsBridge2 {
+    @JvmField
     val activity: BaseBrowserActivity = mActivity
 
     val gson: Gson = GsonFactory.createGsonBuilder().create()

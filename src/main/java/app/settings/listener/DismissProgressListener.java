@@ -5,7 +5,7 @@ import com.sydenex.owner.view.settings.activity.SettingsActivity;
 import app.listener.Callback;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DismissProgressListener implements Callback {
+public final class DismissProgressListener implements Callback<Boolean> {
     public final SettingsActivity activity;
 
     public DismissProgressListener(SettingsActivity settingsActivity) {
@@ -13,7 +13,7 @@ public final class DismissProgressListener implements Callback {
     }
 
     @Override // app.listener.Callback
-    public final boolean onResult(Object result) {
+    public final boolean onResult(Boolean result) {
 
         SettingsActivity settingsActivity = this.activity;
         Boolean bool = (Boolean) result;

@@ -22,7 +22,7 @@ public final class SubmitButtonStateListener implements ActionCallback {
     }
 
     @Override // app.listener.ActionCallback
-    public final void execute() {
+    public final void run() {
 
         ChangePasswordActivity changePasswordActivity = this.activity;
         int i = ChangePasswordActivity.DEFAULT_FLAG;
