@@ -1,0 +1,129 @@
+package com.sydenex.owner.view.settings;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sydenex.BaseApplication;
+import com.sydenex.owner.R;
+import com.sydenex.owner.data.remote.model.RequestParam;
+import com.sydenex.owner.view.account.model.UserModel;
+import com.sydenex.owner.view.settings.activity.AccountCancelFailureActivity;
+import com.sydenex.owner.view.settings.activity.AccountCancelSuccessActivity;
+import com.sydenex.owner.view.settings.activity.AccountCancellationActivity;
+import com.sydenex.owner.view.settings.activity.LogCatActivity;
+
+import app.network.NetworkLayerTest;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+
+import app.net.client.ApiClient;
+import app.util.StringUtils;
+import testutil.TestBackend;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = NetworkLayerTest.App.class)
+public class SettingsJobsTest {
+
+    static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        return (intent == null ? Robolectric.buildActivity(cls) : Robolectric.buildActivity(cls, intent)).setup().get();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Presses the confirm (right) button of the PromptDialog that the screen shows. */
+    static void confirm(FragmentActivity activity) {
+        idle();
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("simple_dialog");
+        dialog.requireView().findViewById(R.id.tvConfirm).performClick();
+        idle();
+    }
+
+    static Intent awaitStarted(Activity activity) {
+        TestBackend.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Registers a fresh user through the app's client and keeps its session. */
+    static void newUser(String phone) {
+        TestBackend.start();
+        ApiClient.getUserService().sendVerifyCode(new RequestParam().put("phone", phone).put("type", "1").createRequestBody()).blockingFirst();
+        UserModel user = ApiClient.getUserService().register(new RequestParam().put("phone", phone).put("password", "123456")
+                .put("verify_code", phone.substring(5)).createRequestBody()).blockingFirst().getData();
+        StringUtils.markLoggedIn();
+        StringUtils.saveUserPhone(user.phone);
+        StringUtils.saveAccessToken(user.access_token);
+    }
+
+    static void cancelAccount(AccountCancellationActivity activity) {
+        View apply = activity.findViewById(R.id.btnApply);
+        assertFalse(apply.isEnabled());
+        activity.findViewById(R.id.cbAccountCancellation).performClick();
+        assertTrue(apply.isEnabled());
+        apply.performClick();
+        confirm(activity);
+    }
+
+    @Test
+    public void cancelAccountAfterCheckboxAndConfirmationShowsSuccess() {
+        newUser("13900000002");
+        AccountCancellationActivity activity = open(AccountCancellationActivity.class, null);
+        cancelAccount(activity);
+        assertEquals(AccountCancelSuccessActivity.class.getName(), awaitStarted(activity).getComponent().getClassName());
+        assertFalse(StringUtils.isLoggedIn());
+    }
+
+    @Test
+    public void cancelAccountRefusedListsTheServersReasons() {
+        TestBackend.login(); // the demo user has a decoration in progress
+        AccountCancellationActivity activity = open(AccountCancellationActivity.class, null);
+        cancelAccount(activity);
+        AccountCancelFailureActivity failure = open(AccountCancelFailureActivity.class, awaitStarted(activity));
+        String reasons = ((TextView) failure.findViewById(R.id.tvErrorContent)).getText().toString();
+        assertTrue(reasons, reasons.startsWith("1.装修服务 海景花园 正在进行\n2.装修服务"));
+        assertTrue(StringUtils.isLoggedIn());
+    }
+
+    @Test
+    public void logViewerListsCrashLogsAndCopiesOne() throws IOException {
+        File log = new File(BaseApplication.instance.getDiskCacheDirPath("diskCache", "logCat"), "crash-2026-12-18 10:00:00.log");
+        try (FileWriter writer = new FileWriter(log)) {
+            writer.write("java.lang.IllegalStateException: boom");
+        }
+        LogCatActivity activity = open(LogCatActivity.class, null);
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        TestBackend.await(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(log.getName(), ((TextView) row.findViewById(android.R.id.text1)).getText().toString());
+        row.performClick();
+        TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("java.lang.IllegalStateException: boom", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+}
