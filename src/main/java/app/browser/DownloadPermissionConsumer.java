@@ -8,8 +8,9 @@ import android.content.Context;
 
 import com.sydenex.owner.view.browser.BrowserActivity;
 
-import app.core.util.CommonUtils;
-import app.core.widget.ToastUtils;
+import app.core.ext.CoreExtKt;
+import app.util.StringUtils;
+import app.toast.AppToast;
 import io.reactivex.rxjava3.functions.Consumer;
 
 public final class DownloadPermissionConsumer implements Consumer<Boolean> {
@@ -30,14 +31,14 @@ public final class DownloadPermissionConsumer implements Consumer<Boolean> {
         if (result) {
             // The URL and file name are checked again here. If either is empty, the download is
             // skipped with no message.
-            if (CommonUtils.isNotEmpty(url) && CommonUtils.isNotEmpty(fileName)) {
+            if (StringUtils.isNotEmpty(url) && StringUtils.isNotEmpty(fileName)) {
                 Context context = activity.context;
                 // Unlike the long-press image path, this path passes the real MIME type to the
                 // download.
-                CommonUtils.downloadFile(activity, context, url, mimeType, fileName);
+                CoreExtKt.downloadFile(context, url, mimeType, fileName);
             }
         } else {
-            ToastUtils.Companion.showToast(activity, 2131820650);
+            AppToast.Companion.showText(activity, 2131820650);
         }
     }
 }
