@@ -2,7 +2,6 @@ package app.settings.listener;
 
 import com.bumptech.glide.Glide;
 import com.sydenex.BaseApplication;
-import com.sydenex.owner.MainApplication;
 import com.sydenex.owner.view.settings.activity.SettingsActivity;
 
 import app.util.StringUtils;
@@ -15,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Clears Glide's disk cache and the app's disk cache directory; must run on a background thread.
  */
-public final class ClearCacheCallable implements Callable {
+public final class ClearCacheCallable implements Callable<Boolean> {
     public final SettingsActivity activity;
 
     public ClearCacheCallable(SettingsActivity settingsActivity) {
@@ -23,15 +22,15 @@ public final class ClearCacheCallable implements Callable {
     }
 
     @Override // java.util.concurrent.Callable
-    public final Object call() {
+    public final Boolean call() {
 
         SettingsActivity settingsActivity = this.activity;
         Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
         int i = SettingsActivity.DEFAULT_FLAG;
         Glide.get(settingsActivity.context).clearDiskCache();
 
-        BaseApplication baseApplication = MainApplication.application;
-        StringUtils.clearDirectory(baseApplication == null ? null : baseApplication.getCacheDirPath("diskCache"), false);
+        BaseApplication baseApplication = BaseApplication.instance;
+        StringUtils.clearDirectory(baseApplication == null ? null : baseApplication.getDiskCacheRootDirFile("diskCache").getAbsolutePath(), false);
         AppToast.Companion.showText(settingsActivity, 2131820583);
         return true;
     }

@@ -1,8 +1,12 @@
-/* STAND-IN for the Alipay share SDK (com.alipay.share.sdk, not served by a registry): the API handle the app talks to. */
+/*
+ * STAND-IN for the Alipay share SDK (com.alipay.share.sdk.openapi), which no registry serves.
+ * A plain replacement with only the members the app calls; see APAPIFactory for what it does.
+ */
 package com.alipay.share.sdk.openapi;
 
 import android.content.Intent;
 
+/** The app's handle on the Alipay share client. */
 public interface IAPApi {
     int getZFBVersionCode();
 
