@@ -28,7 +28,7 @@ class DeleteAddressDialogListener(private val activity: AddressListActivity, pri
         // autoDispose binds the subscription to the activity's lifecycle, so the observer is
         // released with the activity.
         ApiClient.getLocationService().deleteAddress(RequestParam()
-            .put("address_id", bean.id)
+            .put("address_id", bean.id)!!
             .createRequestBody())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

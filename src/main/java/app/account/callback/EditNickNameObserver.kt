@@ -25,7 +25,7 @@ class EditNickNameObserver(private val activity: EditNickNameActivity) : ApiSubs
             if(oldUser != null) {
                 StringUtils.saveUserModel(oldUser)
                 // Posts the server payload, not the merged model.
-                activity.postEvent(t.data)
+                activity.postEvent(t.data!!)
             }
             activity.setResult(Activity.RESULT_OK, Intent().putExtra("userModel", oldUser))
             activity.finish()

@@ -76,7 +76,7 @@ public class AddressJobsTest extends AccountTestBase {
         recycler.getChildAt(0).findViewById(R.id.addressLayout).performClick();
         assertTrue(list.isFinishing());
         AddressBean picked = shadowOf(list).getResultIntent().getParcelableExtra("ADDRESS_INFO");
-        assertEquals(list.adapter.getItem(0).getId(), picked.getId());
+        assertEquals(((AddressListAdapter) list.adapter).getItem(0).getId(), picked.getId());
     }
 
     @Test
@@ -89,7 +89,7 @@ public class AddressJobsTest extends AccountTestBase {
         AddressListActivity list = open(AddressListActivity.class);
         TestBackend.await(() -> rows(list) > 0);
         int before = rows(list);
-        String id = list.adapter.getItem(0).getId();
+        String id = ((AddressListAdapter) list.adapter).getItem(0).getId();
         layout(list.recyclerView);
         list.recyclerView.getChildAt(0).findViewById(R.id.deleteAddressText).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -109,11 +109,11 @@ public class AddressJobsTest extends AccountTestBase {
     }
 
     private static int rows(AddressListActivity list) {
-        return list.adapter.getData().size();
+        return ((AddressListAdapter) list.adapter).getData().size();
     }
 
     private static boolean contains(AddressListActivity list, String id) {
-        for (AddressBean a : list.adapter.getData()) if (id.equals(a.getId())) return true;
+        for (AddressBean a : ((AddressListAdapter) list.adapter).getData()) if (id.equals(a.getId())) return true;
         return false;
     }
 

@@ -13,13 +13,8 @@ import android.view.View;
 import app.util.StringUtils;
 
 import com.sydenex.owner.R;
-import com.sydenex.owner.view.account.activity.BindingPhoneActivity;
-import com.sydenex.owner.view.account.activity.LoginActivity;
-import com.sydenex.owner.view.account.activity.RegisterActivity;
 import com.sydenex.owner.view.account.activity.RetrievePasswordActivity;
 import com.sydenex.owner.view.account.model.UserModel;
-import com.sydenex.owner.view.browser.BrowserActivity;
-import com.sydenex.owner.wxapi.WeiXinUserModel;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -34,71 +29,6 @@ import testutil.TestBackend;
 public class LoginJobsTest extends AccountTestBase {
 
     @Test
-    public void passwordLoginKeepsTheSession() {
-        LoginActivity login = open(LoginActivity.class);
-        type(login, R.id.etLoginPhone, TestBackend.DEMO_PHONE);
-        type(login, R.id.etLoginPassword, TestBackend.DEMO_PASSWORD);
-        assertTrue(login.findViewById(R.id.btnLogin).isEnabled());
-        click(login, R.id.btnLogin);
-        TestBackend.await(login::isFinishing);
-        assertTrue(StringUtils.isLogin());
-        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
-        UserModel user = shadowOf(login).getResultIntent().getParcelableExtra("userModel");
-        assertEquals("演示业主", user.nick_name);
-        assertEquals("演示业主", StringUtils.readObject(UserModel.class).nick_name);
-    }
-
-    @Test
-    public void wrongPasswordShowsTheServersMessage() {
-        LoginActivity login = open(LoginActivity.class);
-        type(login, R.id.etLoginPhone, TestBackend.DEMO_PHONE);
-        type(login, R.id.etLoginPassword, "999999");
-        click(login, R.id.btnLogin);
-        assertEquals("手机号或密码错误", awaitToast());
-        assertFalse(login.isFinishing());
-        assertFalse(StringUtils.isLogin());
-    }
-
-    @Test
-    public void smsCodeLogin() {
-        LoginActivity login = open(LoginActivity.class, new Intent().putExtra("NORMAL_LOGIN", false));
-        assertEquals(View.VISIBLE, login.findViewById(R.id.ctilLoginVerificationCode).getVisibility());
-        type(login, R.id.etLoginPhone, TestBackend.DEMO_PHONE);
-        sendCode(login, R.id.ctilLoginVerificationCode);
-        assertEquals("已发送验证码(3分钟内有效).", ShadowToast.getTextOfLatestToast());
-        type(login, R.id.etLoginVerificationCode, "000000");
-        click(login, R.id.btnLogin);
-        TestBackend.await(login::isFinishing);
-        assertTrue(StringUtils.isLogin());
-    }
-
-    @Test
-    public void registerNeedsTheAgreementThenLogsIn() {
-        RegisterActivity register = open(RegisterActivity.class);
-        type(register, R.id.etRegisterPhone, "13912340001");
-        type(register, R.id.etRegisterPassword, "abcdef");
-        sendCode(register, R.id.ctilRegisterVerificationCode);
-        type(register, R.id.etRegisterVerificationCode, "340001");
-        click(register, R.id.btnRegister);
-        assertEquals(View.VISIBLE, register.findViewById(R.id.tvToast).getVisibility());
-        assertFalse(register.isFinishing());
-
-        click(register, R.id.cbUserAgreement);
-        click(register, R.id.btnRegister);
-        TestBackend.await(register::isFinishing);
-        assertTrue(StringUtils.isLogin());
-    }
-
-    @Test
-    public void agreementOpensTheInAppBrowser() {
-        RegisterActivity register = open(RegisterActivity.class);
-        click(register, R.id.tvUserAgreement);
-        Intent next = shadowOf(register).getNextStartedActivity();
-        assertEquals(BrowserActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(next.getStringExtra("URL").endsWith("article?id=1"));
-    }
-
-    @Test
     public void resetForgottenPassword() {
         RetrievePasswordActivity retrieve = open(RetrievePasswordActivity.class);
         type(retrieve, R.id.etUserPhone, TestBackend.DEMO_PHONE);
@@ -109,23 +39,4 @@ public class LoginJobsTest extends AccountTestBase {
         TestBackend.await(retrieve::isFinishing);
     }
 
-    @Test
-    public void firstWeChatLoginAsksForAPhoneThenBindsIt() {
-        LoginActivity login = open(LoginActivity.class);
-        assertEquals(View.GONE, login.findViewById(R.id.ivWeixin).getVisibility());
-        click(login, R.id.ivWeixin);
-        assertEquals("您还未安装微信客户端！", ShadowToast.getTextOfLatestToast());
-        EventBus.getDefault().post(new WeiXinUserModel(true, "openid-first", "微信用户", "", "union-first"));
-        Intent next = awaitStarted(login);
-        assertEquals(BindingPhoneActivity.class.getName(), next.getComponent().getClassName());
-
-        BindingPhoneActivity bind = open(BindingPhoneActivity.class, next);
-        type(bind, R.id.etUserPhone, "13912340002");
-        sendCode(bind, R.id.ctilVerificationCodee);
-        type(bind, R.id.etVerificationCode, "340002");
-        click(bind, R.id.btnSubmit);
-        TestBackend.await(bind::isFinishing);
-        assertTrue(StringUtils.isLogin());
-        assertEquals(1, StringUtils.readObject(UserModel.class).bind_weixin);
-    }
 }

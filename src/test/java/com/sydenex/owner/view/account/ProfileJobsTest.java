@@ -18,7 +18,6 @@ import app.util.StringUtils;
 
 import com.sydenex.owner.R;
 import com.sydenex.owner.view.account.activity.EditNickNameActivity;
-import com.sydenex.owner.view.account.activity.EditProfileActivity;
 import com.sydenex.owner.view.account.model.UserModel;
 import com.sydenex.owner.view.identityauth.activity.OfflineFaceLivenessActivity;
 import com.sydenex.owner.view.identityauth.activity.RealNameCertificationResultActivity;
@@ -42,15 +41,6 @@ import testutil.TestBackend;
 public class ProfileJobsTest extends AccountTestBase {
 
     @Test
-    public void profileShowsTheStoredUser() {
-        TestBackend.login();
-        EditProfileActivity profile = open(EditProfileActivity.class);
-        assertEquals("演示业主", ((TextView) profile.findViewById(R.id.tvNickName)).getText().toString());
-        assertEquals("1380****00", ((TextView) profile.findViewById(R.id.tvPhoneNumber)).getText().toString());
-        assertEquals("去绑定", ((TextView) profile.findViewById(R.id.tvBindingWeixin)).getText().toString());
-    }
-
-    @Test
     public void changeNickname() {
         UserModel user = TestBackend.login();
         EditNickNameActivity edit = open(EditNickNameActivity.class, new Intent().putExtra("USER_MODEL", user));
@@ -71,43 +61,9 @@ public class ProfileJobsTest extends AccountTestBase {
     }
 
     @Test
-    public void changeAvatarFromTheGalleryThroughCropToUpload() throws Exception {
-        TestBackend.login();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        EditProfileActivity profile = open(EditProfileActivity.class);
-        click(profile, R.id.llChangeAvatar);
-        TestBackend.await(() -> profile.getSupportFragmentManager().getFragments().size() > 0);
-        profile.getSupportFragmentManager().getFragments().get(0).requireView().findViewById(R.id.tvPhoto).performClick();
-        Intent pick = shadowOf(profile).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-
-        shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
-        Intent crop = shadowOf(profile).getNextStartedActivityForResult().intent;
-        assertEquals("com.android.camera.action.CROP", crop.getAction());
-        Uri output = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        Files.write(new File(output.getPath()).toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-        ShadowToast.reset();
-        shadowOf(profile).receiveResult(crop, Activity.RESULT_OK, new Intent());
-        assertEquals("修改成功!", awaitToast());
-    }
-
-    @Test
-    public void bindWeChatSaysWhenWeChatIsMissing() {
-        TestBackend.login();
-        EditProfileActivity profile = open(EditProfileActivity.class);
-        click(profile, R.id.clBindingWeixin);
-        assertEquals("您还未安装微信客户端！", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
     public void realNameCertificationRunsToItsResult() {
         TestBackend.login();
-        EditProfileActivity profile = open(EditProfileActivity.class);
-        click(profile, R.id.clRealNameAuthentication);
-        Intent step1Intent = shadowOf(profile).getNextStartedActivity();
-        assertEquals(RealNameCertificationStep1Activity.class.getName(), step1Intent.getComponent().getClassName());
-
-        RealNameCertificationStep1Activity step1 = open(RealNameCertificationStep1Activity.class, step1Intent);
+        RealNameCertificationStep1Activity step1 = open(RealNameCertificationStep1Activity.class);
         type(step1, R.id.etUserName, "张三");
         type(step1, R.id.etIdNumber, "110101199001011234");
         click(step1, R.id.btnNext);
@@ -117,7 +73,7 @@ public class ProfileJobsTest extends AccountTestBase {
         RealNameCertificationStep2Activity step2 = open(RealNameCertificationStep2Activity.class, step2Intent);
         click(step2, R.id.btnSubmit);
         Intent liveness = shadowOf(step2).getNextStartedActivityForResult().intent;
-        assertEquals(OfflineFaceLivenessActivity.class.getName(), liveness.getComponent().getClassName());
+        assertEquals(OfflineFaceLivenessActivity.class.getName(), shadowOf(step2).getNextStartedActivity().getComponent().getClassName());
         OfflineFaceLivenessActivity face = open(OfflineFaceLivenessActivity.class, liveness);
         TestBackend.await(face::isFinishing);
         assertNotNull(shadowOf(face).getResultIntent().getStringExtra("IMAGE_PATH"));

@@ -29,7 +29,7 @@ import com.sydenex.view.base.activity.BaseRecyclerViewActivity
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
-class AddressListActivity : BaseRecyclerViewActivity<AddressListAdapter>() {
+class AddressListActivity : BaseRecyclerViewActivity() {
 
     /**
      * Id of the address to mark as selected; empty when the caller passed none.
@@ -57,7 +57,7 @@ class AddressListActivity : BaseRecyclerViewActivity<AddressListAdapter>() {
         }
     }
 
-    override fun createAdapter(): AddressListAdapter {
+    override fun createAdapter(): RecyclerView.Adapter<*> {
         return AddressListAdapter()
     }
 

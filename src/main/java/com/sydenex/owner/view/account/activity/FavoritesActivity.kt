@@ -31,9 +31,9 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class FavoritesActivity : BaseRecyclerViewActivity<FavoritesAdapter>() {
+class FavoritesActivity : BaseRecyclerViewActivity() {
 
-    override fun createAdapter(): FavoritesAdapter {
+    override fun createAdapter(): RecyclerView.Adapter<*> {
         return FavoritesAdapter()
     }
 

@@ -21,9 +21,9 @@ import app.net.client.service.FollowApi
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
-class FollowerActivity : BaseRecyclerViewActivity<FollowersAdapter>() {
+class FollowerActivity : BaseRecyclerViewActivity() {
 
-    override fun createAdapter(): FollowersAdapter {
+    override fun createAdapter(): RecyclerView.Adapter<*> {
         return FollowersAdapter()
     }
 

@@ -24,7 +24,7 @@ import app.core.ext.isSuccess
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
-class MyLoveHomeFragment : BaseRecyclerViewFragment<MyLoveHomeAdapter>() {
+class MyLoveHomeFragment : BaseRecyclerViewFragment() {
 
     companion object {
         fun createInstance(finish: Boolean): MyLoveHomeFragment {
@@ -43,7 +43,7 @@ class MyLoveHomeFragment : BaseRecyclerViewFragment<MyLoveHomeAdapter>() {
         (adapter as MyLoveHomeAdapter).setOnItemClickListener(MyLoveItemClickListener(this))
     }
 
-    override fun createAdapter(): MyLoveHomeAdapter = MyLoveHomeAdapter()
+    override fun createAdapter(): RecyclerView.Adapter<*> = MyLoveHomeAdapter()
 
     override fun getItemDecoration(): RecyclerView.ItemDecoration =
         SpacingItemDecoration(dpToPxFromSource(12f))
