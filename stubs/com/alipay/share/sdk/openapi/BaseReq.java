@@ -1,6 +1,9 @@
-/* STAND-IN for the Alipay share SDK (not served): a request sent to Alipay. */
+/*
+ * STAND-IN for the Alipay share SDK (com.alipay.share.sdk.openapi), which no registry serves.
+ */
 package com.alipay.share.sdk.openapi;
 
-public abstract class BaseReq {
+/** A request sent to Alipay; the transaction names it in the answer. */
+public class BaseReq {
     public String transaction;
 }
