@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -23,6 +24,8 @@ import com.sydenex.owner.view.account.model.UserModel;
 import com.sydenex.owner.view.settings.activity.AccountCancelFailureActivity;
 import com.sydenex.owner.view.settings.activity.AccountCancelSuccessActivity;
 import com.sydenex.owner.view.settings.activity.AccountCancellationActivity;
+import com.sydenex.owner.view.settings.activity.ChangePasswordActivity;
+import com.sydenex.owner.view.account.activity.LoginActivity;
 import com.sydenex.owner.view.settings.activity.LogCatActivity;
 
 import app.network.NetworkLayerTest;
@@ -84,6 +87,24 @@ public class SettingsJobsTest {
         assertTrue(apply.isEnabled());
         apply.performClick();
         confirm(activity);
+    }
+
+    @Test
+    public void changePasswordSendsTheCodeSubmitsAndOpensLogin() {
+        String phone = "13900000001";
+        newUser(phone);
+        ChangePasswordActivity activity = open(ChangePasswordActivity.class, null);
+        ((EditText) activity.findViewById(R.id.etUserPhone)).setText(phone);
+        idle();
+        TextView prompt = activity.findViewById(R.id.tv_prompt);
+        assertTrue(prompt.isEnabled());
+        prompt.performClick();
+        TestBackend.await(() -> !prompt.isEnabled()); // the countdown runs once the code is sent
+        ((EditText) activity.findViewById(R.id.etVerificationCode)).setText(phone.substring(5));
+        ((EditText) activity.findViewById(R.id.etNewPassword)).setText("654321");
+        activity.findViewById(R.id.btnSubmit).performClick();
+        assertEquals(LoginActivity.class.getName(), awaitStarted(activity).getComponent().getClassName());
+        assertTrue(activity.isFinishing());
     }
 
     @Test

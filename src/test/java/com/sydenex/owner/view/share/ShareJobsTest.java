@@ -1,8 +1,19 @@
 package com.sydenex.owner.view.share;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.sydenex.owner.R;
+import com.sydenex.owner.view.settings.activity.AccountCancelSuccessActivity;
+import com.sydenex.owner.wxapi.WXPayEntryActivity;
+import com.sydenex.owner.wxapi.WeixinApiHelper;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import com.sydenex.owner.apshare.ShareEntryActivity;
 import com.sydenex.owner.wxapi.WXEntryActivity;
@@ -23,10 +34,34 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.event.ShareResultEvent;
+import app.event.WeChatPayEvent;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = NetworkLayerTest.App.class)
 public class ShareJobsTest {
+
+    @Test
+    public void shareToWechatFriendSaysWechatIsMissing() {
+        AccountCancelSuccessActivity host = Robolectric.buildActivity(AccountCancelSuccessActivity.class).setup().get();
+        AppShareDialog.Companion.newBuilder(host).setTitle("好装饰").setContent("找乐居").setWebUrl("https://example.invalid").show();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) host.getSupportFragmentManager().findFragmentByTag("simple_dialog");
+        dialog.requireView().findViewById(R.id.llShareWechatFriend).performClick();
+        assertEquals("您还未安装微信客户端！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void wechatPayResultReachesTheWaitingPayer() throws Exception {
+        AccountCancelSuccessActivity host = Robolectric.buildActivity(AccountCancelSuccessActivity.class).setup().get();
+        List<Object> results = new ArrayList<>();
+        WeixinApiHelper helper = new WeixinApiHelper(host, host, null, results::add,
+                WXAPIFactory.createWXAPI(host, "YOUR_WECHAT_APP_ID", false));
+        helper.setPaying(true);
+        PayResp resp = new PayResp();
+        resp.errCode = 0;
+        Robolectric.buildActivity(WXPayEntryActivity.class).setup().get().onResp(resp);
+        assertEquals(0, ((WeChatPayEvent) results.get(0)).code);
+    }
 
     @Test
     public void wechatShareResultIsToastedAndTheEntryCloses() throws Exception {
