@@ -13,6 +13,17 @@ import app.log.Logger
 
 object DeepLinkUtil {
 
+    @JvmStatic
+    fun open(context: Context?, url: String?) {
+        if (context != null) processDeepLinkUrl(context, url)
+    }
+
+    @JvmStatic
+    fun openLink(context: Context?, url: String?) = open(context, url)
+
+    @JvmStatic
+    fun openURL(activity: Activity?, url: String?) = open(activity, url)
+
     fun processDeepLinkUrl(context: Context, url: String?) {
         // A null url skips everything and only logs at level 2.
         url?.let {

@@ -43,7 +43,7 @@ public class ShareJobsTest {
     @Test
     public void shareToWechatFriendSaysWechatIsMissing() {
         AccountCancelSuccessActivity host = Robolectric.buildActivity(AccountCancelSuccessActivity.class).setup().get();
-        AppShareDialog.Companion.newBuilder(host).setTitle("好装饰").setContent("找乐居").setWebUrl("https://example.invalid").show();
+        AppShareDialog.Companion.newBuilder(host).show();
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment dialog = (DialogFragment) host.getSupportFragmentManager().findFragmentByTag("simple_dialog");
         dialog.requireView().findViewById(R.id.llShareWechatFriend).performClick();
