@@ -7,7 +7,7 @@ import com.sydenex.owner.view.cart.model.CartModel
 import com.sydenex.view.dialog.PromptDialog
 
 class CartDeleteListener(private val activity: CartActivity) : PromptDialog.PromptDialogClickListener {
-    override fun onCancelClick(view: View): Boolean {
+    override fun onConfirmClick(view: View): Boolean {
         val zeroIndex = 0
         val adapter = activity.adapter as CartAdapter
         val size = adapter.itemCount
@@ -32,8 +32,8 @@ class CartDeleteListener(private val activity: CartActivity) : PromptDialog.Prom
         return false
     }
 
-    override fun onConfirmClick(view: View): Boolean {
-        super.onConfirmClick(view)
+    override fun onCancelClick(view: View): Boolean {
+        super.onCancelClick(view)
         return false
     }
 }

@@ -21,17 +21,17 @@ import app.cart.activity.CartSelectAllClickListener
 import app.cart.activity.DeleteSelectedClickListener
 import app.cart.activity.GridSpacingItemDecoration
 import app.cart.count.CartCountCallback
-import app.ext.isNotNullOrEmpty
-import app.ext.isSuccess
-import app.ext.setOnClick
-import app.ext.setPriceText
-import app.ext.toSafeDouble
-import app.ext.toSafeInt
+import app.util.isNotNullOrEmpty
+import app.core.ext.isSuccess
+import app.core.ext.setOnClick
+import app.core.util.setPriceText
+import app.util.toSafeDouble
+import app.util.toSafeInt
 import app.net.client.ApiClient
 import app.network.ApiSubscriber
 import app.network.LifecycleScopes
 import app.toast.AppToast
-import app.util.dpToPxFromSource
+import app.core.util.dpToPxFromSource
 import com.sydenex.model.CommonResult
 import com.sydenex.network.model.HttpResponse
 import com.sydenex.owner.R
@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Desc: 购物车界面
  */
 class CartActivity : BaseRecyclerViewActivity(), CartAdapter.CheckListener,
-  CartAdapter.ItemActionListener {
+  CartAdapter.ActionListener {
 
   override fun createAdapter(): RecyclerView.Adapter<out RecyclerView.ViewHolder?> {
     return CartAdapter()
@@ -75,7 +75,7 @@ class CartActivity : BaseRecyclerViewActivity(), CartAdapter.CheckListener,
   override fun fetchData(): Boolean {
     ApiClient.getOrderService()
       .cartList(RequestParam().createRequestBody())
-      .map(CartListMapper.INSTANCE)
+      .map(CartListMapper.instance)
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
       .to(LifecycleScopes.autoDispose(this))
@@ -93,7 +93,7 @@ class CartActivity : BaseRecyclerViewActivity(), CartAdapter.CheckListener,
 
         override fun onError(t: Throwable) {
           super.onError(t)
-          showError(true)
+          showErrorState(true)
         }
       })
     return true
@@ -110,8 +110,8 @@ class CartActivity : BaseRecyclerViewActivity(), CartAdapter.CheckListener,
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
       .to(LifecycleScopes.autoDispose(this))
-      .subscribe(object : ApiSubscriber<HttpResponse<String?>>(context) {
-        override fun onData(t: HttpResponse<String?>) {
+      .subscribe(object : ApiSubscriber<HttpResponse<String>>(context) {
+        override fun onData(t: HttpResponse<String>) {
           if (t.isSuccess()) {
             //删除购物车成功后，重新加载数据
 
@@ -175,8 +175,8 @@ class CartActivity : BaseRecyclerViewActivity(), CartAdapter.CheckListener,
     builder.message = "你确定删除该商品吗？"
     builder.rightButtonText = "删除"
     builder.setClickListener(object : PromptDialog.PromptDialogClickListener {
-      override fun onCancelClick(v: View): Boolean {
-        removeGoods(cartModel!!.goods_id)
+      override fun onConfirmClick(v: View): Boolean {
+        removeGoods(cartModel!!.goodsId)
         return false
       }
     })
@@ -192,7 +192,7 @@ class CartActivity : BaseRecyclerViewActivity(), CartAdapter.CheckListener,
         this))
 
 
-    statusLayout.emptyView.findViewById<View>(R.id.tvToHome).setOnClickListener(
+    stateView.emptyView.findViewById<View>(R.id.tvToHome).setOnClickListener(
       CartNavigateClickListener(
         this))
 
@@ -201,13 +201,13 @@ class CartActivity : BaseRecyclerViewActivity(), CartAdapter.CheckListener,
       CartItemChildClickListener(
         this))
 
-    (adapter as CartAdapter).setCheckListener(this)
+    (adapter as CartAdapter).checkListener = this
 
     //全选按钮
     findViewById<CheckBox?>(R.id.cbAllChecked)?.setOnClickListener(CartSelectAllClickListener(this))
 
     //设置监听器
-    (adapter as CartAdapter).setItemActionListener(this)
+    (adapter as CartAdapter).actionListener = this
 
     //编辑模式 删除全部选中商品
     findViewById<Button?>(R.id.btnDeleteAll)?.setOnClickListener(DeleteSelectedClickListener(this))
@@ -234,7 +234,7 @@ class CartActivity : BaseRecyclerViewActivity(), CartAdapter.CheckListener,
         findViewById<Button>(R.id.btnCheckOut).visibility = View.GONE
         findViewById<TextView>(R.id.tvTotalPrice).visibility = View.GONE
         findViewById<Button?>(R.id.btnDeleteAll)?.setText(
-          String.format("删除(%s)", (adapter as CartAdapter).selectedCount))
+          String.format("删除(%s)", (adapter as CartAdapter).getCheckedCount()))
       } else {
         //非编辑状态
         setRefreshEnabled(true)
@@ -273,7 +273,7 @@ class CartActivity : BaseRecyclerViewActivity(), CartAdapter.CheckListener,
       return
     }
     //条目位置存放在 tag 中
-    val index = toSafeInt(view?.getTag(R.id.tvDeleteGoods))
+    val index = toSafeInt(view?.getTag(R.id.pos_tag))
     val model = (adapter as CartAdapter).getItem(index) as CartModel?
     model?.let {
       model.setChecked(if (isChecked) 1 else 0)
@@ -291,7 +291,7 @@ class CartActivity : BaseRecyclerViewActivity(), CartAdapter.CheckListener,
   ) {
     val model = (adapter as CartAdapter).getItem(position) as CartModel?
     model?.let {
-      val goodsId = model.goods_id
+      val goodsId = model.goodsId
       //更新服务器数据
       val params = RequestParam()
       params.put("goods_id", goodsId)

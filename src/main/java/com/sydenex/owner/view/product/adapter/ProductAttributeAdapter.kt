@@ -7,7 +7,7 @@ import app.product.listener.AttributeSelectListener
 import app.product.listener.ProductAttributeValueClickListener
 import app.util.StringUtils
 import app.util.appContext
-import app.util.dpToPxFromSource
+import app.core.util.dpToPxFromSource
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -63,11 +63,14 @@ class ProductAttributeAdapter(data: List<ProductAttribute>?) :
         private val verticalSpacing: Int = dpToPxFromSource(6.0f)
 
         //设置选中的属性值
+        @JvmField
         var selectedValue: String = ""
 
         //属性ID
+        @JvmField
         var attributeId: String = ""
 
+        @JvmField
         var valueClickListener: AttributeSelectListener? = null
 
         override fun convert(holder: BaseViewHolder, item: String) {

@@ -1,6 +1,6 @@
 package com.sydenex.owner.view.product.adapter
 
-import app.util.formatPriceWithUnit
+import app.core.util.formatPriceWithUnit
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.sydenex.adapter.BaseMultiItemQuickLoadMoreAdapter
 import com.sydenex.owner.R
@@ -10,7 +10,7 @@ import java.util.ArrayList
 
 /** 分类商品列表适配器 */
 class ProductCategoryAdapter() :
-    BaseMultiItemQuickLoadMoreAdapter<ProductBean>(ArrayList()) {
+    BaseMultiItemQuickLoadMoreAdapter<ProductBean, BaseViewHolder>(ArrayList()) {
 
     init {
         addItemType(0, 2131493040)

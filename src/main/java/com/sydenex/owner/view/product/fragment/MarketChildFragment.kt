@@ -29,14 +29,14 @@ class MarketChildFragment : BaseRecyclerViewFragment(), NameProvider {
         params.put("cat_id", categoryId)
         params.put("level", "2")
         val requestBody = params.createRequestBody()
-        ApiClient.getCouponService().getCategoryList(requestBody).map(CategoryChildListMapper).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).to(LifecycleScopes.autoDispose(this)).subscribe(object : ApiSubscriber<List<CategoryModel>>() {
+        ApiClient.getCouponService().getCategoryList(requestBody).map(CategoryChildListMapper.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).to(LifecycleScopes.autoDispose(this)).subscribe(object : ApiSubscriber<List<CategoryModel>>() {
             override fun onData(categoryModel: List<CategoryModel>) {
-                updateData(categoryModel, hasMore = false, append = true)
+                updateData(categoryModel, false, true)
             }
 
             override fun onError(e: Throwable) {
                 super.onError(e)
-                finishLoad(success = true)
+                finishLoad(true)
             }
         })
         return true
@@ -44,14 +44,14 @@ class MarketChildFragment : BaseRecyclerViewFragment(), NameProvider {
 
     override fun getName(): String {
         if (categoryName.isEmpty()) {
-            categoryName = bundle.getString("category_name", "")
+            categoryName = argumentsNonNull.getString("category_name", "")
         }
         return categoryName
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        bundle.apply {
+        argumentsNonNull.apply {
             categoryId = getString("category_id", "")
             categoryName = getString("category_name", "")
         }
@@ -63,11 +63,8 @@ class MarketChildFragment : BaseRecyclerViewFragment(), NameProvider {
         super.onViewCreated(view, savedInstanceState)
 
         swipeRefreshLayout?.isEnabled = false
-        (recyclerView.layoutParams as ViewGroup.MarginLayoutParams).apply {
-            val margin = this@MarketChildFragment.dpToPxFromSource(12.0f)
-            marginStart = margin
-            marginEnd = margin
-        }
+        val margin = this@MarketChildFragment.dpToPxFromSource(12.0f)
+        recyclerView.setPaddingRelative(margin, 0, margin, 0)
     }
 
     override fun createAdapter() = MarketChildAdapter()
