@@ -73,7 +73,7 @@ class LiveOrderCostFragment : BaseRecyclerViewFragment() {
                         }
                         setRefreshData(countList, true, 1)
                     } else {
-                        AppToast.showMessage(mContext, t.errorMessage ?: "请求失败，请稍后重试")
+                        AppToast.showMessage(mContext, t.message ?: "请求失败，请稍后重试")
                     }
                 }
 

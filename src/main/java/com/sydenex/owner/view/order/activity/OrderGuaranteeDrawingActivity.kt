@@ -48,8 +48,8 @@ class OrderGuaranteeDrawingActivity : BaseRecyclerViewActivity() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .to(LifecycleScopes.autoDispose(this))
-            .subscribe(object: ApiSubscriber<HttpResponse<List<OrderGuaranteeDrawingModel>?>>(context, true) {
-                override fun onData(response: HttpResponse<List<OrderGuaranteeDrawingModel>?>) {
+            .subscribe(object: ApiSubscriber<HttpResponse<List<OrderGuaranteeDrawingModel>>>(context, true) {
+                override fun onData(response: HttpResponse<List<OrderGuaranteeDrawingModel>>) {
                     if(StringUtils.isSuccess(response)){
                         applyData(response.data, false, true)
                     } else {

@@ -129,11 +129,11 @@ class OrderSignInListActivity : BaseRecyclerViewActivity() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .to(LifecycleScopes.autoDispose(this))
-            .subscribe(object : ApiSubscriber<HttpResponse<CommonResult<SiteLiveModel?>?>>(
+            .subscribe(object : ApiSubscriber<HttpResponse<CommonResult<SiteLiveModel>>>(
                 context,
                 true
             ) {
-                override fun onData(response: HttpResponse<CommonResult<SiteLiveModel?>?>) {
+                override fun onData(response: HttpResponse<CommonResult<SiteLiveModel>>) {
                     dismissProgressDialog()
                     // On success, onDataReceivedReset gets the list, a flag that is true only when
                     // status is 1 (false when data is null) and the page, which defaults to 1. For
