@@ -26,7 +26,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 class OrderGuaranteeDrawingActivity : BaseRecyclerViewActivity() {
     var orderId: String? = null
     var fromOrder = false
-    val helper = PhotoHelper(this)
+    @JvmField val helper = PhotoHelper(this)
 
     companion object {
         fun start(context: Context, id:String?, fromOrder:Boolean) {
