@@ -93,7 +93,9 @@ public class AddressJobsTest extends AccountTestBase {
         layout(list.recyclerView);
         list.recyclerView.getChildAt(0).findViewById(R.id.deleteAddressText).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        View dialog = list.getSupportFragmentManager().getFragments().get(0).requireView();
+        View dialog = null;
+        for (androidx.fragment.app.Fragment f : list.getSupportFragmentManager().getFragments())
+            if (f instanceof com.sydenex.view.dialog.PromptDialog) dialog = f.requireView();
         assertEquals("你确定要删除地址吗？", ((TextView) dialog.findViewById(R.id.tvMessage)).getText().toString());
         dialog.findViewById(R.id.tvConfirm).performClick();
         TestBackend.await(() -> !contains(list, id));

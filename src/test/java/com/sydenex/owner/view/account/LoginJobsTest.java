@@ -13,8 +13,10 @@ import android.view.View;
 import app.util.StringUtils;
 
 import com.sydenex.owner.R;
+import com.sydenex.owner.view.account.activity.BindingPhoneActivity;
 import com.sydenex.owner.view.account.activity.RetrievePasswordActivity;
 import com.sydenex.owner.view.account.model.UserModel;
+import com.sydenex.owner.wxapi.WeiXinUserModel;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -39,4 +41,16 @@ public class LoginJobsTest extends AccountTestBase {
         TestBackend.await(retrieve::isFinishing);
     }
 
+    @Test
+    public void bindAPhoneToAFirstTimeWeChatAccount() {
+        Intent next = new Intent().putExtra("THIRD_USER_MODE", new WeiXinUserModel(true, "openid-first", "微信用户", "", "union-first"));
+        BindingPhoneActivity bind = open(BindingPhoneActivity.class, next);
+        type(bind, R.id.etUserPhone, "13912340002");
+        sendCode(bind, R.id.ctilVerificationCodee);
+        type(bind, R.id.etVerificationCode, "340002");
+        click(bind, R.id.btnSubmit);
+        TestBackend.await(bind::isFinishing);
+        assertTrue(StringUtils.isLogin());
+        assertEquals(1, StringUtils.readObject(UserModel.class).bind_weixin);
+    }
 }

@@ -12,12 +12,15 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
+
+import com.sydenex.view.dialog.SwitchPhotoDialog;
 
 import app.util.StringUtils;
 
 import com.sydenex.owner.R;
 import com.sydenex.owner.view.account.activity.EditNickNameActivity;
+import com.sydenex.owner.view.account.activity.EditProfileActivity;
 import com.sydenex.owner.view.account.model.UserModel;
 import com.sydenex.owner.view.identityauth.activity.OfflineFaceLivenessActivity;
 import com.sydenex.owner.view.identityauth.activity.RealNameCertificationResultActivity;
@@ -41,6 +44,15 @@ import testutil.TestBackend;
 public class ProfileJobsTest extends AccountTestBase {
 
     @Test
+    public void profileShowsTheStoredUser() {
+        UserModel user = TestBackend.login();
+        EditProfileActivity profile = open(EditProfileActivity.class);
+        assertEquals(user.nick_name, ((TextView) profile.findViewById(R.id.tvNickName)).getText().toString());
+        assertEquals("1380****00", ((TextView) profile.findViewById(R.id.tvPhoneNumber)).getText().toString());
+        assertEquals("去绑定", ((TextView) profile.findViewById(R.id.tvBindingWeixin)).getText().toString());
+    }
+
+    @Test
     public void changeNickname() {
         UserModel user = TestBackend.login();
         EditNickNameActivity edit = open(EditNickNameActivity.class, new Intent().putExtra("USER_MODEL", user));
@@ -61,9 +73,48 @@ public class ProfileJobsTest extends AccountTestBase {
     }
 
     @Test
+    public void changeAvatarFromTheGalleryThroughCropToUpload() throws Exception {
+        TestBackend.login();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        EditProfileActivity profile = open(EditProfileActivity.class);
+        click(profile, R.id.llChangeAvatar);
+        SwitchPhotoDialog[] dialog = new SwitchPhotoDialog[1];
+        TestBackend.await(() -> {
+            for (Fragment f : profile.getSupportFragmentManager().getFragments())
+                if (f instanceof SwitchPhotoDialog) dialog[0] = (SwitchPhotoDialog) f;
+            return dialog[0] != null;
+        });
+        dialog[0].requireView().findViewById(R.id.tvPhoto).performClick();
+        Intent pick = shadowOf(profile).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+
+        shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        Intent crop = shadowOf(profile).getNextStartedActivityForResult().intent;
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        Uri output = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Files.write(new File(output.getPath()).toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        ShadowToast.reset();
+        shadowOf(profile).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        assertEquals("修改成功!", awaitToast());
+    }
+
+    @Test
+    public void bindWeChatSaysWhenWeChatIsMissing() {
+        TestBackend.login();
+        EditProfileActivity profile = open(EditProfileActivity.class);
+        click(profile, R.id.clBindingWeixin);
+        assertEquals("您还未安装微信客户端！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void realNameCertificationRunsToItsResult() {
         TestBackend.login();
-        RealNameCertificationStep1Activity step1 = open(RealNameCertificationStep1Activity.class);
+        EditProfileActivity profile = open(EditProfileActivity.class);
+        click(profile, R.id.clRealNameAuthentication);
+        Intent step1Intent = shadowOf(profile).getNextStartedActivity();
+        assertEquals(RealNameCertificationStep1Activity.class.getName(), step1Intent.getComponent().getClassName());
+
+        RealNameCertificationStep1Activity step1 = open(RealNameCertificationStep1Activity.class, step1Intent);
         type(step1, R.id.etUserName, "张三");
         type(step1, R.id.etIdNumber, "110101199001011234");
         click(step1, R.id.btnNext);
