@@ -44,8 +44,8 @@ public class LoginJobsTest extends AccountTestBase {
         assertTrue(StringUtils.isLogin());
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         UserModel user = shadowOf(login).getResultIntent().getParcelableExtra("userModel");
-        assertEquals("演示业主", user.nick_name);
-        assertEquals("演示业主", StringUtils.readObject(UserModel.class).nick_name);
+        assertEquals(TestBackend.DEMO_PHONE, user.phone);
+        assertEquals(user.access_token, StringUtils.readObject(UserModel.class).access_token);
     }
 
     @Test
