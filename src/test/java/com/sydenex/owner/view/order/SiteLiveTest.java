@@ -157,6 +157,24 @@ public class SiteLiveTest {
     }
 
     @Test
+    public void commentThreadLoadsPastTheFirstPage() {
+        for (int i = 0; i <= 20; i++) {
+            ApiClient.getFeedbackService().replyComment(new RequestParam().put("record_id", "9002").put("content", "第" + i + "条")
+                    .createRequestBody()).blockingFirst();
+        }
+        OrderSignInDetailListActivity activity = openSite("501");
+        LiveOrderSignFragment feed = tab(activity, 1);
+        TestBackend.await(() -> ((BaseQuickAdapter<?, ?>) feed.adapter).getData().size() == 2);
+        clickRow(feed.recyclerView, 0, R.id.tvComment);
+        CommentReplyDialog dialog = (CommentReplyDialog) activity.getSupportFragmentManager().findFragmentByTag("simple_dialog");
+        TestBackend.await(() -> dialog.adapter.getData().size() == 20);
+
+        row(dialog.requireView().findViewById(R.id.rv_comment), 0);
+
+        TestBackend.await(() -> dialog.adapter.getData().size() == 21);
+    }
+
+    @Test
     public void unknownSiteSaysSo() {
         openSite("999");
         TestBackend.await(() -> "工地不存在".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
