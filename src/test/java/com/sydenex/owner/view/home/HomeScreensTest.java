@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sydenex.owner.MainApplication;
 import com.sydenex.owner.R;
+import com.sydenex.owner.view.cases.activity.CaseDetailActivity;
 import com.sydenex.owner.view.designer.activity.FindDesignersActivity;
 import com.sydenex.owner.view.home.activity.SwitchAddressActivity;
 import com.sydenex.owner.view.home.model.CityModel;
@@ -53,6 +54,14 @@ public class HomeScreensTest {
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         TestBackend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= min && list.getChildCount() > 0);
         return list;
+    }
+
+    @Test
+    public void caseDetailShowsTheCaseFromTheServer() {
+        CaseDetailActivity activity = open(CaseDetailActivity.class,
+                new Intent().putExtra("CASE_ID", "1"));
+        list(activity, 3);
+        TestBackend.await(() -> AppDriver.visibleTexts(activity).contains("89㎡现代简约两居"));
     }
 
     @Test

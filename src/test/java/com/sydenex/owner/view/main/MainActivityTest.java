@@ -1,0 +1,129 @@
+package com.sydenex.owner.view.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.sydenex.owner.MainApplication;
+import com.sydenex.owner.R;
+import com.sydenex.owner.view.cases.activity.SmallAdvActivity;
+import com.sydenex.owner.view.home.activity.SwitchAddressActivity;
+import com.sydenex.owner.view.renovation.activity.KitchenAndBathroomRenovationActivity;
+import com.sydenex.owner.view.renovation.activity.NewHouseRenovationActivity;
+import com.sydenex.owner.view.renovation.activity.OldHouseRenovationActivity;
+import com.sydenex.owner.view.renovation.activity.OtherRenovationActivity;
+import com.sydenex.owner.view.renovation.activity.PaintRenewalActivity;
+import com.sydenex.owner.view.renovation.activity.ScatteredRenovationActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import app.util.StringUtils;
+import launcher.AppDriver;
+import testutil.TestBackend;
+
+/** The start (issue 4) and the home page's jobs (issue 10), through MainActivity and the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MainApplication.class)
+public class MainActivityTest {
+    @Before
+    public void setUp() {
+        TestBackend.start();
+    }
+
+    private static MainActivity start(boolean agreed) {
+        if (agreed) StringUtils.putBoolean("agree_PRIVACY_AGREEMENT", true);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestBackend.await(() -> !AppDriver.visibleTexts(activity).isEmpty());
+        return activity;
+    }
+
+    private static RecyclerView banners(MainActivity activity) {
+        RecyclerView banners = activity.findViewById(R.id.rvBanners);
+        TestBackend.await(() -> banners.getAdapter() != null && banners.getAdapter().getItemCount() >= 4 && banners.getChildCount() > 0);
+        return banners;
+    }
+
+    @Test
+    public void startsToPrivacyDialogAndConsentShowsHome() {
+        MainActivity activity = start(false);
+        List<String> texts = AppDriver.visibleTexts(activity);
+        assertTrue(texts.contains("同意") && texts.contains("不同意"));
+        List<View> roots = AppDriver.roots(activity);
+        roots.get(roots.size() - 1).findViewById(R.id.tvConfirm).performClick();
+        banners(activity);
+        assertTrue(StringUtils.readForever("agree_PRIVACY_AGREEMENT", false));
+        texts = AppDriver.visibleTexts(activity);
+        assertTrue(texts.toString(), texts.containsAll(List.of("优惠", "案例", "经验", "深圳市")) && !texts.contains("不同意"));
+    }
+
+    @Test
+    public void disagreeClosesTheApp() {
+        MainActivity activity = start(false);
+        List<View> roots = AppDriver.roots(activity);
+        roots.get(roots.size() - 1).findViewById(R.id.tvCancel).performClick();
+        TestBackend.await(activity::isFinishing);
+    }
+
+    @Test
+    public void eachTabShowsItsContent() {
+        MainActivity activity = start(true);
+        activity.findViewById(R.id.tvNavMarket).performClick();
+        TestBackend.await(() -> {
+            TabLayout tabs = activity.getSupportFragmentManager().getFragments().get(1).requireView().findViewById(R.id.tabLayout);
+            return tabs.getTabCount() > 0 && "建材".contentEquals(tabs.getTabAt(0).getText());
+        });
+        activity.findViewById(R.id.tvNavMessages).performClick();
+        TestBackend.await(() -> AppDriver.visibleTexts(activity).contains("清除未读"));
+        activity.findViewById(R.id.tvNavAccount).performClick();
+        TestBackend.await(() -> AppDriver.visibleTexts(activity).containsAll(List.of("登录", "我的订单")));
+    }
+
+    @Test
+    public void bannerOpensItsDeepLink() {
+        MainActivity activity = start(true);
+        ViewPager carousel = (ViewPager) ((ViewGroup) banners(activity).getChildAt(0)).findViewById(R.id.sladsLoopViewPager);
+        TestBackend.await(() -> carousel.getChildCount() > 0);
+        carousel.getChildAt(0).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SmallAdvActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("ADV_ID"));
+    }
+
+    @Test
+    public void cityLabelOpensSwitchCity() {
+        MainActivity activity = start(true);
+        activity.findViewById(R.id.tvLocation).performClick();
+        assertEquals(SwitchAddressActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void oneKeyRenovationOptionsOpenTheirScreens() {
+        MainActivity activity = start(true);
+        int[] options = {R.id.tvNewHouse, R.id.tvOldHouse, R.id.tvKitchenAndBathroom, R.id.tvPaintRenewal, R.id.tvScatteredRenovation, R.id.tvOtherRenovation};
+        Class<?>[] screens = {NewHouseRenovationActivity.class, OldHouseRenovationActivity.class, KitchenAndBathroomRenovationActivity.class,
+                PaintRenewalActivity.class, ScatteredRenovationActivity.class, OtherRenovationActivity.class};
+        for (int i = 0; i < options.length; i++) {
+            activity.findViewById(R.id.flOneKeyRenovation).performClick();
+            TestBackend.await(() -> AppDriver.visibleTexts(activity).contains("一键装修"));
+            List<View> roots = AppDriver.roots(activity);
+            roots.get(roots.size() - 1).findViewById(options[i]).performClick();
+            assertEquals(screens[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+}
