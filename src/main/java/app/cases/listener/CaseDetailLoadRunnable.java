@@ -15,7 +15,6 @@ public final class CaseDetailLoadRunnable implements Runnable {
     @Override
     public final void run() {
         CaseDetailActivity caseDetailActivity = this.activity;
-        int i = CaseDetailActivity.w;
         caseDetailActivity.setPageTitle(StringUtils.isNotEmpty(caseDetailActivity.title) ? caseDetailActivity.title : "案例");
     }
 }

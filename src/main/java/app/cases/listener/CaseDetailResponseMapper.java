@@ -26,7 +26,6 @@ public final class CaseDetailResponseMapper implements Function<HttpResponse<Cas
     public final List<AdapterBean<?>> apply(HttpResponse<CaseDetailModel> obj) {
         CaseDetailActivity caseDetailActivity = this.activity;
         HttpResponse httpResponse = (HttpResponse) obj;
-        int i = CaseDetailActivity.w;
         ArrayList<AdapterBean<?>> arrayList = new ArrayList<>();
         if (StringUtils.isSuccessful(httpResponse)) {
             CaseDetailModel caseDetailModel = (CaseDetailModel) httpResponse.getData();

@@ -17,7 +17,6 @@ public final class CaseDetailUnfinishedClickListener implements View.OnClickList
     @Override
     public final void onClick(View view) {
         CaseDetailActivity caseDetailActivity = this.activity;
-        int i = CaseDetailActivity.w;
         AppToast.Companion.showMessage(caseDetailActivity, "功能开发中...");
     }
 }

@@ -27,7 +27,6 @@ public final class SmallAdvResponseMapper implements Function<HttpResponse<AdvDe
     public final List<AdapterBean<?>> apply(HttpResponse<AdvDetailModel> obj) {
         SmallAdvActivity smallAdvActivity = this.activity;
         HttpResponse httpResponse = (HttpResponse) obj;
-        int i = SmallAdvActivity.w;
         ArrayList<AdapterBean<?>> arrayList = new ArrayList<>();
         if (StringUtils.isSuccessful(httpResponse)) {
             AdvDetailModel advDetailModel = (AdvDetailModel) httpResponse.getData();

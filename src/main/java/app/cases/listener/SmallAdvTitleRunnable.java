@@ -15,7 +15,6 @@ public final class SmallAdvTitleRunnable implements Runnable {
     @Override
     public final void run() {
         SmallAdvActivity smallAdvActivity = this.activity;
-        int i = SmallAdvActivity.w;
         smallAdvActivity.setPageTitle(StringUtils.isNotEmpty(smallAdvActivity.title) ? smallAdvActivity.title : "");
     }
 }

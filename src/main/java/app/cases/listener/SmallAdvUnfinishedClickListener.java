@@ -17,7 +17,6 @@ public final class SmallAdvUnfinishedClickListener implements View.OnClickListen
     @Override
     public final void onClick(View view) {
         SmallAdvActivity smallAdvActivity = this.activity;
-        int i = SmallAdvActivity.w;
         AppToast.Companion.showMessage(smallAdvActivity, "功能开发中...");
     }
 }

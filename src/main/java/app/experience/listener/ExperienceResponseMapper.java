@@ -26,7 +26,6 @@ public final class ExperienceResponseMapper implements Function<HttpResponse<Exp
     public final List<AdapterBean<?>> apply(HttpResponse<ExperienceDetailModel> obj) {
         ExperienceDetailActivity experienceDetailActivity = this.activity;
         HttpResponse httpResponse = (HttpResponse) obj;
-        int i = ExperienceDetailActivity.w;
         ArrayList<AdapterBean<?>> arrayList = new ArrayList<>();
         if (StringUtils.isSuccessful(httpResponse)) {
             ExperienceDetailModel experienceDetailModel = (ExperienceDetailModel) httpResponse.getData();

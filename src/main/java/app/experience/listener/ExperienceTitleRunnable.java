@@ -15,7 +15,6 @@ public final class ExperienceTitleRunnable implements Runnable {
     @Override
     public final void run() {
         ExperienceDetailActivity experienceDetailActivity = this.activity;
-        int i = ExperienceDetailActivity.w;
         experienceDetailActivity.setPageTitle(StringUtils.isNotEmpty(experienceDetailActivity.title) ? experienceDetailActivity.title : "经验");
     }
 }

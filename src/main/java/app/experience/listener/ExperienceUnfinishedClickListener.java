@@ -17,7 +17,6 @@ public final class ExperienceUnfinishedClickListener implements View.OnClickList
     @Override
     public final void onClick(View view) {
         ExperienceDetailActivity experienceDetailActivity = this.activity;
-        int i = ExperienceDetailActivity.w;
         AppToast.Companion.showMessage(experienceDetailActivity, "功能开发中...");
     }
 }

@@ -31,8 +31,8 @@ public class MainActivityNavigator {
         Objects.requireNonNull(application);
         Intrinsics.checkNotNullParameter(MainActivity.class, "clazz");
         boolean exists = false;
-        if (application.activities.size() != 0) {
-            Iterator<Activity> iterator = application.activities.iterator();
+        if (application.getActivities().size() != 0) {
+            Iterator<Activity> iterator = application.getActivities().iterator();
             while (iterator.hasNext()) {
                 if (Intrinsics.areEqual(iterator.next().getClass(), MainActivity.class)) {
                     exists = true;
@@ -45,7 +45,7 @@ public class MainActivityNavigator {
             BaseApplication application1 = MainApplication.instance;
             Objects.requireNonNull(application1);
             Intrinsics.checkNotNullParameter(MainActivity.class, "clazz");
-            Iterator<Activity> iterator = application1.activities.iterator();
+            Iterator<Activity> iterator = application1.getActivities().iterator();
             while (iterator.hasNext()) {
                 Activity activity = iterator.next();
                 if (Intrinsics.areEqual(activity.getClass(), MainActivity.class)) {

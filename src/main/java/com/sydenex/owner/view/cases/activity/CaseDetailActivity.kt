@@ -7,6 +7,8 @@
 package com.sydenex.owner.view.cases.activity
 
 import android.os.Bundle
+import android.os.Handler
+import android.view.ViewGroup
 import android.view.Menu
 import android.view.MenuItem
 import android.widget.Button
@@ -34,6 +36,16 @@ class CaseDetailActivity : BaseRecyclerViewActivity() {
     private var caseId: String = ""
     private var caseName: String = ""
 
+    /** The page title: the name passed in, else the one the server gives (the response mapper sets it). */
+    @JvmField
+    var title: String? = null
+    @JvmField
+    var contentLayout: ViewGroup? = null
+    @JvmField
+    val uiHandler: Handler = handler
+
+    fun setPageTitle(pageTitle: String) = updateTitle(pageTitle)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -44,6 +56,7 @@ class CaseDetailActivity : BaseRecyclerViewActivity() {
         val md = bundle
         caseId = md.getString("CASE_ID", "")
         caseName = md.getString("CASE_NAME", "")
+        title = caseName
         setToolbarTitle(if (StringUtils.isNotEmpty(caseName)) caseName else "案例")
 
         // If the layout has no btnDesign view, no listener is set.

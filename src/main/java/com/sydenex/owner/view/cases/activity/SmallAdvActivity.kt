@@ -6,6 +6,8 @@
 package com.sydenex.owner.view.cases.activity
 
 import android.os.Bundle
+import android.os.Handler
+import android.view.ViewGroup
 import android.view.Menu
 import android.view.MenuItem
 import android.widget.Button
@@ -33,6 +35,16 @@ class SmallAdvActivity : BaseRecyclerViewActivity() {
     private var advId = ""
     private var advName = ""
 
+    /** The page title: the name passed in, else the one the server gives (the response mapper sets it). */
+    @JvmField
+    var title: String? = null
+    @JvmField
+    var contentLayout: ViewGroup? = null
+    @JvmField
+    val uiHandler: Handler = handler
+
+    fun setPageTitle(pageTitle: String) = updateTitle(pageTitle)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -43,6 +55,7 @@ class SmallAdvActivity : BaseRecyclerViewActivity() {
         // of falling back to a default.
         advId = md.getString("ADV_ID", "")
         advName = md.getString("ADV_NAME", "")
+        title = advName
         setToolbarTitle(if (StringUtils.isNotEmpty(advName)) advName else "")
 
         findViewById<Button>(R.id.btnDesign)?.setOnClickListener(SmallAdvUnfinishedClickListener(this))

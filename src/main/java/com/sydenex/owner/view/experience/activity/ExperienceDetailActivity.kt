@@ -8,6 +8,8 @@
 package com.sydenex.owner.view.experience.activity
 
 import android.os.Bundle
+import android.os.Handler
+import android.view.ViewGroup
 import android.view.Menu
 import android.view.MenuItem
 import android.widget.Button
@@ -41,6 +43,16 @@ class ExperienceDetailActivity:BaseRecyclerViewActivity(){
      */
     private var experienceId = ""
     private var experienceName = ""
+
+    /** The page title: the name passed in, else the one the server gives (the response mapper sets it). */
+    @JvmField
+    var title: String? = null
+    @JvmField
+    var contentLayout: ViewGroup? = null
+    @JvmField
+    val uiHandler: Handler = handler
+
+    fun setPageTitle(pageTitle: String) = updateTitle(pageTitle)
     override fun getLayoutResId(): Int {
         return R.layout.activity_experience_detail //装修经验详情
     }
@@ -87,6 +99,7 @@ class ExperienceDetailActivity:BaseRecyclerViewActivity(){
         val extras = getBundle()
         experienceId = extras.getString("EXPERIENCE_ID","")
         experienceName = extras.getString("EXPERIENCE_NAME","")
+        title = experienceName
         // A blank or missing name falls back to the generic title 经验.
         setToolbarTitle(if (StringUtils.isNotBlank(experienceName)) experienceName else "经验")
         //设计按钮
