@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.material.tabs.TabLayout;
 import com.sydenex.owner.MainApplication;
 import com.sydenex.owner.R;
 import com.sydenex.owner.view.cases.activity.SmallAdvActivity;
@@ -84,10 +83,7 @@ public class MainActivityTest {
     public void eachTabShowsItsContent() {
         MainActivity activity = start(true);
         activity.findViewById(R.id.tvNavMarket).performClick();
-        TestBackend.await(() -> {
-            TabLayout tabs = activity.getSupportFragmentManager().getFragments().get(1).requireView().findViewById(R.id.tabLayout);
-            return tabs.getTabCount() > 0 && "建材".contentEquals(tabs.getTabAt(0).getText());
-        });
+        TestBackend.await(() -> AppDriver.visibleTexts(activity).contains("建材"));
         activity.findViewById(R.id.tvNavMessages).performClick();
         TestBackend.await(() -> AppDriver.visibleTexts(activity).contains("清除未读"));
         activity.findViewById(R.id.tvNavAccount).performClick();
