@@ -1,0 +1,67 @@
+package com.sydenex.owner.view.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import app.net.client.ApiClient;
+
+import com.sydenex.network.model.HttpResponse;
+import com.sydenex.owner.data.remote.model.RequestParam;
+import com.sydenex.owner.view.account.activity.FollowerActivity;
+import com.sydenex.owner.view.account.activity.MyLoveHomeActivity;
+import com.sydenex.owner.view.account.activity.MyLoveHomeFragment;
+import com.sydenex.owner.view.account.adapter.FollowersAdapter;
+import com.sydenex.owner.view.account.adapter.MyLoveHomeAdapter;
+import com.sydenex.owner.view.account.model.UserModel;
+import com.sydenex.owner.view.order.activity.OrderSignInDetailListActivity;
+
+import io.reactivex.rxjava3.core.Flowable;
+import okhttp3.RequestBody;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import testutil.TestBackend;
+
+/** Favourites, follows, my homes, recommended decoration. */
+@RunWith(RobolectricTestRunner.class)
+public class ListJobsTest extends AccountTestBase {
+    /** The stand-in server's own endpoints that fill the lists (the app adds them from other screens). */
+    interface Fill {
+        @POST("favorite/add")
+        Flowable<HttpResponse<Object>> favorite(@Body RequestBody body);
+
+        @POST("follow/add")
+        Flowable<HttpResponse<Object>> follow(@Body RequestBody body);
+    }
+
+    @Test
+    public void followsAreListed() {
+        ApiClient.getUserService().sendVerifyCode(new RequestParam().put("phone", "13912340009").put("type", "1").createRequestBody()).blockingFirst();
+        UserModel other = ApiClient.getUserService().register(new RequestParam().put("phone", "13912340009")
+                .put("password", "abcdef").put("verify_code", "340009").createRequestBody()).blockingFirst().getData();
+        TestBackend.login();
+        ApiClient.Factory.create(Fill.class).follow(new RequestParam().put("follow_user_id", other.user_id).createRequestBody()).blockingFirst();
+        FollowerActivity follows = open(FollowerActivity.class);
+        TestBackend.await(() -> ((FollowersAdapter) follows.adapter).getData().size() > 0);
+        assertEquals(other.nick_name, ((FollowersAdapter) follows.adapter).getItem(0).getFollowNickName());
+    }
+
+    @Test
+    public void myHomesOpenTheSiteClockIns() {
+        TestBackend.login();
+        MyLoveHomeActivity homes = open(MyLoveHomeActivity.class);
+        MyLoveHomeFragment fragment = (MyLoveHomeFragment) homes.getSupportFragmentManager().findFragmentByTag("love");
+        TestBackend.await(() -> ((MyLoveHomeAdapter) fragment.adapter).getData().size() > 0);
+        ((MyLoveHomeAdapter) fragment.adapter).getOnItemClickListener().onItemClick((MyLoveHomeAdapter) fragment.adapter, null, 0);
+        Intent next = shadowOf(homes).getNextStartedActivity();
+        assertEquals(OrderSignInDetailListActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+}
