@@ -73,6 +73,14 @@ public class LoginJobsTest extends AccountTestBase {
     }
 
     @Test
+    public void codeForAnUnknownPhoneShowsTheServersMessage() {
+        LoginActivity login = open(LoginActivity.class, new Intent().putExtra("NORMAL_LOGIN", false));
+        type(login, R.id.etLoginPhone, "13700000000");
+        sendCode(login, R.id.ctilLoginVerificationCode);
+        assertEquals("该手机号未注册", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void registerNeedsTheAgreementThenLogsIn() {
         RegisterActivity register = open(RegisterActivity.class);
         type(register, R.id.etRegisterPhone, "13912340001");
