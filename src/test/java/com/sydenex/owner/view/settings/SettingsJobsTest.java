@@ -27,6 +27,10 @@ import com.sydenex.owner.view.settings.activity.AccountCancellationActivity;
 import com.sydenex.owner.view.settings.activity.ChangePasswordActivity;
 import com.sydenex.owner.view.account.activity.LoginActivity;
 import com.sydenex.owner.view.settings.activity.LogCatActivity;
+import com.sydenex.owner.view.settings.activity.HelpAndFeedbackActivity;
+import com.sydenex.owner.view.settings.activity.SettingsActivity;
+import com.sydenex.owner.view.browser.BrowserActivity;
+import com.sydenex.owner.view.messages.activity.MessagesServiceActivity;
 
 import app.network.NetworkLayerTest;
 import org.junit.Test;
@@ -35,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -146,5 +151,56 @@ public class SettingsJobsTest {
         idle();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("java.lang.IllegalStateException: boom", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void cacheSizeIsShownAndClearedAfterConfirmation() throws IOException {
+        File dir = BaseApplication.instance.getDiskCacheRootDirFile("diskCache");
+        dir.mkdirs();
+        try (FileWriter writer = new FileWriter(new File(dir, "page.cache"))) {
+            writer.write(new char[2048]);
+        }
+        SettingsActivity activity = open(SettingsActivity.class, null);
+        TextView size = activity.findViewById(R.id.tvCacheSize);
+        assertEquals("2.00 KB", size.getText().toString());
+        activity.findViewById(R.id.llClearCache).performClick();
+        confirm(activity);
+        TestBackend.await(() -> size.getText().toString().equals("0.00 B"));
+        TestBackend.await(() -> "缓存清除成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void updateCheckSaysTheAppIsUpToDate() {
+        TestBackend.start();
+        SettingsActivity activity = open(SettingsActivity.class, null);
+        activity.findViewById(R.id.tvUpdateVersion).performClick();
+        TestBackend.await(() -> "目前已经是最新版本了，不需要更新。".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void logOutAfterConfirmationClearsTheSession() {
+        TestBackend.login();
+        SettingsActivity activity = open(SettingsActivity.class, null);
+        View logOut = activity.findViewById(R.id.tvLogOut);
+        assertEquals(View.VISIBLE, logOut.getVisibility());
+        logOut.performClick();
+        confirm(activity);
+        assertFalse(StringUtils.isLoggedIn());
+        assertEquals(View.GONE, logOut.getVisibility()); // Settings heard the sign-out event
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void helpOpensCustomerServiceAgreementOpensTheBrowserAndLogsOpenTheViewer() {
+        HelpAndFeedbackActivity help = open(HelpAndFeedbackActivity.class, null);
+        help.findViewById(R.id.tvOnlineService).performClick();
+        assertEquals(MessagesServiceActivity.class.getName(), shadowOf(help).getNextStartedActivity().getComponent().getClassName());
+        SettingsActivity settings = open(SettingsActivity.class, null);
+        settings.findViewById(R.id.tvUserAgreement).performClick();
+        Intent browser = shadowOf(settings).getNextStartedActivity();
+        assertEquals(BrowserActivity.class.getName(), browser.getComponent().getClassName());
+        assertEquals("https://app.renovation.example/wap/user/article?id=1", browser.getStringExtra("URL"));
+        settings.findViewById(R.id.tvShowErrorMsg).performClick();
+        assertEquals(LogCatActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
     }
 }
