@@ -3,7 +3,7 @@
  * A small in-memory server for the contract in shared/gaps/network.md section 6, built on
  * okhttp3 MockWebServer + Gson. Every POST answers HTTP 200 with {"code","msg","data"};
  * the catalogue is loaded from seed.json, everything else is kept in memory.
- * Extra, stand-in-only endpoints: admin/ship, admin/refund-result, follow/add.
+ * Extra, stand-in-only endpoints: admin/ship, admin/refund-result, follow/add, admin/reset (back to the seed).
  */
 package stubserver;
 
@@ -307,6 +307,14 @@ public class BackendServer extends Dispatcher {
         }
     }
 
+    /** Forgets all state and loads the seed again (tests call it to start from the seed). */
+    Object reset() {
+        for (Map<?, ?> m : List.of(users, tokens, codes, addresses, regionNames, regionParent, cats, products, carts,
+                favorites, follows, orders, sites, records, files, fileTypes)) m.clear();
+        load();
+        return null;
+    }
+
     void indexRegion(JsonObject r, String parent) {
         String id = g(r, "name_id");
         regionNames.put(id, g(r, "name"));
@@ -387,6 +395,7 @@ public class BackendServer extends Dispatcher {
             case "favorite/list" -> favoriteList(q);
             case "follow/list" -> page(follows.getOrDefault(str(q.user().get("user_id")), List.of()), q);
             case "follow/add" -> follow(q);
+            case "admin/reset" -> reset();
             default -> orderApi.route(path, q);
         };
     }

@@ -39,6 +39,16 @@ public class TestBackend extends RunListener {
         return url;
     }
 
+    /** Puts the server back to its seed data (users, addresses, carts, orders, ...), e.g. in a test's @Before. */
+    public static void reset() {
+        try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(start() + "admin/reset")
+                .post(okhttp3.RequestBody.create(okhttp3.MediaType.get("application/json"), "{}")).build()).execute()) {
+            if (!r.isSuccessful()) throw new IllegalStateException("reset: HTTP " + r.code());
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
     /** Logs the demo user in through the app's client and keeps the session as LoginObserver does. */
     public static UserModel login() {
         start();
