@@ -25,7 +25,7 @@ class HomeCaseFragment : BaseRecyclerViewFragment() {
 
     override fun requestData(): Boolean {
         ApiClient.getPaymentService().getCaseList(RequestParam().createRequestBody())
-            .map(HomeCaseResultMapper)
+            .map(HomeCaseResultMapper.INSTANCE)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .to(LifecycleScopes.autoDispose(this))

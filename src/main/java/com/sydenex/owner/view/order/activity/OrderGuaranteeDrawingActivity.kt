@@ -26,7 +26,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 class OrderGuaranteeDrawingActivity : BaseRecyclerViewActivity() {
     var orderId: String? = null
     var fromOrder = false
-    val helper = PhotoHelper(this)
+    @JvmField val helper = PhotoHelper(this)
 
     companion object {
         fun start(context: Context, id:String?, fromOrder:Boolean) {
@@ -48,8 +48,8 @@ class OrderGuaranteeDrawingActivity : BaseRecyclerViewActivity() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .to(LifecycleScopes.autoDispose(this))
-            .subscribe(object: ApiSubscriber<HttpResponse<List<OrderGuaranteeDrawingModel>?>>(context, true) {
-                override fun onData(response: HttpResponse<List<OrderGuaranteeDrawingModel>?>) {
+            .subscribe(object: ApiSubscriber<HttpResponse<List<OrderGuaranteeDrawingModel>>>(context, true) {
+                override fun onData(response: HttpResponse<List<OrderGuaranteeDrawingModel>>) {
                     if(StringUtils.isSuccess(response)){
                         applyData(response.data, false, true)
                     } else {

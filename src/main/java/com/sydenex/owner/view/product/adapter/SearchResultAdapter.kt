@@ -5,11 +5,11 @@ import com.sydenex.adapter.BaseMultiItemQuickLoadMoreAdapter
 import com.sydenex.owner.R
 import com.sydenex.owner.view.product.model.ProductBean
 import com.sydenex.view.widget.circleview.RoundImageView
-import app.util.formatPriceWithUnit
+import app.core.util.formatPriceWithUnit
 import java.util.ArrayList
 
 /** 店铺商品适配器 */
-class SearchResultAdapter : BaseMultiItemQuickLoadMoreAdapter<ProductBean>(ArrayList()) {
+class SearchResultAdapter : BaseMultiItemQuickLoadMoreAdapter<ProductBean, BaseViewHolder>(ArrayList()) {
     init {
         addItemType(0, 2131493053)
     }
