@@ -1,0 +1,258 @@
+package com.sydenex.owner.view.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Message;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.net.client.ApiClient;
+import com.google.gson.Gson;
+import com.sydenex.network.model.HttpResponse;
+import com.sydenex.owner.R;
+import com.sydenex.owner.alipay.AliPayApiHelper;
+import com.sydenex.owner.data.remote.model.RequestParam;
+import com.sydenex.owner.view.cart.model.CartModel;
+import com.sydenex.owner.view.order.activity.ApplyRefundAfterSalesActivity;
+import com.sydenex.owner.view.order.activity.CheckoutActivity;
+import com.sydenex.owner.view.order.activity.LogisticsTrackingInfoActivity;
+import com.sydenex.owner.view.order.activity.OrderDetailActivity;
+import com.sydenex.owner.view.order.activity.OrderListActivity;
+import com.sydenex.owner.view.order.activity.OrderWriteReviewActivity;
+import com.sydenex.owner.view.order.activity.PayFailureActivity;
+import com.sydenex.owner.view.order.activity.PaySuccessActivity;
+import com.sydenex.owner.view.order.activity.RefundDetailActivity;
+import com.sydenex.owner.view.order.fragment.OrderListFragment;
+import com.sydenex.owner.view.order.model.OrderDetailModel;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import testutil.TestBackend;
+
+/** The mall-order jobs through their screens, against the stand-in backend. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderJobsTest {
+
+    @Before
+    public void logIn() {
+        TestBackend.login();
+    }
+
+    // ------------------------------------------------------------------ setup through the API
+
+    private static String newOrder() {
+        Map<String, String> goods = new HashMap<>();
+        goods.put("goods_id", "102");
+        goods.put("goods_number", "1");
+        HttpResponse<Map<String, String>> r = ApiClient.getOrderApi().createOrder(new RequestParam()
+                .put("goods", Collections.singletonList(goods)).put("pay_code", "alipay").put("is_quick_buy", "1")
+                .put("address_id", "1").createRequestBody()).blockingFirst();
+        return r.getData().get("order_id");
+    }
+
+    private static void call(String path, String orderId) throws Exception {
+        RequestParam p = new RequestParam().put("order_id", orderId);
+        if (path.equals("order/pay-done")) ApiClient.getOrderApi().getPayDone(p.createRequestBody()).blockingFirst();
+        else new OkHttpClient().newCall(new Request.Builder().url(TestBackend.start() + path)
+                .post(p.createRequestBody()).build()).execute().close();
+    }
+
+    private static OrderDetailModel order(String id) {
+        HttpResponse<OrderDetailModel> r = ApiClient.getOrderApi().getOrderDetail(
+                new RequestParam().put("order_id", id).createRequestBody()).blockingFirst();
+        return r.getCode() == 200 ? r.getData() : null;
+    }
+
+    private static <A extends Activity> A open(Class<A> cls, String orderId) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("ORDER_ID", orderId);
+        return Robolectric.buildActivity(cls, i).setup().get();
+    }
+
+    private static Intent next(Activity a, Class<?> expected) {
+        Intent i = shadowOf(a).getNextStartedActivity();
+        while (i != null && expected != Activity.class && (i.getComponent() == null || !expected.getName().equals(i.getComponent().getClassName()))) {
+            i = shadowOf(a).getNextStartedActivity();
+        }
+        assertNotNull("started " + expected.getSimpleName(), i);
+        return i;
+    }
+
+    /** Presses a button of the prompt the activity shows. */
+    private static void prompt(FragmentActivity a, int buttonId) {
+        TestBackend.await(() -> a.getSupportFragmentManager().findFragmentByTag("simple_dialog") != null);
+        DialogFragment d = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("simple_dialog");
+        d.requireView().findViewById(buttonId).performClick();
+    }
+
+    private static View row(RecyclerView rv, int position, int viewId) {
+        rv.scrollToPosition(position);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 10000);
+        return rv.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId);
+    }
+
+    // ------------------------------------------------------------------ jobs
+
+    @Test
+    public void checkoutFromCartCreatesUnpaidOrderAndShowsPayFailure() {
+        ArrayList<CartModel> products = new ArrayList<>();
+        products.add(new Gson().fromJson("{\"goods_id\":\"101\",\"goods_number\":\"2\"}", CartModel.class));
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), CheckoutActivity.class).putParcelableArrayListExtra("PRODUCTS", products);
+        CheckoutActivity a = Robolectric.buildActivity(CheckoutActivity.class, i).setup().get();
+        TestBackend.await(() -> a.adapter.getItemCount() == 6);
+        assertEquals("¥188.00", ((TextView) a.findViewById(R.id.tvOrderTotalAmount)).getText().toString());
+
+        row(a.recyclerView, 5, R.id.checkboxCheckedEdit).performClick();    // pay with Alipay
+        a.findViewById(R.id.btnPayNow).performClick();
+        TestBackend.await(() -> a.isFinishing());
+        Intent failure = next(a, PayFailureActivity.class);
+        String orderId = failure.getStringExtra("ORDER_ID");
+        assertEquals(0, order(orderId).getOrderStatus());
+    }
+
+    @Test
+    public void detailPaysThroughDialogAndPaidResultMovesOrderOn() throws Exception {
+        String id = newOrder();
+        OrderDetailActivity a = open(OrderDetailActivity.class, id);
+        TestBackend.await(() -> a.orderDetail != null);
+        a.findViewById(R.id.tvPayOrder).performClick();
+        TestBackend.await(() -> a.getSupportFragmentManager().findFragmentByTag("simple_dialog") != null);
+        View dialog = a.getSupportFragmentManager().findFragmentByTag("simple_dialog").requireView();
+        dialog.findViewById(R.id.cbPaymentAliPay).performClick();
+        dialog.findViewById(R.id.btnPayOrder).performClick();
+        TestBackend.await(() -> shadowOf(a).peekNextStartedActivity() != null);
+        next(a, PayFailureActivity.class);                                   // Alipay's SDK answers unpaid
+
+        // Alipay answering "paid" (9000) is played by the test alone
+        java.lang.reflect.Field f = OrderPayHelper.class.getDeclaredField("aliPayApiHelper");
+        f.setAccessible(true);
+        AliPayApiHelper alipay = (AliPayApiHelper) f.get(a.payHelper);
+        Map<String, String> paid = new HashMap<>();
+        paid.put("resultStatus", "9000");
+        Message msg = Message.obtain();
+        msg.what = 1;
+        msg.obj = paid;
+        alipay.handleMessage(msg);
+        TestBackend.await(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent success = next(a, PaySuccessActivity.class);
+        assertNotNull(success.getParcelableExtra("PAY_RESULT_INFO"));
+        assertEquals(1, order(id).getOrderStatus());
+    }
+
+    @Test
+    public void orderListCancelsThenDeletes() {
+        String id = newOrder();
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), OrderListActivity.class).putExtra("POSITION", 1);
+        OrderListActivity a = Robolectric.buildActivity(OrderListActivity.class, i).setup().get();
+        assertEquals(1, a.viewPager.getCurrentItem());
+        OrderListFragment unpaid = (OrderListFragment) a.pagerAdapter.fragments.get(1);
+        TestBackend.await(() -> unpaid.adapter != null && unpaid.adapter.getItemCount() > 0);
+        row(unpaid.recyclerView, 0, R.id.btn_realm_again).performClick();
+        prompt(a, R.id.tvConfirm);
+        TestBackend.await(() -> order(id).getOrderStatus() == 6);
+
+        a.viewPager.setCurrentItem(7);
+        OrderListFragment cancelled = (OrderListFragment) a.pagerAdapter.fragments.get(7);
+        TestBackend.await(() -> cancelled.adapter != null && cancelled.adapter.getItemCount() > 0);
+        row(cancelled.recyclerView, 0, R.id.btn_logistics_check).performClick();
+        prompt(a, R.id.tvConfirm);
+        TestBackend.await(() -> order(id) == null);
+    }
+
+    @Test
+    public void detailShowsShippingAndConfirmsReceipt() throws Exception {
+        String id = newOrder();
+        call("order/pay-done", id);
+        call("admin/ship", id);
+        OrderDetailActivity a = open(OrderDetailActivity.class, id);
+        TestBackend.await(() -> a.orderDetail != null);
+        assertEquals("待收货", ((TextView) a.findViewById(R.id.tvOrderStatus)).getText().toString());
+
+        a.findViewById(R.id.tv_see_ship).performClick();
+        Intent ship = next(a, LogisticsTrackingInfoActivity.class);
+        LogisticsTrackingInfoActivity info = Robolectric.buildActivity(LogisticsTrackingInfoActivity.class, ship).setup().get();
+        assertEquals("顺丰速运:", ((TextView) info.findViewById(R.id.tvShippingName)).getText().toString());
+
+        a.findViewById(R.id.tvConfirmReceipt).performClick();
+        prompt(a, R.id.tvConfirm);
+        TestBackend.await(() -> a.findViewById(R.id.tv_reviewed_order).getVisibility() == View.VISIBLE);
+        assertEquals(3, order(id).getOrderStatus());
+    }
+
+    @Test
+    public void writeReviewPublishes() throws Exception {
+        String id = newOrder();
+        call("order/pay-done", id);
+        call("admin/ship", id);
+        call("order/confirm-receive", id);
+        OrderWriteReviewActivity a = open(OrderWriteReviewActivity.class, id);
+        assertFalse(a.findViewById(R.id.btnPublish).isEnabled());
+        ((EditText) a.findViewById(R.id.etWriteReview)).setText("质量很好");
+        assertTrue(a.findViewById(R.id.btnPublish).isEnabled());
+        a.findViewById(R.id.btnPublish).performClick();
+        TestBackend.await(a::isFinishing);
+        assertEquals(4, order(id).getOrderStatus());
+    }
+
+    @Test
+    public void applyRefundWithReasonAndPhotoThenRevoke() throws Exception {
+        String id = newOrder();
+        call("order/pay-done", id);
+        ApplyRefundAfterSalesActivity a = open(ApplyRefundAfterSalesActivity.class, id);
+        TestBackend.await(() -> !a.refundReasons.isEmpty());
+        a.findViewById(R.id.etRefundReason).performClick();
+        a.getWindow().getDecorView().findViewById(R.id.submitView).performClick();   // picker: first reason
+        assertEquals("不想要了", ((EditText) a.findViewById(R.id.etRefundReason)).getText().toString());
+        ((EditText) a.findViewById(R.id.etUserName)).setText("张三");
+        ((EditText) a.findViewById(R.id.etPhoneNumber)).setText("13800000000");
+        ((EditText) a.findViewById(R.id.etProblemDescription)).setText("买错了");
+        File photo = File.createTempFile("proof", ".png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE");
+        a.findViewById(R.id.ivAddImage).performClick();
+        prompt(a, R.id.tvPhoto);                                                      // from the gallery
+        Intent pick = next(a, Activity.class);
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        assertEquals(1, a.certificateFiles.size());
+        a.findViewById(R.id.btnSubmit).performClick();
+        TestBackend.await(a::isFinishing);
+        assertEquals(8, order(id).getOrderStatus());
+
+        RefundDetailActivity detail = open(RefundDetailActivity.class, next(a, RefundDetailActivity.class).getStringExtra("ORDER_ID"));
+        TestBackend.await(() -> "等待商家处理".contentEquals(((TextView) detail.findViewById(R.id.tvStatus)).getText()));
+        detail.findViewById(R.id.btnCancelRefund).performClick();
+        prompt(detail, R.id.tvCancel);
+        TestBackend.await(detail::isFinishing);
+        assertEquals(1, order(id).getOrderStatus());
+    }
+}
