@@ -123,7 +123,7 @@ class OrderListFragment : BaseRecyclerViewFragment(), OrderListAdapter.OrderActi
             .subscribe(object : ApiSubscriber<HttpResponse<CommonResult<OrderDetailModel>>>() {
                 override fun onData(httpResponse: HttpResponse<CommonResult<OrderDetailModel>>) {
                     val pageModel = httpResponse.data
-                    setRefreshData(pageModel?.list, true, pageModel?.total ?: 1)
+                    setRefreshData(pageModel?.list, loadType != 20, pageModel?.total ?: 1)
                 }
 
                 override fun onError(e: Throwable) {
