@@ -62,7 +62,7 @@ public final class CheckoutPayClickListener implements View.OnClickListener {
                 params.put("address_id", activity.checkoutInfo == null ?
                     null : activity.checkoutInfo.getAddress_info() == null ?
                         null : activity.checkoutInfo.getAddress_info().getId());
-                ApiClient.getOrderApi().createOrder(params.createRequestBody())
+                ApiClient.getFeedbackService().createOrder(params.createRequestBody())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .to(LifecycleScopes.autoDispose(activity))

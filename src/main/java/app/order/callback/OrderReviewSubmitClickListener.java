@@ -33,7 +33,7 @@ public final class OrderReviewSubmitClickListener implements View.OnClickListene
         params.put("order_id", this$0.orderId);
         params.put("content", StringUtils.getEditText(this$0, (EditText) this$0.findViewById(R.id.etWriteReview)));
         params.put("sync_content", Boolean.valueOf(((RadioButton) this$0.findViewById(R.id.rbAnonymous)).isChecked()));
-        OrderApi service2 = ApiClient.getOrderApi();
+        OrderApi service2 = ApiClient.getFeedbackService();
         RequestBody requestBody = params.createRequestBody();
         Intrinsics.checkNotNullExpressionValue(requestBody, "params.createRequestBody()");
         service2.writeReview(requestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).to(LifecycleScopes.autoDispose(this$0)).subscribe(new WriteReviewCallback(this$0));

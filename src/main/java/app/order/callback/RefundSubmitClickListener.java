@@ -91,7 +91,7 @@ public final class RefundSubmitClickListener implements View.OnClickListener {
                 index++;
             }
 
-            ApiClient.getOrderApi().refundOrder(params.createFileRequestBody())
+            ApiClient.getFeedbackService().refundOrder(params.createFileRequestBody())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .to(LifecycleScopes.autoDispose(activity))

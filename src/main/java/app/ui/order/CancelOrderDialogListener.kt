@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 
 class CancelOrderDialogListener(val activity: FragmentActivity, val orderId: String) : PromptDialog.PromptDialogClickListener {
     override fun onCancelClick(view: View): Boolean {
-            val self: OrderApi = ApiClient.getOrderApi()
+            val self: OrderApi = ApiClient.getFeedbackService()
             val body = RequestParam().put("order_id", orderId).createRequestBody()
             self.cancelRefund(body)
                     .subscribeOn(Schedulers.io())

@@ -82,7 +82,7 @@ class OrderPayHelper @JvmOverloads constructor(
     fun cancelOrder(orderId:String) {
         // Uses the orderId argument, not the stored field, and leaves the field unchanged. The
         // same applies to confirmReceipt and deleteOrder.
-        ApiClient.getOrderApi().cancelOrder(RequestParam().put("order_id",orderId).createRequestBody())
+        ApiClient.getFeedbackService().cancelOrder(RequestParam().put("order_id",orderId).createRequestBody())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .to(LifecycleScopes.autoDispose(owner))
@@ -91,7 +91,7 @@ class OrderPayHelper @JvmOverloads constructor(
 
     /**确认收货*/
     fun confirmReceipt(orderId:String) {
-        ApiClient.getOrderApi().confirmReceive(RequestParam().put("order_id",orderId).createRequestBody())
+        ApiClient.getFeedbackService().confirmReceive(RequestParam().put("order_id",orderId).createRequestBody())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .to(LifecycleScopes.autoDispose(owner))
@@ -100,7 +100,7 @@ class OrderPayHelper @JvmOverloads constructor(
 
     /**删除订单*/
     fun deleteOrder(orderId:String) {
-        ApiClient.getOrderApi().deleteOrder(RequestParam().put("order_id",orderId).createRequestBody())
+        ApiClient.getFeedbackService().deleteOrder(RequestParam().put("order_id",orderId).createRequestBody())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .to(LifecycleScopes.autoDispose(owner))
@@ -109,7 +109,7 @@ class OrderPayHelper @JvmOverloads constructor(
 
     /**服务订单验收*/
     fun requestOrderAction(orderId: String) {
-        ApiClient.getOrderApi().changeServiceStatus(RequestParam().put("order_id", orderId).createRequestBody())
+        ApiClient.getFeedbackService().changeServiceStatus(RequestParam().put("order_id", orderId).createRequestBody())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .to(LifecycleScopes.autoDispose(owner))
@@ -124,7 +124,7 @@ class OrderPayHelper @JvmOverloads constructor(
         this.orderSn = if (orderSn.isNotEmpty()) orderSn else this.orderSn
         // This cart count refresh runs on every pay call, whatever the payment outcome. Unlike the
         // other requests, it is not tied to owner.
-        ApiClient.getCartApi().getCartCount(RequestParam().createRequestBody())
+        ApiClient.getOrderService().getCartCount(RequestParam().createRequestBody())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(CartCountCallback(""))
@@ -165,7 +165,7 @@ class OrderPayHelper @JvmOverloads constructor(
 
     /**请求支付*/
     fun requestPayInfo(orderId: String, payCode: String) {
-        ApiClient.getOrderApi().toPay(RequestParam().put("order_id",orderId).put("pay_code",payCode)
+        ApiClient.getFeedbackService().toPay(RequestParam().put("order_id",orderId).put("pay_code",payCode)
             .createRequestBody()
         )
             .subscribeOn(Schedulers.io())
@@ -304,7 +304,7 @@ class OrderPayHelper @JvmOverloads constructor(
 
             // Reads the helper's stored orderId, which is the last non-empty id given to pay or
             // the constructor. The request is disposed with the helper's owner.
-            ApiClient.getOrderApi().getPayDone(RequestParam().put("order_id", helper.orderId)
+            ApiClient.getFeedbackService().getPayDone(RequestParam().put("order_id", helper.orderId)
                 .createRequestBody()
             )
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())

@@ -72,7 +72,7 @@ public class OrderJobsTest {
         Map<String, String> goods = new HashMap<>();
         goods.put("goods_id", "102");
         goods.put("goods_number", "1");
-        HttpResponse<Map<String, String>> r = ApiClient.getOrderApi().createOrder(new RequestParam()
+        HttpResponse<Map<String, String>> r = ApiClient.getFeedbackService().createOrder(new RequestParam()
                 .put("goods", Collections.singletonList(goods)).put("pay_code", "alipay").put("is_quick_buy", "1")
                 .put("address_id", "1").createRequestBody()).blockingFirst();
         return r.getData().get("order_id");
@@ -80,13 +80,13 @@ public class OrderJobsTest {
 
     private static void call(String path, String orderId) throws Exception {
         RequestParam p = new RequestParam().put("order_id", orderId);
-        if (path.equals("order/pay-done")) ApiClient.getOrderApi().getPayDone(p.createRequestBody()).blockingFirst();
+        if (path.equals("order/pay-done")) ApiClient.getFeedbackService().getPayDone(p.createRequestBody()).blockingFirst();
         else new OkHttpClient().newCall(new Request.Builder().url(TestBackend.start() + path)
                 .post(p.createRequestBody()).build()).execute().close();
     }
 
     private static OrderDetailModel order(String id) {
-        HttpResponse<OrderDetailModel> r = ApiClient.getOrderApi().getOrderDetail(
+        HttpResponse<OrderDetailModel> r = ApiClient.getFeedbackService().getOrderDetail(
                 new RequestParam().put("order_id", id).createRequestBody()).blockingFirst();
         return r.getCode() == 200 ? r.getData() : null;
     }

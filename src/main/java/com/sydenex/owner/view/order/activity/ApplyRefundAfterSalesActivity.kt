@@ -134,7 +134,7 @@ class ApplyRefundAfterSalesActivity : ToolbarActivity() {
      * 加载退款原因列表
      */
     fun loadRefundReasons(showReasonPicker: Boolean) {
-        ApiClient.getOrderApi()
+        ApiClient.getFeedbackService()
             .getRefundReason(RequestParam().createRequestBody())
             .map(ApplyRefundListMapper.INSTANCE)
             .subscribeOn(Schedulers.io())

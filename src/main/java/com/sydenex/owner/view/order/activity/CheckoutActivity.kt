@@ -108,7 +108,7 @@ class CheckoutActivity : BaseRecyclerViewActivity() {
         val requestParam = RequestParam()
         requestParam["goods"] = goodsList
         requestParam["is_quick_buy"] = if (isQuickBuy) "1" else "0"
-        ApiClient.getOrderApi()
+        ApiClient.getFeedbackService()
             .confirmOrder(requestParam.createRequestBody())
             .map(CheckoutResponseMapper(this))
             .subscribeOn(Schedulers.io())

@@ -130,7 +130,7 @@ class OrderDetailActivity : ToolbarActivity() {
         findViewById<MultiStateView>(R.id.multiStateView)?.setViewState(3)
         val param: RequestParam = RequestParam()
         param.put("order_id", orderId)
-        ApiClient.getOrderApi()
+        ApiClient.getOrderService()
             .getOrderDetail(param.createRequestBody())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

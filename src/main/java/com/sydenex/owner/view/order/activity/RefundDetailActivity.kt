@@ -52,7 +52,7 @@ class RefundDetailActivity : ToolbarActivity() {
         val param = RequestParam().apply {
             put("order_id", this@RefundDetailActivity.orderId)
         }
-        ApiClient.getOrderApi().getRefundDetail(param.createRequestBody())
+        ApiClient.feedbackService.getRefundDetail(param.createRequestBody())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .to(LifecycleScopes.autoDispose(this))

@@ -85,7 +85,7 @@ class OrderListFragment : BaseRecyclerViewFragment(), OrderListAdapter.OrderActi
                 4 -> parameter.put("order_status", "3")
                 5 -> parameter.put("order_status", "12")
             }
-            ApiClient.getOrderApi().getServiceList(parameter.createRequestBody())
+            ApiClient.getFeedbackService().getServiceList(parameter.createRequestBody())
         } else {
             when (orderType) {
                 0 -> {
@@ -113,7 +113,7 @@ class OrderListFragment : BaseRecyclerViewFragment(), OrderListAdapter.OrderActi
                     parameter.put("order_status", "5")
                 }
             }
-            ApiClient.getOrderApi().getOrderList(parameter.createRequestBody())
+            ApiClient.getFeedbackService().getOrderList(parameter.createRequestBody())
         }
 
         order.map(OrderListResponseMapper.INSTANCE)
