@@ -1,5 +1,7 @@
 package com.sydenex.owner.data.remote.model;
 
+import androidx.annotation.NonNull;
+
 import com.google.gson.Gson;
 
 import java.io.File;
@@ -21,6 +23,7 @@ public class RequestParam extends HashMap<String, Object> {
     private static final Gson GSON = new Gson();
 
     @Override
+    @NonNull
     public RequestParam put(String key, Object value) {
         super.put(key, value);
         return this;
