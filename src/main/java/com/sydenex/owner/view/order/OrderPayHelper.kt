@@ -135,7 +135,7 @@ class OrderPayHelper @JvmOverloads constructor(
                 // The request code and paying flag are set on the helper before sendReq, so its
                 // state describes this payment when the result arrives.
                 weixinApiHelper.requestType = 276
-                weixinApiHelper.waitingForPayResult = true
+                weixinApiHelper.isPaying = true
                 val req = PayReq()
                 // A key missing from data leaves the matching PayReq field null.
                 req.appId = data["appid"]
