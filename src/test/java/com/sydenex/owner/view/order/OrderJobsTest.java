@@ -188,6 +188,22 @@ public class OrderJobsTest {
     }
 
     @Test
+    public void listPaysWithPreselectedWeChatWhichIsMissing() {
+        newOrder();
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), OrderListActivity.class).putExtra("POSITION", 1);
+        OrderListActivity a = Robolectric.buildActivity(OrderListActivity.class, i).setup().get();
+        OrderListFragment unpaid = (OrderListFragment) a.pagerAdapter.fragments.get(1);
+        TestBackend.await(() -> unpaid.adapter != null && unpaid.adapter.getItemCount() > 0);
+        row(unpaid.recyclerView, 0, R.id.btn_view).performClick();
+        TestBackend.await(() -> a.getSupportFragmentManager().findFragmentByTag("simple_dialog") != null);
+        View dialog = a.getSupportFragmentManager().findFragmentByTag("simple_dialog").requireView();
+        assertTrue(((android.widget.CheckBox) dialog.findViewById(R.id.cbPaymentWeixin)).isChecked());
+        dialog.findViewById(R.id.btnPayOrder).performClick();
+        TestBackend.await(() -> shadowOf(a).peekNextStartedActivity() != null);
+        next(a, PayFailureActivity.class);
+    }
+
+    @Test
     public void detailShowsShippingAndConfirmsReceipt() throws Exception {
         String id = newOrder();
         call("order/pay-done", id);
