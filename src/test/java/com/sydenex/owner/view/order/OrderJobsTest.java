@@ -264,7 +264,16 @@ public class OrderJobsTest {
         TestBackend.await(a::isFinishing);
         assertEquals(8, order(id).getOrderStatus());
 
-        RefundDetailActivity detail = open(RefundDetailActivity.class, next(a, RefundDetailActivity.class).getStringExtra("ORDER_ID"));
+        next(a, RefundDetailActivity.class);
+
+        // a card in a refund status opens the refund detail
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), OrderListActivity.class).putExtra("POSITION", 7);
+        OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class, i).setup().get();
+        OrderListFragment refunds = (OrderListFragment) list.pagerAdapter.fragments.get(5);
+        TestBackend.await(() -> refunds.adapter != null && refunds.adapter.getItemCount() > 0);
+        row(refunds.recyclerView, 0, R.id.order_no).getRootView();
+        refunds.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        RefundDetailActivity detail = open(RefundDetailActivity.class, next(list, RefundDetailActivity.class).getStringExtra("ORDER_ID"));
         TestBackend.await(() -> "等待商家处理".contentEquals(((TextView) detail.findViewById(R.id.tvStatus)).getText()));
         detail.findViewById(R.id.btnCancelRefund).performClick();
         prompt(detail, R.id.tvCancel);
