@@ -13,7 +13,7 @@ import com.sydenex.owner.view.order.activity.CheckoutActivity
  */
 class CheckoutOrderCallback constructor(
         val activity: CheckoutActivity, context: Context
-) : ApiSubscriber<HttpResponse<Map<String, String>>>(context) {
+) : ApiSubscriber<HttpResponse<@JvmSuppressWildcards Map<String, String>>>(context) {
 
     override fun onError(e: Throwable) {
         super.onError(e)

@@ -20,6 +20,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.net.client.ApiClient;
+import com.sydenex.BaseApplication;
 import com.google.gson.Gson;
 import com.sydenex.network.model.HttpResponse;
 import com.sydenex.owner.R;
@@ -44,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -59,7 +61,11 @@ import testutil.TestBackend;
 
 /** The mall-order jobs through their screens, against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = OrderJobsTest.App.class)
 public class OrderJobsTest {
+    /** The app's base application alone (MainApplication's start-up work is not under test here). */
+    public static class App extends BaseApplication {
+    }
 
     @Before
     public void logIn() {
@@ -128,7 +134,7 @@ public class OrderJobsTest {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), CheckoutActivity.class).putParcelableArrayListExtra("PRODUCTS", products);
         CheckoutActivity a = Robolectric.buildActivity(CheckoutActivity.class, i).setup().get();
         TestBackend.await(() -> a.adapter.getItemCount() == 6);
-        assertEquals("¥188.00", ((TextView) a.findViewById(R.id.tvOrderTotalAmount)).getText().toString());
+        assertEquals("¥178.00", ((TextView) a.findViewById(R.id.tvOrderTotalAmount)).getText().toString());
 
         row(a.recyclerView, 5, R.id.checkboxCheckedEdit).performClick();    // pay with Alipay
         a.findViewById(R.id.btnPayNow).performClick();

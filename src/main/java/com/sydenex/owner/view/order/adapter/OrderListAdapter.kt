@@ -38,7 +38,9 @@ class OrderListAdapter(context: Context) :
         const val itemType = 0
     }
 
+    @JvmField
     var commentEnabled = false //设置商品是否可以评论  默认不可以
+    @JvmField
     var listener: OrderActionListener? = null
 
     /**
