@@ -57,10 +57,11 @@ class WeixinApiHelper(
     /**
      * 等待微信支付结果
      */
-    var waitingForPayResult = false
+    var isPaying = false
 
     init {
         this.loginListener = loginListener
+        wxApi.registerApp("YOUR_WECHAT_APP_ID")
         (context as? FragmentActivity)?.lifecycle?.addObserver(this)
         EventBus.getDefault().register(this)
     }
@@ -70,7 +71,7 @@ class WeixinApiHelper(
      * @param phone 手机
      * @param model 微信登录信息
      */
-    fun bindWithPhone(phone: String, model: WeiXinUserModel) {
+    fun bindWithPhone(phone: String?, model: WeiXinUserModel) {
         val param = RequestParam()
         param.put("platform", 1)
         param.put("openid", model.openid)
@@ -131,6 +132,7 @@ class WeixinApiHelper(
      */
     fun saveUserInfo(user: UserModel) {
         StringUtils.clearUserInfo()
+        StringUtils.markLoggedIn()
         StringUtils.saveUserPhone(user.phone)
         StringUtils.saveUserId(user.user_id)
         StringUtils.saveAccessToken(user.access_token)
@@ -297,8 +299,8 @@ class WeixinApiHelper(
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onWeChartPayResult(event: WeChatPayEvent) {
-        if (waitingForPayResult) {
-            this.waitingForPayResult = false
+        if (isPaying) {
+            this.isPaying = false
             payListener?.onPayResult(event)
         }
     }
