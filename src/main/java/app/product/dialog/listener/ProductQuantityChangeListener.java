@@ -6,7 +6,6 @@ import android.widget.EditText;
 import com.sydenex.owner.view.product.dialog.ProductAttributeDialog;
 import com.sydenex.view.widget.QuantitySelectView;
 
-import app.core.widget.callback.ViewCallbacks;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,13 +18,12 @@ public final class ProductQuantityChangeListener implements QuantitySelectView.O
 
     @Override
     public void onViewClicked(View view) {
-        ViewCallbacks.onViewClicked(this, view);
+        QuantitySelectView.OnQuantityChangeListener.super.onViewClicked(view);
     }
 
     @Override
     public final void onQuantityChanged(View view, int i, boolean z) {
         ProductAttributeDialog productAttributeDialog = this.dialog;
-        int value = ProductAttributeDialog.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(productAttributeDialog, "this$0");
         Intrinsics.checkNotNullParameter(view, "$noName_0");
         productAttributeDialog.selectedNum = i;
@@ -37,11 +35,11 @@ public final class ProductQuantityChangeListener implements QuantitySelectView.O
 
     @Override
     public void onInputChanged(EditText editText, int i) {
-        ViewCallbacks.onInputChanged(this, editText, i);
+        QuantitySelectView.OnQuantityChangeListener.super.onInputChanged(editText, i);
     }
 
     @Override
     public void onFocusChanged(View view, boolean z) {
-        ViewCallbacks.onFocusChanged(this, view, z);
+        QuantitySelectView.OnQuantityChangeListener.super.onFocusChanged(view, z);
     }
 }
