@@ -8,7 +8,6 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.sydenex.owner.view.order.activity.OrderDetailActivity;
 import com.sydenex.owner.view.order.adapter.OrderProductAdapter;
 import com.sydenex.owner.view.order.model.OrderGoodsBean;
-import com.sydenex.owner.view.product.activity.ProductDetailActivity;
 
 public final class OrderProductItemClick implements OnItemClickListener {
     public final OrderProductAdapter adapter;
@@ -23,7 +22,8 @@ public final class OrderProductItemClick implements OnItemClickListener {
     public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         OrderGoodsBean item = (OrderGoodsBean) this.adapter.getItem(position);
         if (item != null) {
-            Intent intent = new Intent(activity.context, ProductDetailActivity.class);
+            // by name: the product screen waits for the start screens to be built
+            Intent intent = new Intent().setClassName(activity.context, "com.sydenex.owner.view.product.activity.ProductDetailActivity");
             intent.putExtra("PRODUCT_ID", item.getGoodsId());
             intent.putExtra("PRODUCT_NAME", item.getGoodsName());
             activity.startActivity(intent);
