@@ -67,9 +67,19 @@ public class OrderJobsTest {
     public static class App extends BaseApplication {
     }
 
+    private static String addressId;
+
     @Before
-    public void logIn() {
+    public void logIn() throws Exception {
         TestBackend.login();
+        // an address of one's own (other tests may delete the demo address)
+        RequestParam p = new RequestParam().put("full_name", "李四").put("phone", "13800000000").put("province_id", "440000")
+                .put("city_id", "440300").put("county_id", "440305").put("village_name", "海景花园").put("house_no", "1栋101");
+        try (okhttp3.Response r = new OkHttpClient().newCall(new Request.Builder().url(TestBackend.start() + "address/save")
+                .post(p.createRequestBody()).build()).execute()) {
+            addressId = com.google.gson.JsonParser.parseString(r.body().string()).getAsJsonObject()
+                    .getAsJsonObject("data").get("id").getAsString();
+        }
     }
 
     // ------------------------------------------------------------------ setup through the API
@@ -80,7 +90,7 @@ public class OrderJobsTest {
         goods.put("goods_number", "1");
         HttpResponse<Map<String, String>> r = ApiClient.getFeedbackService().createOrder(new RequestParam()
                 .put("goods", Collections.singletonList(goods)).put("pay_code", "alipay").put("is_quick_buy", "1")
-                .put("address_id", "1").createRequestBody()).blockingFirst();
+                .put("address_id", addressId).createRequestBody()).blockingFirst();
         return r.getData().get("order_id");
     }
 
