@@ -25,7 +25,7 @@ class HomeExperienceFragment : BaseRecyclerViewFragment() {
 
     override fun requestData(): Boolean {
         ApiClient.getPaymentService().getExperienceList(RequestParam().createRequestBody())
-            .map(HomeExperienceResultMapper)
+            .map(HomeExperienceResultMapper.INSTANCE)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .to(LifecycleScopes.autoDispose(this))

@@ -25,7 +25,7 @@ class HomePromotionFragment : BaseRecyclerViewFragment() {
 
     override fun requestData(): Boolean {
         ApiClient.getPaymentService().getPromotionList(request().createRequestBody())
-            .map(HomePromotionResultMapper)
+            .map(HomePromotionResultMapper.INSTANCE)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .to(LifecycleScopes.autoDispose(this))
@@ -56,7 +56,7 @@ class HomePromotionFragment : BaseRecyclerViewFragment() {
 
     private fun request(): RequestParam {
         val request = RequestParam()
-        request.put("page", currentPage)
+        request.put("page", pageNum)
         request.put("page_size", pageSize)
 
         return request
