@@ -85,7 +85,7 @@ class OrderListFragment : BaseRecyclerViewFragment(), OrderListAdapter.OrderActi
                 4 -> parameter.put("order_status", "3")
                 5 -> parameter.put("order_status", "12")
             }
-            ApiClient.getOrderApi().getServiceList(parameter.createRequestBody())
+            ApiClient.getFeedbackService().getServiceList(parameter.createRequestBody())
         } else {
             when (orderType) {
                 0 -> {
@@ -113,7 +113,7 @@ class OrderListFragment : BaseRecyclerViewFragment(), OrderListAdapter.OrderActi
                     parameter.put("order_status", "5")
                 }
             }
-            ApiClient.getOrderApi().getOrderList(parameter.createRequestBody())
+            ApiClient.getFeedbackService().getOrderList(parameter.createRequestBody())
         }
 
         order.map(OrderListResponseMapper.INSTANCE)
@@ -123,7 +123,7 @@ class OrderListFragment : BaseRecyclerViewFragment(), OrderListAdapter.OrderActi
             .subscribe(object : ApiSubscriber<HttpResponse<CommonResult<OrderDetailModel>>>() {
                 override fun onData(httpResponse: HttpResponse<CommonResult<OrderDetailModel>>) {
                     val pageModel = httpResponse.data
-                    setRefreshData(pageModel?.list, true, pageModel?.total ?: 1)
+                    setRefreshData(pageModel?.list, loadType != 20, pageModel?.total ?: 1)
                 }
 
                 override fun onError(e: Throwable) {
