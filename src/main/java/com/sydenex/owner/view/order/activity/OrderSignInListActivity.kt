@@ -66,8 +66,8 @@ class OrderSignInListActivity : BaseRecyclerViewActivity() {
     override fun getLayoutResId(): Int = 2131492923
     override fun isEventBusEnabled(): Boolean = true
     var filterRecyclerView: RecyclerView? = null
-    var filterAdapter: OrderFilterAdapter? = null
-    var filterPopup: MaskerPopupWindow? = null
+    @JvmField var filterAdapter: OrderFilterAdapter? = null
+    @JvmField var filterPopup: MaskerPopupWindow? = null
     /**
      * Height of one option row in pixels (48dp), set when the popup is first built and used to cap
      * the popup at six rows.
@@ -85,15 +85,15 @@ class OrderSignInListActivity : BaseRecyclerViewActivity() {
      * 3 roomFilters. They stay empty until the filter request returns, and fetchData reads each
      * option's isChecked flag.
      */
-    var countryFilters: MutableList<OrderFilterModel> = mutableListOf()
-    var areaFilters: MutableList<OrderFilterModel> = mutableListOf()
-    var styleFilters: MutableList<OrderFilterModel> = mutableListOf()
-    var roomFilters: MutableList<OrderFilterModel> = mutableListOf()
+    @JvmField var countryFilters: MutableList<OrderFilterModel> = mutableListOf()
+    @JvmField var areaFilters: MutableList<OrderFilterModel> = mutableListOf()
+    @JvmField var styleFilters: MutableList<OrderFilterModel> = mutableListOf()
+    @JvmField var roomFilters: MutableList<OrderFilterModel> = mutableListOf()
     /**
      * Index of the open tab, from 0 to 3; -1 means no tab, so updateTabStates marks none as
      * selected.
      */
-    var selectedTab = -1
+    @JvmField var selectedTab = -1
 
     override fun createAdapter(): RecyclerView.Adapter<*> {
         return SiteLiveListAdapter()
