@@ -220,6 +220,29 @@ public class OrderJobsTest {
     }
 
     @Test
+    public void nextPageOfOrdersIsAddedToTheList() {
+        for (int n = 0; n < 21; n++) newOrder();
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), OrderListActivity.class).putExtra("POSITION", 1);
+        OrderListActivity a = Robolectric.buildActivity(OrderListActivity.class, i).setup().get();
+        OrderListFragment unpaid = (OrderListFragment) a.pagerAdapter.fragments.get(1);
+        TestBackend.await(() -> unpaid.adapter != null && unpaid.adapter.getItemCount() >= 20);
+        ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) unpaid.adapter).getLoadMoreModule().loadMoreToLoading();
+        TestBackend.await(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) unpaid.adapter).getData().size() > 20);
+    }
+
+    @Test
+    public void detailRetriesAfterAFailedLoad() {
+        String id = newOrder();
+        app.util.StringUtils.saveAccessToken("no-such-token");
+        OrderDetailActivity a = open(OrderDetailActivity.class, id);
+        com.sydenex.view.widget.MultiStateView state = a.findViewById(R.id.multiStateView);
+        TestBackend.await(() -> state.getViewState() == 1);
+        TestBackend.login();
+        state.getErrorView().findViewById(R.id.btnRefresh).performClick();
+        TestBackend.await(() -> a.orderDetail != null && state.getViewState() == 0);
+    }
+
+    @Test
     public void detailShowsShippingAndConfirmsReceipt() throws Exception {
         String id = newOrder();
         call("order/pay-done", id);
