@@ -10,9 +10,14 @@ import app.net.client.ApiClient;
 
 import com.sydenex.network.model.HttpResponse;
 import com.sydenex.owner.data.remote.model.RequestParam;
+import com.sydenex.owner.view.account.activity.FavoritesActivity;
 import com.sydenex.owner.view.account.activity.FollowerActivity;
 import com.sydenex.owner.view.account.activity.MyLoveHomeActivity;
 import com.sydenex.owner.view.account.activity.MyLoveHomeFragment;
+import com.sydenex.owner.view.account.activity.RecommendedDecorationActivity;
+import com.sydenex.owner.view.account.adapter.FavoritesAdapter;
+import com.sydenex.owner.view.home.fragment.HomeCaseFragment;
+import com.sydenex.owner.view.product.activity.ProductDetailActivity;
 import com.sydenex.owner.view.account.adapter.FollowersAdapter;
 import com.sydenex.owner.view.account.adapter.MyLoveHomeAdapter;
 import com.sydenex.owner.view.account.model.UserModel;
@@ -64,4 +69,26 @@ public class ListJobsTest extends AccountTestBase {
         assertEquals(OrderSignInDetailListActivity.class.getName(), next.getComponent().getClassName());
     }
 
+
+    @Test
+    public void favouritesOpenTheProduct() {
+        TestBackend.login();
+        ApiClient.Factory.create(Fill.class).favorite(new RequestParam().put("object_id", "102").put("type", "1").createRequestBody()).blockingFirst();
+        FavoritesActivity favorites = open(FavoritesActivity.class);
+        TestBackend.await(() -> ((FavoritesAdapter) favorites.adapter).getData().size() > 0);
+        favorites.onItemClick((FavoritesAdapter) favorites.adapter, null, 0);
+        Intent next = shadowOf(favorites).getNextStartedActivity();
+        assertEquals(ProductDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("102", next.getStringExtra("PRODUCT_ID"));
+    }
+
+    @Test
+    public void recommendedDecorationShowsTheCases() {
+        RecommendedDecorationActivity page = open(RecommendedDecorationActivity.class);
+        TestBackend.await(() -> {
+            for (androidx.fragment.app.Fragment f : page.getSupportFragmentManager().getFragments())
+                if (f instanceof HomeCaseFragment && ((HomeCaseFragment) f).adapter.getItemCount() > 0) return true;
+            return false;
+        });
+    }
 }
