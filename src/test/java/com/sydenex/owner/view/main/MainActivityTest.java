@@ -14,7 +14,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.sydenex.owner.MainApplication;
 import com.sydenex.owner.R;
+import com.sydenex.owner.view.cart.activity.CartActivity;
 import com.sydenex.owner.view.cases.activity.SmallAdvActivity;
+import com.sydenex.owner.view.product.activity.ProductDetailActivity;
+import com.sydenex.owner.view.product.activity.SearchActivity;
 import com.sydenex.owner.view.home.activity.SwitchAddressActivity;
 import com.sydenex.owner.view.renovation.activity.KitchenAndBathroomRenovationActivity;
 import com.sydenex.owner.view.renovation.activity.NewHouseRenovationActivity;
@@ -121,5 +124,32 @@ public class MainActivityTest {
             roots.get(roots.size() - 1).findViewById(options[i]).performClick();
             assertEquals(screens[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void headerAndPromotionGridOpenTheirScreens() {
+        MainActivity activity = start(true);
+        activity.findViewById(R.id.tvSearch).performClick();
+        assertEquals(SearchActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.findViewById(R.id.ivCartView).performClick();
+        assertEquals(CartActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        TestBackend.await(() -> AppDriver.visibleTexts(activity).contains("东鹏 哑光地砖 灰色 800x800"));
+        View item = find(activity.getWindow().getDecorView(), "东鹏 哑光地砖 灰色 800x800");
+        while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
+        item.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ProductDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("101", next.getStringExtra("PRODUCT_ID"));
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }
