@@ -30,12 +30,8 @@ import testutil.TestBackend;
 
 /** Requests through the app's own client (ApiClient, RequestParam, ApiSubscriber) against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = NetworkLayerTest.App.class)
 public class NetworkLayerTest {
     /** The app's base application alone (MainApplication's start-up work is not under test here). */
-    public static class App extends BaseApplication {
-    }
-
     public static class TokenListener {
         final List<TokenExpiredEvent> events = new ArrayList<>();
 

@@ -19,11 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import testutil.TestBackend;
 
 /** Helpers of the account screens' tests: start a screen, type, tap the send-code prompt, wait for answers. */
-@Config(application = AccountTestBase.App.class)
 public abstract class AccountTestBase {
-    public static class App extends BaseApplication {
-    }
-
     static <T extends Activity> T open(Class<T> type, Intent intent) {
         TestBackend.start();
         T activity = Robolectric.buildActivity(type, intent).setup().get();

@@ -42,7 +42,6 @@ import app.network.NetworkLayerTest;
 import testutil.TestBackend;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = NetworkLayerTest.App.class)
 public class BrowserJobsTest {
     final String url = TestBackend.start() + "wap/user/article?id=1";
 

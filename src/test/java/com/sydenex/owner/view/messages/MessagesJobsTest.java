@@ -19,7 +19,6 @@ import app.chat.ChatServiceConfig;
 import app.network.NetworkLayerTest;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = NetworkLayerTest.App.class)
 public class MessagesJobsTest {
 
     @Test

@@ -61,12 +61,8 @@ import testutil.TestBackend;
 
 /** The mall-order jobs through their screens, against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = OrderJobsTest.App.class)
 public class OrderJobsTest {
     /** The app's base application alone (MainApplication's start-up work is not under test here). */
-    public static class App extends BaseApplication {
-    }
-
     private static String addressId;
 
     @Before

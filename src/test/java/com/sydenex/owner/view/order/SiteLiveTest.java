@@ -46,11 +46,7 @@ import testutil.TestBackend;
 
 /** The site-live jobs through the real screens against the stand-in server (sites 501–503 of seed.json). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SiteLiveTest.App.class)
 public class SiteLiveTest {
-    public static class App extends com.sydenex.BaseApplication {
-    }
-
     @Before
     public void logIn() {
         TestBackend.login();

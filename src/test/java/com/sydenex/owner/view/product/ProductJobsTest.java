@@ -54,11 +54,7 @@ import testutil.TestBackend;
 
 /** The market, product, search and cart jobs through their screens, against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ProductJobsTest.App.class)
 public class ProductJobsTest {
-    public static class App extends com.sydenex.BaseApplication {
-    }
-
     private static <A extends Activity> A open(Class<A> cls, String key, String value) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), cls).putExtra(key, value);
         return Robolectric.buildActivity(cls, i).setup().get();

@@ -50,7 +50,6 @@ import app.util.StringUtils;
 import testutil.TestBackend;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = NetworkLayerTest.App.class)
 public class SettingsJobsTest {
 
     static <T extends Activity> T open(Class<T> cls, Intent intent) {

@@ -37,7 +37,6 @@ import app.event.ShareResultEvent;
 import app.event.WeChatPayEvent;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = NetworkLayerTest.App.class)
 public class ShareJobsTest {
 
     @Test
