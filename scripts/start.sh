@@ -13,5 +13,5 @@ while [ $# -gt 0 ]; do
   esac
   shift
 done
-mvn -q -B -o test -Dtest=launcher.StartApp -Dsurefire.failIfNoSpecifiedTests=false \
+mvn -q -B test -Dtest=launcher.StartApp -Dsurefire.failIfNoSpecifiedTests=false \
   -Dstart.agree="$agree" -Dstart.png="$png" 2>&1 | grep -v '^\[Robolectric\] WARN'
