@@ -1,0 +1,83 @@
+package com.sydenex.owner.view.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.sydenex.owner.R;
+import com.sydenex.owner.data.remote.model.RequestParam;
+import com.sydenex.owner.view.account.activity.MyLoveHomeFragment;
+import com.sydenex.owner.view.order.activity.OrderSignInDetailListActivity;
+import com.sydenex.owner.view.order.activity.ServiceOrderListActivity;
+import com.sydenex.owner.view.order.fragment.OrderListFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.net.client.ApiClient;
+import testutil.TestBackend;
+
+/** Service (renovation) orders: the tabs opened at the chosen POSITION and the card buttons, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class ServiceOrderListTest {
+
+    private static ServiceOrderListActivity open(int position) {
+        TestBackend.reset();
+        TestBackend.login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ServiceOrderListActivity.class).putExtra("POSITION", position);
+        return Robolectric.buildActivity(ServiceOrderListActivity.class, intent).setup().get();
+    }
+
+    private static OrderListFragment tab(ServiceOrderListActivity activity, int index) {
+        ViewPager pager = activity.findViewById(R.id.view_pager);
+        assertEquals(index, pager.getCurrentItem());
+        shadowOf(Looper.getMainLooper()).idle();
+        OrderListFragment list = (OrderListFragment) activity.pagerAdapter.fragments.get(index);
+        TestBackend.await(() -> ((BaseQuickAdapter<?, ?>) list.adapter).getData().size() == 1);
+        return list;
+    }
+
+    private static void click(RecyclerView list, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void inServiceCardOpensTheSiteAndTheLastTabIsMyHomes() {
+        ServiceOrderListActivity activity = open(2);
+        assertEquals(6, activity.pagerAdapter.getCount());
+        assertTrue(activity.pagerAdapter.fragments.get(5) instanceof MyLoveHomeFragment);
+
+        click(tab(activity, 2).recyclerView, R.id.btn_today);
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OrderSignInDetailListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("501", next.getStringExtra("order_id"));
+    }
+
+    @Test
+    public void acceptingAnOrderFinishesItsAcceptance() {
+        ServiceOrderListActivity activity = open(3);
+        OrderListFragment awaiting = tab(activity, 3);
+
+        click(awaiting.recyclerView, R.id.btn_delete);
+
+        TestBackend.await(() -> ApiClient.getFeedbackService().getOrderDetail(new RequestParam().put("order_id", "502")
+                .createRequestBody()).blockingFirst().getData().getOrderStatus() == 3);
+        TestBackend.await(() -> ((BaseQuickAdapter<?, ?>) awaiting.adapter).getData().isEmpty());
+    }
+}
