@@ -19,6 +19,7 @@ import com.sydenex.owner.view.order.activity.OrderSignInDetailListActivity;
 import com.sydenex.owner.view.order.activity.ServiceOrderListActivity;
 import com.sydenex.owner.view.order.fragment.OrderListFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +32,12 @@ import testutil.TestBackend;
 /** Service (renovation) orders: the tabs opened at the chosen POSITION and the card buttons, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceOrderListTest {
+
+    /** Accepting changes an order's status; the next test classes of this JVM get the seed back. */
+    @After
+    public void resetServer() {
+        TestBackend.reset();
+    }
 
     private static ServiceOrderListActivity open(int position) {
         TestBackend.reset();
