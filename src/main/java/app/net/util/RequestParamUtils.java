@@ -2,7 +2,7 @@ package app.net.util;
 
 import com.google.gson.internal.$Gson$Types;
 
-import i.HttpUrl;
+import okhttp3.HttpUrl;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -18,7 +18,7 @@ public class RequestParamUtils {
         if (params == null || params.isEmpty())
             return;
         for (Map.Entry<String, Object> entry : params.entrySet()) {
-            builder.a(entry.getKey(), RequestParamUtils.toSafeString(entry.getValue()));
+            builder.addQueryParameter(entry.getKey(), RequestParamUtils.toSafeString(entry.getValue()));
         }
     }
 

@@ -1,9 +1,9 @@
 package app.net.wrap;
 
-import i.MediaType;
-import i.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import j.BufferedSink;
+import okio.BufferedSink;
 
 import java.io.IOException;
 

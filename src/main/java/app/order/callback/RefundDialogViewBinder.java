@@ -1,10 +1,11 @@
 package app.order.callback;
 
 import android.view.View;
+import com.bigkoo.pickerview.listener.CustomListener;
 
 import com.sydenex.owner.view.order.activity.RefundAfterSalesEditActivity;
 
-public final class RefundDialogViewBinder implements f.b.a.c.a {
+public final class RefundDialogViewBinder implements CustomListener {
     public final RefundAfterSalesEditActivity activity;
 
     public RefundDialogViewBinder(RefundAfterSalesEditActivity activity) {
@@ -12,7 +13,7 @@ public final class RefundDialogViewBinder implements f.b.a.c.a {
     }
 
     @Override
-    public void a(View view) {
+    public void customLayout(View view) {
         View cancel = null;
         View submit;
         if (view == null) {
@@ -34,7 +35,7 @@ public final class RefundDialogViewBinder implements f.b.a.c.a {
             submit.setOnClickListener(new RefundReasonClick(activity));
         }
         if (cancel != null) {
-            cancel.setOnClickListener(new RefundReasonCancelClick(activity));
+            cancel.setOnClickListener(new RefundEditClickListener(activity));
         }
     }
 }

@@ -14,7 +14,6 @@ public final class RefundEditClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RefundAfterSalesEditActivity activity = this.activity;
-        int initialValue = RefundAfterSalesEditActivity.INITIAL_VALUE;
         if (activity.reasonPicker != null) {
             activity.reasonPicker.onClick(view);
         }

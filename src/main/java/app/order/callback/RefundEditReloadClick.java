@@ -18,7 +18,7 @@ public final class RefundEditReloadClick implements View.OnClickListener {
         Collection<?> reasons = activity.reasonList;
         if (reasons == null || reasons.isEmpty()) {
             // No reasons loaded yet: fetch them first
-            activity.requestRefundReasons(true);
+            activity.loadRefundReasons(true);
         } else {
             activity.showReasonPicker(activity.reasonList);
         }

@@ -1,6 +1,7 @@
 package app.order.callback;
 
 import android.view.View;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import com.sydenex.owner.view.order.activity.RefundAfterSalesEditActivity;
 import com.sydenex.owner.view.order.model.RefundReason;
@@ -14,7 +15,7 @@ public final class RefundReasonClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        f.b.a.d.c<RefundReason> picker = activity.reasonPickerView;
+        OptionsPickerView<RefundReason> picker = activity.reasonPicker;
         if (picker != null) {
             picker.onClick(v);
         }

@@ -5,13 +5,13 @@ import com.sydenex.adapter.BaseMultiItemQuickLoadMoreAdapter
 import com.sydenex.model.AdapterBean
 
 class ListCharSequenceAdapter :
-    BaseMultiItemQuickLoadMoreAdapter(mutableListOf<AdapterBean>()) {
+    BaseMultiItemQuickLoadMoreAdapter<AdapterBean<*>, BaseViewHolder>(mutableListOf()) {
 
     init {
         addItemType(0, android.R.layout.simple_list_item_1)
     }
 
-    override fun convert(holder: BaseViewHolder, item: AdapterBean) {
+    override fun convert(holder: BaseViewHolder, item: AdapterBean<*>) {
         holder.setText(android.R.id.text1, item.value as CharSequence)
     }
 }

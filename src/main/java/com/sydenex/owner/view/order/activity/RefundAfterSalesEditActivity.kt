@@ -12,13 +12,13 @@ import app.order.callback.RefundEditReloadClick
 import app.order.callback.RefundReasonPickListener2
 import app.toast.AppToast
 import app.util.StringUtils
+import com.bigkoo.pickerview.configure.PickerOptions
+import com.bigkoo.pickerview.view.OptionsPickerView
 import com.sydenex.network.model.HttpResponse
 import com.sydenex.owner.R
 import com.sydenex.owner.data.remote.model.RequestParam
 import com.sydenex.owner.view.order.model.RefundReason
 import com.sydenex.view.base.activity.ToolbarActivity
-import f.b.a.b.a
-import f.b.a.d.c
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
@@ -26,8 +26,8 @@ import io.reactivex.rxjava3.schedulers.Schedulers
  * 活动: 编辑售后服务页面
  */
 class RefundAfterSalesEditActivity : ToolbarActivity() {
-    private var refundReasons: List<RefundReason> = mutableListOf()
-    private var reasonPicker: c<RefundReason>? = null
+    @JvmField var reasonList: List<RefundReason> = mutableListOf()
+    @JvmField var reasonPicker: OptionsPickerView<RefundReason>? = null
 
     override fun getContentLayoutRes(): Int = R.layout.activity_refund_after_sales_edit
 
@@ -42,7 +42,7 @@ class RefundAfterSalesEditActivity : ToolbarActivity() {
     /**
      * 获取退款原因
      */
-    private fun loadRefundReasons(cancelable: Boolean) {
+    fun loadRefundReasons(cancelable: Boolean) {
         val param = RequestParam()
         ApiClient.feedbackService.getRefundReason(param.createRequestBody())
             .subscribeOn(Schedulers.io())
@@ -68,28 +68,28 @@ class RefundAfterSalesEditActivity : ToolbarActivity() {
     /**
      * 展示退款 原因列表
      */
-    private fun showReasonPicker(list: List<RefundReason>) {
-        this.refundReasons = list
+    fun showReasonPicker(list: List<RefundReason>) {
+        this.reasonList = list
         val decorView = window.decorView
 
         // 回调
         val listener = RefundReasonPickListener2(this)
 
         // 构建选择器
-        val options = a(1)
-        options.e = this
-        options.a = listener
-        options.f = "退款原因"
-        options.i = Color.BLACK
-        options.h = Color.BLACK
-        options.g = 20
+        val options = PickerOptions(PickerOptions.TYPE_PICKER_OPTIONS)
+        options.context = this
+        options.optionsSelectListener = listener
+        options.textContentTitle = "退款原因"
+        options.dividerColor = Color.BLACK
+        options.textColorCenter = Color.BLACK
+        options.textSizeContent = 20
         val viewBinder = RefundDialogViewBinder(this)
-        options.c = R.layout.pickerview_custom_options
-        options.b = viewBinder
-        options.d = decorView as FrameLayout
-        this.reasonPicker = c<RefundReason>(options).apply {
-            f(list, null, null)
+        options.layoutRes = R.layout.pickerview_custom_options
+        options.customListener = viewBinder
+        options.decorView = decorView as FrameLayout
+        this.reasonPicker = OptionsPickerView<RefundReason>(options).apply {
+            setPicker(list, null, null)
         }
-        this.reasonPicker?.e()
+        this.reasonPicker?.show()
     }
 }

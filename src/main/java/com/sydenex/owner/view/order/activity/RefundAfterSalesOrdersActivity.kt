@@ -3,7 +3,7 @@ package com.sydenex.owner.view.order.activity
 import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
 import app.decoration.SpacingItemDecoration
-import app.util.DensityUtils
+import app.core.util.DensityUtils
 import app.net.client.ApiClient
 import app.network.ApiSubscriber
 import app.network.LifecycleScopes

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.sydenex.model.AdapterBean
 import com.sydenex.owner.R
 
-class LogisticsTrackingInfoAdapter: BaseMultiItemQuickAdapter<AdapterBean, BaseViewHolder>(mutableListOf()) {
+class LogisticsTrackingInfoAdapter: BaseMultiItemQuickAdapter<AdapterBean<*>, BaseViewHolder>(mutableListOf()) {
 
     val colorDark = Color.parseColor("#2D2D2D")
     val colorGray = Color.parseColor("#999999")
@@ -15,7 +15,7 @@ class LogisticsTrackingInfoAdapter: BaseMultiItemQuickAdapter<AdapterBean, BaseV
         addItemType(0, R.layout.view_item_order_logistics_info)
     }
 
-    override fun convert(holder: BaseViewHolder, item: AdapterBean) {
+    override fun convert(holder: BaseViewHolder, item: AdapterBean<*>) {
         val isFirst = holder.adapterPosition == 0
         holder.setVisible(R.id.logisticsInfoView, !isFirst)
         holder.setBackgroundResource(R.id.logisticsInfoCircle, if (isFirst) R.drawable.conner_circle_heart_orange else R.drawable.conner_circle_heart_translucent)

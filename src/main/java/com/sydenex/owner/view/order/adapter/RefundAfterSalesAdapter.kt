@@ -79,7 +79,7 @@ class RefundAfterSalesAdapter(mContext: Context) :
         }
         when(orderStatus){
             /*退款成功*/
-            OrderStatus.OrderRefundSuccess ->{
+            OrderStatus.REFUNDED ->{
                 helper.setTextColor(R.id.tv_refund_status, Color.parseColor("#09BB07"))
                 helper.setText(R.id.tv_refund_status, "已退款")
             }
