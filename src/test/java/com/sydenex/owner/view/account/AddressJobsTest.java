@@ -102,6 +102,35 @@ public class AddressJobsTest extends AccountTestBase {
         assertEquals(before - 1, rows(list));
     }
 
+    @Test
+    public void editAnAddressFromTheListOrItsEditButton() {
+        TestBackend.reset();
+        TestBackend.login();
+        AddressListActivity list = open(AddressListActivity.class);
+        TestBackend.await(() -> rows(list) > 0);
+        int before = rows(list);
+        AddressBean first = ((AddressListAdapter) list.adapter).getItem(0);
+        layout(list.recyclerView);
+        list.recyclerView.getChildAt(0).findViewById(R.id.addressLayout).performClick();
+        Intent fromRow = shadowOf(list).getNextStartedActivityForResult().intent;
+        assertTrue(fromRow.getBooleanExtra("OPERATE_TYPE", false));
+        assertEquals(first.getId(), ((AddressBean) fromRow.getParcelableExtra("ADDRESS_INFO")).getId());
+
+        list.recyclerView.getChildAt(0).findViewById(R.id.editDefaultText).performClick();
+        Intent edit = shadowOf(list).getNextStartedActivityForResult().intent;
+        EditOrAddAddressActivity screen = open(EditOrAddAddressActivity.class, edit);
+        assertEquals(first.getFullName(), ((EditText) screen.findViewById(R.id.etUserName)).getText().toString());
+        type(screen, R.id.etUserName, "赵六");
+        click(screen, R.id.tvSaveAddress);
+        TestBackend.await(screen::isFinishing);
+        assertEquals(first.getId(), ((AddressBean) shadowOf(screen).getResultIntent().getParcelableExtra("ADDRESS_INFO")).getId());
+
+        shadowOf(list).receiveResult(edit, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
+        TestBackend.await(() -> "赵六".equals(((AddressListAdapter) list.adapter).getItem(0).getFullName()));
+        assertEquals(before, rows(list));
+        TestBackend.reset();
+    }
+
     private static NumberPicker[] wheels(View view, NumberPicker[] out, int[] n) {
         if (view instanceof NumberPicker) out[n[0]++] = (NumberPicker) view;
         else if (view instanceof android.view.ViewGroup)

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -16,8 +18,10 @@ import com.sydenex.owner.R;
 import com.sydenex.owner.data.remote.model.RequestParam;
 import com.sydenex.owner.view.account.activity.MyLoveHomeFragment;
 import com.sydenex.owner.view.order.activity.OrderSignInDetailListActivity;
+import com.sydenex.owner.view.order.activity.OrderWriteReviewActivity;
 import com.sydenex.owner.view.order.activity.ServiceOrderListActivity;
 import com.sydenex.owner.view.order.fragment.OrderListFragment;
+import com.sydenex.owner.view.order.model.OrderDetailModel;
 
 import org.junit.After;
 import org.junit.Test;
@@ -47,19 +51,27 @@ public class ServiceOrderListTest {
     }
 
     private static OrderListFragment tab(ServiceOrderListActivity activity, int index) {
+        return tab(activity, index, 1);
+    }
+
+    private static OrderListFragment tab(ServiceOrderListActivity activity, int index, int orders) {
         ViewPager pager = activity.findViewById(R.id.view_pager);
         assertEquals(index, pager.getCurrentItem());
         shadowOf(Looper.getMainLooper()).idle();
         OrderListFragment list = (OrderListFragment) activity.pagerAdapter.fragments.get(index);
-        TestBackend.await(() -> ((BaseQuickAdapter<?, ?>) list.adapter).getData().size() == 1);
+        TestBackend.await(() -> ((BaseQuickAdapter<?, ?>) list.adapter).getData().size() == orders);
         return list;
     }
 
-    private static void click(RecyclerView list, int id) {
+    private static View view(RecyclerView list, int position, int id) {
         shadowOf(Looper.getMainLooper()).idle();
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(id).performClick();
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    private static void click(RecyclerView list, int id) {
+        view(list, 0, id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -86,5 +98,30 @@ public class ServiceOrderListTest {
         TestBackend.await(() -> ApiClient.getFeedbackService().getOrderDetail(new RequestParam().put("order_id", "502")
                 .createRequestBody()).blockingFirst().getData().getOrderStatus() == 3);
         TestBackend.await(() -> ((BaseQuickAdapter<?, ?>) awaiting.adapter).getData().isEmpty());
+    }
+
+    @Test
+    public void reviewingAFinishedOrderMovesItToReviewed() {
+        TestBackend.reset();
+        TestBackend.login();
+        ApiClient.getFeedbackService().changeServiceStatus(new RequestParam().put("order_id", "502").createRequestBody()).blockingFirst();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ServiceOrderListActivity.class).putExtra("POSITION", 4);
+        ServiceOrderListActivity activity = Robolectric.buildActivity(ServiceOrderListActivity.class, intent).setup().get();
+        OrderListFragment toReview = tab(activity, 4);
+
+        click(toReview.recyclerView, R.id.btn_pay);
+        Intent review = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OrderWriteReviewActivity.class.getName(), review.getComponent().getClassName());
+        OrderWriteReviewActivity write = Robolectric.buildActivity(OrderWriteReviewActivity.class, review).setup().get();
+        ((EditText) write.findViewById(R.id.etWriteReview)).setText("装修很满意");
+        write.findViewById(R.id.btnPublish).performClick();
+        TestBackend.await(write::isFinishing);
+        TestBackend.await(() -> ((BaseQuickAdapter<?, ?>) toReview.adapter).getData().isEmpty());
+
+        ((ViewPager) activity.findViewById(R.id.view_pager)).setCurrentItem(0);
+        OrderListFragment all = tab(activity, 0, 3);
+        int row = 0;
+        while (!"502".equals(((OrderDetailModel) ((BaseQuickAdapter<?, ?>) all.adapter).getData().get(row)).getId())) row++;
+        assertEquals("已评价", ((TextView) view(all.recyclerView, row, R.id.tv_status)).getText().toString());
     }
 }

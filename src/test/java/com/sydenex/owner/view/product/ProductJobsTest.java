@@ -263,6 +263,64 @@ public class ProductJobsTest {
     }
 
     @Test
+    public void productDetailBannerPagesCountAndOpenTheirPictureAndTheCartIconOpensTheCart() {
+        ProductDetailActivity a = open(ProductDetailActivity.class, "PRODUCT_ID", "102");
+        RecyclerView rv = list(a, R.id.recycler_view);
+        TestBackend.await(() -> a.findViewById(R.id.clBottomView).getVisibility() == View.VISIBLE);
+        androidx.viewpager.widget.ViewPager banner = (androidx.viewpager.widget.ViewPager) row(rv, 0, R.id.svpIcon);
+        TextView indicator = (TextView) row(rv, 0, R.id.tvIndicator);
+        assertEquals("1/3", indicator.getText().toString());
+        banner.setCurrentItem(2, false);
+        assertEquals("3/3", indicator.getText().toString());
+        banner.getChildAt(banner.getChildCount() - 1).performClick();   // the page just added
+        assertEquals(2, next(a, com.sydenex.owner.view.product.activity.PhotosPreviewActivity.class).getIntExtra("PREVIEW_POSITION", -1));
+
+        a.findViewById(R.id.flCartView).performClick();
+        next(a, CartActivity.class);
+    }
+
+    @Test
+    public void cartSelectsAllAndOpensTheProductOfARow() {
+        TestBackend.login();
+        emptyCart();
+        addToCart("104", 1);
+        addToCart("107", 2);
+        CartActivity a = Robolectric.buildActivity(CartActivity.class).setup().get();
+        RecyclerView rv = list(a, R.id.recycler_view);
+        TestBackend.await(() -> items(rv).size() == 2);
+        TextView total = a.findViewById(R.id.tvTotalPrice);
+        android.widget.CheckBox all = a.findViewById(R.id.cbAllChecked);
+        assertTrue(all.isChecked());
+        all.performClick();
+        assertEquals("¥0.00", total.getText().toString());
+        assertFalse(a.findViewById(R.id.btnCheckOut).isEnabled());
+        all.performClick();
+        assertEquals("¥1843.00", total.getText().toString());
+        assertEquals("去支付(2)", ((TextView) a.findViewById(R.id.btnCheckOut)).getText().toString());
+
+        row(rv, 1, R.id.imgIcon).performClick();
+        assertEquals("107", next(a, ProductDetailActivity.class).getStringExtra("PRODUCT_ID"));
+        TestBackend.reset();
+    }
+
+    @Test
+    public void anOpenCartReloadsWhenTheProductDetailAddsToTheCart() {
+        TestBackend.login();
+        emptyCart();
+        addToCart("104", 1);
+        CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
+        RecyclerView cartList = list(cart, R.id.recycler_view);
+        TestBackend.await(() -> items(cartList).size() == 1);
+
+        ProductDetailActivity a = open(ProductDetailActivity.class, "PRODUCT_ID", "107");
+        TestBackend.await(() -> ((com.sydenex.view.widget.badge.BadgeFrameLayout) a.findViewById(R.id.flCartView)).getCount() == 1);
+        a.findViewById(R.id.tvAddToCart).performClick();
+        dialog(a).requireView().findViewById(R.id.btnConfig).performClick();
+        TestBackend.await(() -> items(cartList).size() == 2);
+        TestBackend.reset();
+    }
+
+    @Test
     public void searchSuggestsKeepsHistoryAndListsResults() {
         SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
         EditText et = a.findViewById(R.id.etSearch);
