@@ -3,7 +3,8 @@
  * A small in-memory server for the contract in shared/gaps/network.md section 6, built on
  * okhttp3 MockWebServer + Gson. Every POST answers HTTP 200 with {"code","msg","data"};
  * the catalogue is loaded from seed.json, everything else is kept in memory.
- * Extra, stand-in-only endpoints: admin/ship, admin/refund-result, follow/add, admin/reset (back to the seed).
+ * Extra, stand-in-only endpoints: admin/ship, admin/refund-result, follow/add, admin/version (the version offered),
+ * admin/reset (back to the seed).
  */
 package stubserver;
 
@@ -395,6 +396,7 @@ public class BackendServer extends Dispatcher {
             case "favorite/list" -> favoriteList(q);
             case "follow/list" -> page(follows.getOrDefault(str(q.user().get("user_id")), List.of()), q);
             case "follow/add" -> follow(q);
+            case "admin/version" -> setVersion(q);
             case "admin/reset" -> reset();
             default -> orderApi.route(path, q);
         };
@@ -661,6 +663,13 @@ public class BackendServer extends Dispatcher {
         String name = g(v, "version_name"), url = g(v, "download_url"), desc = g(v, "description");
         return o("is_need_update", update, "is_force_update", false, "isNeedUpdate", update, "isForceUpdate", false,
                 "description", desc, "download_url", url, "downloadUrl", url, "version_name", name, "versionName", name);
+    }
+
+    Object setVersion(Req q) {
+        JsonObject v = seed.getAsJsonObject("version");
+        v.addProperty("version_name", q.s("version_name"));
+        v.addProperty("description", q.s("description"));
+        return "ok";
     }
 
     static int compareVersion(String a, String b) {

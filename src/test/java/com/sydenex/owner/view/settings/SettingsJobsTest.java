@@ -153,6 +153,37 @@ public class SettingsJobsTest {
     }
 
     @Test
+    public void anUncaughtExceptionLeavesACrashLogThatTheViewerLists() throws InterruptedException {
+        SecurityManager before = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() { // the app's CrashHandler ends the process; keep the test JVM
+            @Override
+            public void checkPermission(java.security.Permission permission) {
+                if (permission.getName().startsWith("exitVM")) throw new SecurityException(permission.getName());
+            }
+        });
+        try {
+            Thread crashing = new Thread(() -> {
+                throw new IllegalStateException("boom in the background");
+            });
+            crashing.start();
+            crashing.join();
+        } finally {
+            System.setSecurityManager(before);
+        }
+        LogCatActivity activity = open(LogCatActivity.class, null);
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        TestBackend.await(() -> list.getAdapter().getItemCount() > 0);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(((TextView) row.findViewById(android.R.id.text1)).getText().toString().startsWith("crash-"));
+        row.performClick();
+        TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertTrue(message.getText().toString().startsWith("java.lang.IllegalStateException: boom in the background"));
+    }
+
+    @Test
     public void cacheSizeIsShownAndClearedAfterConfirmation() throws IOException {
         File dir = BaseApplication.instance.getDiskCacheRootDirFile("diskCache");
         dir.mkdirs();
