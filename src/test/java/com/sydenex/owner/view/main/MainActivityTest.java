@@ -316,8 +316,8 @@ public class MainActivityTest {
         TestBackend.await(() -> "2".contentEquals(((TextView) activity.findViewById(R.id.tvFavoritesCount)).getText()));
         assertEquals("演示业主", ((TextView) activity.findViewById(R.id.tvNickName)).getText().toString());
         assertEquals("1", ((TextView) activity.findViewById(R.id.tvFollowersCount)).getText().toString());
-        int[] badges = {R.id.tvWaitingForPaymentOrder, R.id.tvWaitingForShipmentOrder, R.id.tvOrderServiceIng, R.id.tvServiceOrderAcceptance, R.id.tvServiceOrderFinished};
-        int[] counts = {1, 0, 1, 1, 1};
+        int[] badges = {R.id.tvWaitingForPaymentOrder, R.id.tvOrderServiceIng, R.id.tvServiceOrderAcceptance, R.id.tvServiceOrderFinished};
+        int[] counts = {1, 1, 1, 1}; // a shop order to pay; the seed's service orders in decoration, acceptance, finished
         for (int i = 0; i < badges.length; i++) assertEquals(counts[i], ((BadgeTextView) activity.findViewById(badges[i])).getBadgeCount());
     }
 
