@@ -3,7 +3,8 @@
  * A small in-memory server for the contract in shared/gaps/network.md section 6, built on
  * okhttp3 MockWebServer + Gson. Every POST answers HTTP 200 with {"code","msg","data"};
  * the catalogue is loaded from seed.json, everything else is kept in memory.
- * Extra, stand-in-only endpoints: admin/ship, admin/refund-result, follow/add, admin/reset (back to the seed).
+ * Extra, stand-in-only endpoints: admin/ship, admin/refund-result, follow/add, admin/reset (back to the seed),
+ * admin/version (publishes a new app version_name).
  */
 package stubserver;
 
@@ -396,6 +397,7 @@ public class BackendServer extends Dispatcher {
             case "follow/list" -> page(follows.getOrDefault(str(q.user().get("user_id")), List.of()), q);
             case "follow/add" -> follow(q);
             case "admin/reset" -> reset();
+            case "admin/version" -> { seed.getAsJsonObject("version").addProperty("version_name", q.s("version_name")); yield null; }
             default -> orderApi.route(path, q);
         };
     }

@@ -14,6 +14,7 @@ package app.core.ext
 import android.app.DownloadManager
 import android.content.Context
 import android.net.Uri
+import android.os.Build
 import android.os.Environment
 import android.view.View
 import android.widget.CompoundButton
@@ -104,12 +105,17 @@ fun Any?.getColorById(colorRes: Int): Int {
     return ContextCompat.getColor(context, colorRes)
 }
 
-/** Starts a DownloadManager download into the public Downloads folder; returns its id. */
-fun downloadFile(context: Context, url: String, mimeType: String?, fileName: String): Long {
+/**
+ * Starts a DownloadManager download into the public Downloads folder; returns its id. An update's APK ([appFiles])
+ * goes, from API 29 on, to the app's external files Downloads, where MainActivity's receiver looks for it.
+ */
+@JvmOverloads
+fun downloadFile(context: Context, url: String, mimeType: String?, fileName: String, appFiles: Boolean = false): Long {
     val request = DownloadManager.Request(Uri.parse(url))
         .setTitle(fileName)
         .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
-        .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName)
+    if (appFiles && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) request.setDestinationInExternalFilesDir(context, Environment.DIRECTORY_DOWNLOADS, fileName)
+    else request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName)
     if (!mimeType.isNullOrEmpty()) request.setMimeType(mimeType)
     val manager = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
     return manager.enqueue(request)

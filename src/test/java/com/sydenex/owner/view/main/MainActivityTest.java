@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.DownloadManager;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.sydenex.owner.MainApplication;
 import com.sydenex.owner.R;
+import com.sydenex.owner.data.remote.model.RequestParam;
 import com.sydenex.owner.view.cart.activity.CartActivity;
 import com.sydenex.owner.view.cases.activity.SmallAdvActivity;
 import com.sydenex.owner.view.product.activity.ProductDetailActivity;
@@ -31,8 +35,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDownloadManager;
 
+import java.io.File;
 import java.util.List;
 
 import app.util.StringUtils;
@@ -140,6 +147,46 @@ public class MainActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ProductDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("101", next.getStringExtra("PRODUCT_ID"));
+    }
+
+    @Test
+    public void emptyCartsGoShoppingReturnsToHome() {
+        TestBackend.reset();
+        TestBackend.login();
+        MainActivity activity = start(true);
+        activity.findViewById(R.id.tvNavMarket).performClick();
+        TestBackend.await(() -> AppDriver.visibleTexts(activity).contains("建材"));
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments())
+            if (f instanceof MarketFragment) f.requireView().findViewById(R.id.ivCartView).performClick();
+        CartActivity cart = Robolectric.buildActivity(CartActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        TestBackend.await(() -> cart.findViewById(R.id.tvToHome).isShown());
+        cart.findViewById(R.id.tvToHome).performClick();
+        assertTrue(((RadioButton) activity.findViewById(R.id.tvNavHome)).isChecked());
+        assertTrue(cart.isFinishing());
+    }
+
+    @Test
+    public void startUpUpdateDownloadsTheApkAndInstallsItWhenDone() throws Exception {
+        new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(TestBackend.start() + "admin/version")   // a newer version is out
+                .post(new RequestParam().put("version_name", "1.3").createRequestBody()).build()).execute().close();
+        try {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            MainActivity activity = start(true);
+            TestBackend.await(() -> AppDriver.visibleTexts(activity).contains("立即更新"));
+            List<View> roots = AppDriver.roots(activity);
+            roots.get(roots.size() - 1).findViewById(R.id.tvUpdateVersion).performClick();
+            ShadowDownloadManager downloads = shadowOf(activity.getSystemService(DownloadManager.class));
+            File apk = new File(shadowOf(downloads.getRequest(downloads.getRequestCount() - 1)).getDestination().getPath());
+            apk.getParentFile().mkdirs();
+            apk.createNewFile();   // as the download manager would
+            activity.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+            Intent[] install = new Intent[1];
+            TestBackend.await(() -> (install[0] = shadowOf(activity).getNextStartedActivity()) != null);
+            assertEquals(Intent.ACTION_VIEW, install[0].getAction());
+            assertEquals("content://com.sydenex.owner.fileProvider/external_files/Download/" + apk.getName(), install[0].getData().toString());
+        } finally {
+            TestBackend.reset();   // back to the seed's version
+        }
     }
 
     private static View find(View view, String text) {

@@ -94,7 +94,7 @@ class CheckVersionDialog : BaseDialogFragment() {
         val url = downloadUrl!!
         val date = Date(System.currentTimeMillis())
         val fileName = SimpleDateFormat("'owner-release'-yyyyMMdd_HHmm", Locale.US).format(date) + ".apk"
-        downloadFile(context, url, "application/vnd.android.package-archive", fileName)
+        downloadFile(context, url, "application/vnd.android.package-archive", fileName, true)
         MainApplication.mainInstance.apkFileName = fileName
     }
 
