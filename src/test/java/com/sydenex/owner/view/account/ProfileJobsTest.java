@@ -1,6 +1,7 @@
 package com.sydenex.owner.view.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -135,5 +136,8 @@ public class ProfileJobsTest extends AccountTestBase {
         assertTrue(result.getBooleanExtra("RESULT", false));
         RealNameCertificationResultActivity shown = open(RealNameCertificationResultActivity.class, result);
         assertEquals("恭喜你，已经通过实名认证！", ((TextView) shown.findViewById(R.id.tvSuccessTip)).getText().toString());
+        assertEquals("已认证", ((TextView) profile.findViewById(R.id.tvRealNameAuthentication)).getText().toString());
+        assertFalse(profile.findViewById(R.id.clRealNameAuthentication).isEnabled());
+        assertEquals("1", StringUtils.readObject(UserModel.class).identify_status);
     }
 }

@@ -287,4 +287,17 @@ public class ProductJobsTest {
         TestBackend.await(() -> items(rv).size() == 2);
         assertEquals("马桶", ((TextView) r.findViewById(R.id.tvSearch)).getText().toString());
     }
+
+    @Test
+    public void searchClearIconEmptiesTheBox() {
+        SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        EditText et = a.findViewById(R.id.etSearch);
+        et.requestFocus();
+        et.setText("马桶");
+        assertNotNull(et.getCompoundDrawablesRelative()[2]);
+        long now = android.os.SystemClock.uptimeMillis();
+        et.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, et.getWidth() - 1, et.getHeight() / 2f, 0));
+        assertEquals("", et.getText().toString());
+        assertEquals(null, et.getCompoundDrawablesRelative()[2]);
+    }
 }
