@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.Manifest;
+import android.app.DownloadManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Process;
@@ -14,6 +16,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -57,6 +60,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDownloadManager;
+
+import java.io.File;
 import java.util.List;
 import java.util.Map;
 
@@ -333,6 +340,40 @@ public class MainActivityTest {
         row.performClick();
         TestBackend.await(() -> main.get() != first && AppDriver.visibleTexts(main.get()).contains("广州市"));
         assertFalse(AppDriver.visibleTexts(main.get()).contains("深圳市"));
+    }
+
+    @Test
+    public void emptyCartsGoShoppingReturnsToHome() {
+        TestBackend.login();
+        MainActivity activity = start(true);
+        activity.findViewById(R.id.tvNavMarket).performClick();
+        TestBackend.await(() -> AppDriver.visibleTexts(activity).contains("建材"));
+        fragment(activity, MarketFragment.class).requireView().findViewById(R.id.ivCartView).performClick();
+        CartActivity cart = open(CartActivity.class, shadowOf(activity).getNextStartedActivity()).get();
+        TestBackend.await(() -> cart.findViewById(R.id.tvToHome).isShown());
+        cart.findViewById(R.id.tvToHome).performClick();
+        assertTrue(((RadioButton) activity.findViewById(R.id.tvNavHome)).isChecked());
+        assertTrue(cart.isFinishing());
+    }
+
+    @Test
+    public void startUpUpdateDownloadsTheApkAndInstallsItWhenDone() throws Exception {
+        ApiClient.Factory.create(Admin.class).version(new RequestParam().put("version_name", "1.3")   // a newer version is out
+                .put("description", "1.修复已知问题").createRequestBody()).blockingFirst();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity activity = start(true);
+        TestBackend.await(() -> AppDriver.visibleTexts(activity).contains("立即更新"));
+        List<View> roots = AppDriver.roots(activity);
+        roots.get(roots.size() - 1).findViewById(R.id.tvUpdateVersion).performClick();
+        ShadowDownloadManager downloads = shadowOf(activity.getSystemService(DownloadManager.class));
+        File apk = new File(shadowOf(downloads.getRequest(downloads.getRequestCount() - 1)).getDestination().getPath());
+        apk.getParentFile().mkdirs();
+        apk.createNewFile();   // as the download manager would
+        activity.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        Intent[] install = new Intent[1];
+        TestBackend.await(() -> (install[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_VIEW, install[0].getAction());
+        assertEquals("content://com.sydenex.owner.fileProvider/external_files/Download/" + apk.getName(), install[0].getData().toString());
     }
 
     private static View find(View view, String text) {
