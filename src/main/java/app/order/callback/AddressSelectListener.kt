@@ -15,7 +15,7 @@ class AddressSelectListener constructor(
         val activity: CheckoutActivity
 ) : PromptDialog.PromptDialogClickListener {
 
-    override fun onCancelClick(v: View): Boolean {
+    override fun onConfirmClick(v: View?): Boolean {
         val bundle = Bundle()
         bundle.putBoolean("SELECT_MODE", true)
         activity.launchActivityForResult(AddressListActivity::class.java, 274, bundle)
@@ -23,7 +23,7 @@ class AddressSelectListener constructor(
         return false
     }
 
-    override fun onConfirmClick(v: View?): Boolean {
+    override fun onCancelClick(v: View): Boolean {
         dismissDialog(this, v)
         return false
     }

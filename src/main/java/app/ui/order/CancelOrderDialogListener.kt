@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class CancelOrderDialogListener(val activity: FragmentActivity, val orderId: String) : PromptDialog.PromptDialogClickListener {
-    override fun onCancelClick(view: View): Boolean {
+    override fun onConfirmClick(view: View?): Boolean {
             val self: OrderApi = ApiClient.getFeedbackService()
             val body = RequestParam().put("order_id", orderId).createRequestBody()
             self.cancelRefund(body)
@@ -25,7 +25,7 @@ class CancelOrderDialogListener(val activity: FragmentActivity, val orderId: Str
 
     }
 
-    override fun onConfirmClick(view: View?): Boolean {
+    override fun onCancelClick(view: View): Boolean {
         StringUtils.closeDialog(this, view)
         return false
     }

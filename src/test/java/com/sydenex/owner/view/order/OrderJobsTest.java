@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.Message;
 import android.view.View;
 import android.widget.EditText;
@@ -25,6 +26,7 @@ import com.google.gson.Gson;
 import com.sydenex.network.model.HttpResponse;
 import com.sydenex.owner.R;
 import com.sydenex.owner.alipay.AliPayApiHelper;
+import com.sydenex.owner.view.account.activity.AddressListActivity;
 import com.sydenex.owner.data.remote.model.RequestParam;
 import com.sydenex.owner.view.cart.model.CartModel;
 import com.sydenex.owner.view.order.activity.ApplyRefundAfterSalesActivity;
@@ -122,6 +124,7 @@ public class OrderJobsTest {
         TestBackend.await(() -> a.getSupportFragmentManager().findFragmentByTag("simple_dialog") != null);
         DialogFragment d = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("simple_dialog");
         d.requireView().findViewById(buttonId).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static View row(RecyclerView rv, int position, int viewId) {
@@ -133,21 +136,56 @@ public class OrderJobsTest {
 
     // ------------------------------------------------------------------ jobs
 
-    @Test
-    public void checkoutFromCartCreatesUnpaidOrderAndShowsPayFailure() {
+    private static CheckoutActivity checkout() {
         ArrayList<CartModel> products = new ArrayList<>();
         products.add(new Gson().fromJson("{\"goods_id\":\"101\",\"goods_number\":\"2\"}", CartModel.class));
         Intent i = new Intent(RuntimeEnvironment.getApplication(), CheckoutActivity.class).putParcelableArrayListExtra("PRODUCTS", products);
         CheckoutActivity a = Robolectric.buildActivity(CheckoutActivity.class, i).setup().get();
         TestBackend.await(() -> a.adapter.getItemCount() == 6);
-        assertEquals("¥178.00", ((TextView) a.findViewById(R.id.tvOrderTotalAmount)).getText().toString());
+        return a;
+    }
 
-        row(a.recyclerView, 5, R.id.checkboxCheckedEdit).performClick();    // pay with Alipay
+    @Test
+    public void checkoutShowsDefaultThenPickedAddressAndPaysWithTheTickedAlipay() throws Exception {
+        TestBackend.reset();
+        logIn();                                                             // the default 张三 and a second address 李四
+        CheckoutActivity a = checkout();
+        assertEquals("¥178.00", ((TextView) a.findViewById(R.id.tvOrderTotalAmount)).getText().toString());
+        assertEquals(View.GONE, row(a.recyclerView, 0, R.id.orderTvAddr).getVisibility());
+        assertEquals(View.VISIBLE, row(a.recyclerView, 0, R.id.orderClAddr).getVisibility());
+        assertEquals("张三", ((TextView) row(a.recyclerView, 0, R.id.orderTvReceiverName)).getText().toString());
+
+        a.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent pick = next(a, AddressListActivity.class);
+        AddressListActivity list = Robolectric.buildActivity(AddressListActivity.class, pick).setup().get();
+        TestBackend.await(() -> list.adapter.getItemCount() == 2);
+        row(list.recyclerView, 1, R.id.addressLayout).performClick();
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, shadowOf(list).getResultIntent());
+        assertEquals("李四", ((TextView) row(a.recyclerView, 0, R.id.orderTvReceiverName)).getText().toString());
+
+        assertEquals(View.GONE, row(a.recyclerView, 5, R.id.checkboxNotCheckedNoEdit).getVisibility());   // Alipay drawn ticked
         a.findViewById(R.id.btnPayNow).performClick();
         TestBackend.await(() -> a.isFinishing());
-        Intent failure = next(a, PayFailureActivity.class);
-        String orderId = failure.getStringExtra("ORDER_ID");
-        assertEquals(0, order(orderId).getOrderStatus());
+        OrderDetailModel created = order(next(a, PayFailureActivity.class).getStringExtra("ORDER_ID"));
+        assertEquals(0, created.getOrderStatus());
+        assertEquals("支付宝", created.getPayName());
+        assertEquals("李四", created.getAddressInfo().getFullName());
+    }
+
+    @Test
+    public void checkoutWithoutAddressOpensTheAddressListOnlyOnConfirm() {
+        TestBackend.reset();
+        TestBackend.login();
+        ApiClient.getLocationService().deleteAddress(new RequestParam().put("address_id", "1").createRequestBody()).blockingFirst();
+        CheckoutActivity a = checkout();
+        assertEquals(View.VISIBLE, row(a.recyclerView, 0, R.id.orderTvAddr).getVisibility());
+        assertEquals(View.GONE, row(a.recyclerView, 0, R.id.orderClAddr).getVisibility());
+        a.findViewById(R.id.btnPayNow).performClick();
+        prompt(a, R.id.tvCancel);
+        assertNull(shadowOf(a).getNextStartedActivity());
+        a.findViewById(R.id.btnPayNow).performClick();
+        prompt(a, R.id.tvConfirm);
+        assertTrue(next(a, AddressListActivity.class).getBooleanExtra("SELECT_MODE", false));
     }
 
     @Test
@@ -312,7 +350,29 @@ public class OrderJobsTest {
         TestBackend.await(() -> "等待商家处理".contentEquals(((TextView) detail.findViewById(R.id.tvStatus)).getText()));
         detail.findViewById(R.id.btnCancelRefund).performClick();
         prompt(detail, R.id.tvCancel);
+        assertEquals(8, order(id).getOrderStatus());
+        detail.findViewById(R.id.btnCancelRefund).performClick();
+        prompt(detail, R.id.tvConfirm);
         TestBackend.await(detail::isFinishing);
+        assertEquals(1, order(id).getOrderStatus());
+    }
+
+    @Test
+    public void backPromptsLeaveTheFormOnlyOnConfirm() throws Exception {
+        String id = newOrder();
+        call("order/pay-done", id);
+        ApplyRefundAfterSalesActivity refund = open(ApplyRefundAfterSalesActivity.class, id);
+        ((EditText) refund.findViewById(R.id.etProblemDescription)).setText("买错了");
+        OrderWriteReviewActivity review = open(OrderWriteReviewActivity.class, id);
+        ((EditText) review.findViewById(R.id.etWriteReview)).setText("质量很好");
+        for (FragmentActivity a : new FragmentActivity[]{refund, review}) {
+            a.onBackPressed();
+            prompt(a, R.id.tvCancel);
+            assertFalse(a.isFinishing());
+            a.onBackPressed();
+            prompt(a, R.id.tvConfirm);
+            assertTrue(a.isFinishing());
+        }
         assertEquals(1, order(id).getOrderStatus());
     }
 }

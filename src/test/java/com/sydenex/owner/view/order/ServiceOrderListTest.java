@@ -1,6 +1,7 @@
 package com.sydenex.owner.view.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sydenex.owner.R;
 import com.sydenex.owner.data.remote.model.RequestParam;
 import com.sydenex.owner.view.account.activity.MyLoveHomeFragment;
+import com.sydenex.owner.view.account.model.MyLoveHome;
+import com.sydenex.owner.view.order.activity.OrderGuaranteeDrawingActivity;
 import com.sydenex.owner.view.order.activity.OrderSignInDetailListActivity;
 import com.sydenex.owner.view.order.activity.ServiceOrderListActivity;
 import com.sydenex.owner.view.order.fragment.OrderListFragment;
@@ -25,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
 
 import app.net.client.ApiClient;
 import testutil.TestBackend;
@@ -55,11 +60,13 @@ public class ServiceOrderListTest {
         return list;
     }
 
+    /** Clicks the view id of the first card, or the card itself for View.NO_ID. */
     private static void click(RecyclerView list, int id) {
         shadowOf(Looper.getMainLooper()).idle();
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(id).performClick();
+        View card = list.findViewHolderForAdapterPosition(0).itemView;
+        (id == View.NO_ID ? card : card.findViewById(id)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -86,5 +93,40 @@ public class ServiceOrderListTest {
         TestBackend.await(() -> ApiClient.getFeedbackService().getOrderDetail(new RequestParam().put("order_id", "502")
                 .createRequestBody()).blockingFirst().getData().getOrderStatus() == 3);
         TestBackend.await(() -> ((BaseQuickAdapter<?, ?>) awaiting.adapter).getData().isEmpty());
+    }
+
+    private static OrderGuaranteeDrawingActivity guaranteeCard(ServiceOrderListActivity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OrderGuaranteeDrawingActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("503", next.getStringExtra("id"));
+        OrderGuaranteeDrawingActivity card = Robolectric.buildActivity(OrderGuaranteeDrawingActivity.class, next).setup().get();
+        TestBackend.await(() -> ((BaseQuickAdapter<?, ?>) card.adapter).getData().size() == 2);   // the site's two warranties
+        return card;
+    }
+
+    @Test
+    public void finishedTabListsTheFinishedHomeAndOpensItsGuaranteeCard() {
+        ServiceOrderListActivity activity = open(5);
+        shadowOf(Looper.getMainLooper()).idle();
+        MyLoveHomeFragment homes = (MyLoveHomeFragment) activity.pagerAdapter.fragments.get(5);
+        TestBackend.await(() -> ((BaseQuickAdapter<?, ?>) homes.adapter).getData().size() > 0);
+        List<?> listed = ((BaseQuickAdapter<?, ?>) homes.adapter).getData();
+        assertEquals(1, listed.size());
+        assertEquals("钟山名苑", ((MyLoveHome) listed.get(0)).getVillageName());
+
+        click(homes.recyclerView, View.NO_ID);
+        guaranteeCard(activity);
+    }
+
+    @Test
+    public void guaranteeButtonOfAFinishedOrderOpensItsCardWithTheHotline() {
+        ServiceOrderListActivity activity = open(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        OrderListFragment all = (OrderListFragment) activity.pagerAdapter.fragments.get(0);
+        TestBackend.await(() -> ((BaseQuickAdapter<?, ?>) all.adapter).getData().size() == 3);
+
+        click(all.recyclerView, R.id.btn_handle);                            // the newest card: 钟山名苑, 质保中
+        OrderGuaranteeDrawingActivity card = guaranteeCard(activity);
+        assertNotNull(((BaseQuickAdapter<?, ?>) card.adapter).getFooterLayout().findViewById(R.id.tv_user_online));
     }
 }

@@ -38,8 +38,8 @@ class MyLoveHomeFragment : BaseRecyclerViewFragment() {
     var finished: Boolean = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
         arguments?.let { finished = it.getBoolean("key_finished", false) }
+        super.onViewCreated(view, savedInstanceState)
         (adapter as MyLoveHomeAdapter).setOnItemClickListener(MyLoveItemClickListener(this))
     }
 

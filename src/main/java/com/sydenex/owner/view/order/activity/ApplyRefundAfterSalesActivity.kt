@@ -188,12 +188,12 @@ class ApplyRefundAfterSalesActivity : ToolbarActivity() {
             PromptDialog.createBuilder(this).apply { message = "你确定退出售后申请吗？" }
                 .setClickListener(object : PromptDialog.PromptDialogClickListener {
                     override fun onCancelClick(view: View): Boolean {
-                        finish()
                         super.onCancelClick(view)
                         return false
                     }
 
                     override fun onConfirmClick(view: View?): Boolean {
+                        finish()
                         super.onConfirmClick(view)
                         return false
                     }

@@ -98,6 +98,7 @@ class CheckoutActivity : BaseRecyclerViewActivity() {
             })
         lifecycle.addObserver(payHelper!!)
         (adapter as CheckoutAdapter).selectedByDefault = payHelper?.wxApi?.isWXAppInstalled != true
+        allChecked = (adapter as CheckoutAdapter).selectedByDefault
     }
 
 

@@ -41,7 +41,7 @@ class OrderWriteReviewActivity : ToolbarActivity() {
 
     /**
      * With null or empty trimmed text there is nothing to lose, so normal back handling runs.
-     * Otherwise a prompt is built: its cancel button finishes the activity, and its confirm button
+     * Otherwise a prompt is built: its confirm button finishes the activity, and its cancel button
      * only calls the negative-click helper, which leaves the screen open.
      */
     override fun handleBackPress() {
@@ -55,13 +55,13 @@ class OrderWriteReviewActivity : ToolbarActivity() {
             val builder = promptBuilder as PromptDialog.Builder
             builder.setClickListener(object : PromptDialog.PromptDialogClickListener {
                 override fun onCancelClick(view: View): Boolean {
-                    finish()
-                    StringUtils.onPromptPositiveClick(this, view)
+                    StringUtils.onPromptNegativeClick(this, view)
                     return false
                 }
 
                 override fun onConfirmClick(view: View): Boolean {
-                    StringUtils.onPromptNegativeClick(this, view)
+                    finish()
+                    StringUtils.onPromptPositiveClick(this, view)
                     return false
                 }
             })

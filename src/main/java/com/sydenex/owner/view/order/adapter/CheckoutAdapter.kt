@@ -41,14 +41,14 @@ class CheckoutAdapter : BaseMultiItemQuickLoadMoreAdapter<AdapterBean<*>, BaseVi
                 val dataBean = item.value as AddressBean?
                 dataBean?.let {
                     holder.setGone(R.id.orderTvAddr, true)
-                    holder.setGone(R.id.orderClAddr, true)
+                    holder.setGone(R.id.orderClAddr, false)
                     holder.setText(R.id.orderTvReceiverName, it.fullName)
                     holder.setText(R.id.orderTvReceiverPhone, it.phone)
                     val addr = it.provinceName + it.cityName + it.countyName + it.villageName + it.houseNo
                     holder.setText(R.id.orderTvReceiverAddr, addr)
                 } ?: run {
                     holder.setGone(R.id.orderTvAddr, false)
-                    holder.setGone(R.id.orderClAddr, false)
+                    holder.setGone(R.id.orderClAddr, true)
                 }
             }
             3 -> {
@@ -66,11 +66,11 @@ class CheckoutAdapter : BaseMultiItemQuickLoadMoreAdapter<AdapterBean<*>, BaseVi
                 holder.setText(R.id.tvOrderCheckoutTotalAmount, formatPrice(0.0))
             }
             6 -> {
-                holder.setGone(R.id.checkboxNotChecked, selectedByDefault)
-                holder.setGone(R.id.checkboxChecked, selectedByDefault)
+                holder.setGone(R.id.checkboxNotChecked, true)
+                holder.setGone(R.id.checkboxChecked, true)
                 holder.setGone(R.id.checkboxNotCheckedNoEdit, selectedByDefault)
-                holder.setGone(R.id.checkboxCheckedNoEdit, selectedByDefault)
-                holder.setVisibleById(R.id.checkboxNotCheckedNoEdit, !isEditing)
+                holder.setGone(R.id.checkboxCheckedNoEdit, true)
+                holder.setVisibleById(R.id.checkboxNotCheckedNoEdit, !selectedByDefault && !isEditing)
                 holder.setVisibleById(R.id.checkboxCheckedEdit, selectedByDefault || isEditing)
                 holder.setHolderClick(R.id.checkboxNotCheckedNoEdit, CheckoutUncheckListener(this, position))
                 holder.setHolderClick(R.id.checkboxCheckedEdit, CheckoutCheckListener(this, position))

@@ -25,6 +25,7 @@ import com.sydenex.network.model.HttpResponse
 import com.sydenex.owner.R
 import com.sydenex.owner.data.remote.model.RequestParam
 import com.sydenex.owner.view.order.OrderPayHelper
+import com.sydenex.owner.view.order.activity.OrderGuaranteeDrawingActivity
 import com.sydenex.owner.view.order.activity.OrderSignInDetailListActivity
 import com.sydenex.owner.view.order.activity.OrderWriteReviewActivity
 import com.sydenex.owner.view.order.adapter.OrderListAdapter
@@ -276,7 +277,7 @@ class OrderListFragment : BaseRecyclerViewFragment(), OrderListAdapter.OrderActi
     }
 
     override fun onDelete(model: OrderDetailModel) {
-        // 删除的动作在 onViewDetail
+        OrderGuaranteeDrawingActivity.start(requireContext(), model.id.orEmpty(), true)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
