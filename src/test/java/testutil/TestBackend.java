@@ -63,6 +63,13 @@ public class TestBackend extends RunListener {
         return user;
     }
 
+    /** Points the app's base-URL setting at a closed port (true) or back at the stand-in (false); requests made after it go there. */
+    public static void unreachable(boolean on) {
+        java.util.Map<Class<?>, Object> services = ApiClient.shared.client.serviceCache;   // ApiClient's own services stay at the stand-in
+        app.net.client.config.ApiConstants.BASE_URL = on ? "http://127.0.0.1:1/" : start();
+        services.clear();
+    }
+
     /** Runs the main looper until the condition holds (answers are delivered on the main thread); 10 s at most. */
     public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;

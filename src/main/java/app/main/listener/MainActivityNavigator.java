@@ -26,7 +26,7 @@ public class MainActivityNavigator {
     }
 
     public static void openMainActivity(Context context) {
-        EventBus.getDefault().post(new MainActivityNavigator(R.id.tvNavMessages));
+        EventBus.getDefault().post(new MainActivityNavigator(R.id.tvNavHome));
         BaseApplication application = MainApplication.instance;
         Objects.requireNonNull(application);
         Intrinsics.checkNotNullParameter(MainActivity.class, "clazz");
@@ -61,7 +61,7 @@ public class MainActivityNavigator {
             }
         } else {
             Bundle bundle = new Bundle();
-            bundle.putInt("CHECKED_MENU_ID", R.id.tvNavMessages);
+            bundle.putInt("CHECKED_MENU_ID", R.id.tvNavHome);
             Intent intent = new Intent(context, MainActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtras(bundle);

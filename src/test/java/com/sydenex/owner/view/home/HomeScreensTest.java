@@ -9,19 +9,31 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.sydenex.owner.MainApplication;
 import com.sydenex.owner.R;
 import com.sydenex.owner.view.cases.activity.CaseDetailActivity;
+import com.sydenex.owner.view.cases.activity.SmallAdvActivity;
 import com.sydenex.owner.view.designer.activity.FindDesignersActivity;
+import com.sydenex.owner.view.experience.activity.ExperienceDetailActivity;
+import com.sydenex.owner.view.home.fragment.HomeCaseFragment;
+import com.sydenex.owner.view.home.fragment.HomeExperienceFragment;
 import com.sydenex.owner.view.home.activity.SwitchAddressActivity;
 import com.sydenex.owner.view.home.model.CityModel;
 import com.sydenex.owner.view.inspection.activity.HouseInspectionDetailActivity;
 import com.sydenex.owner.view.inspection.activity.HouseInspectionServiceActivity;
+import com.sydenex.owner.view.main.MainActivity;
+import com.sydenex.owner.view.messages.activity.MessageActivity;
+import com.sydenex.owner.view.order.activity.OrderSignInListActivity;
+import com.sydenex.owner.view.product.activity.ProductDetailActivity;
 import com.sydenex.owner.view.renovation.activity.NewHouseRenovationActivity;
 import com.sydenex.owner.view.renovation.activity.NewHouseRenovationHaveDesignChartActivity;
+import com.sydenex.view.widget.MultiStateView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +54,35 @@ public class HomeScreensTest {
     @Before
     public void setUp() {
         TestBackend.start();
+    }
+
+    @After
+    public void tearDown() {
+        TestBackend.unreachable(false);
+    }
+
+    private static MainActivity home() {
+        StringUtils.putBoolean("agree_PRIVACY_AGREEMENT", true);
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    private static RecyclerView banners(MainActivity activity) {
+        RecyclerView banners = activity.findViewById(R.id.rvBanners);
+        TestBackend.await(() -> banners.getAdapter().getItemCount() >= 4);
+        banners.measure(0, 0);
+        banners.layout(0, 0, 1080, 20000);
+        return banners;
+    }
+
+    private static View row(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+        return view;
+    }
+
+    private static Intent started(Activity activity, Class<?> expected) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return next;
     }
 
     private static <T extends Activity> T open(Class<T> clazz, Intent intent) {
@@ -102,6 +143,68 @@ public class HomeScreensTest {
         FindDesignersActivity activity = open(FindDesignersActivity.class, new Intent());
         assertEquals(20, list(activity, 20).getAdapter().getItemCount());
         assertTrue(AppDriver.visibleTexts(activity).contains("找设计师"));
+    }
+
+    @Test
+    public void homeRetriesTheBannersAfterAFailedLoad() {
+        TestBackend.unreachable(true);
+        MainActivity activity = home();
+        MultiStateView state = activity.findViewById(R.id.multiStateView);
+        TestBackend.await(() -> state.getViewState() == 1);
+        TestBackend.unreachable(false);
+        state.getErrorView().findViewById(R.id.tvBtnRetry).performClick();
+        banners(activity);
+        assertEquals(0, state.getViewState());
+    }
+
+    @Test
+    public void siteSignInCardOpensTheSiteLiveList() {
+        MainActivity activity = home();
+        ((View) find(banners(activity), "工地签到").getParent()).performClick();
+        started(activity, OrderSignInListActivity.class);
+    }
+
+    @Test
+    public void caseAndExperienceTabsListTheServersArticlesAndOpenThem() {
+        MainActivity activity = home();
+        banners(activity);
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        pager.setCurrentItem(1);
+        HomeCaseFragment cases = (HomeCaseFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(1);
+        TestBackend.await(() -> find(cases.recyclerView, "140㎡新中式") != null);
+        row(find(cases.recyclerView, "89㎡现代简约两居")).performClick();
+        assertEquals("1", started(activity, CaseDetailActivity.class).getStringExtra("CASE_ID"));
+
+        pager.setCurrentItem(2);
+        HomeExperienceFragment experiences = (HomeExperienceFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(2);
+        TestBackend.await(() -> find(experiences.recyclerView, "天河体验馆") != null);
+        row(find(experiences.recyclerView, "南山体验馆")).performClick();
+        ExperienceDetailActivity detail = open(ExperienceDetailActivity.class, started(activity, ExperienceDetailActivity.class));
+        TestBackend.await(() -> AppDriver.visibleTexts(detail).contains("厨房样板间"));
+    }
+
+    @Test
+    public void smallAdShowsTheServersBlocksAndABlockOpensItsLink() {
+        MainActivity activity = home();
+        ((View) find(banners(activity), "卫浴专场").getParent()).performClick();
+        SmallAdvActivity ad = open(SmallAdvActivity.class, started(activity, SmallAdvActivity.class));
+        TestBackend.await(() -> AppDriver.visibleTexts(ad).contains("智能马桶"));
+        row(find(ad.recyclerView, "智能马桶")).performClick();
+        assertEquals("105", started(ad, ProductDetailActivity.class).getStringExtra("PRODUCT_ID"));
+    }
+
+    @Test
+    public void detailMenuOpensMessagesAndShareAndGoesBackToHome() {
+        MainActivity main = home();
+        main.findViewById(R.id.tvNavMarket).performClick();
+        CaseDetailActivity detail = open(CaseDetailActivity.class, new Intent().putExtra("CASE_ID", "1"));
+        shadowOf(detail).clickMenuItem(R.id.menu_msg);
+        started(detail, MessageActivity.class);
+        shadowOf(detail).clickMenuItem(R.id.menu_share);
+        TestBackend.await(() -> detail.getSupportFragmentManager().findFragmentByTag("simple_dialog") != null);
+        shadowOf(detail).clickMenuItem(R.id.menu_shop);
+        TestBackend.await(detail::isFinishing);
+        assertTrue(main.findViewById(R.id.rvBanners).isShown());
     }
 
     private static View find(View view, String text) {

@@ -15,17 +15,22 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.android.material.tabs.TabLayout;
 import com.sydenex.network.model.HttpResponse;
 import com.sydenex.owner.R;
 import com.sydenex.owner.data.remote.model.RequestParam;
 import com.sydenex.owner.view.account.activity.LoginActivity;
 import com.sydenex.owner.view.cart.activity.CartActivity;
 import com.sydenex.owner.view.cart.model.CartModel;
+import com.sydenex.owner.view.main.MainActivity;
+import com.sydenex.owner.view.main.MarketFragment;
 import com.sydenex.owner.view.order.activity.CheckoutActivity;
+import com.sydenex.owner.view.product.activity.CategoryActivity;
 import com.sydenex.owner.view.product.activity.ProductCategoryActivity;
 import com.sydenex.owner.view.product.activity.ProductDetailActivity;
 import com.sydenex.owner.view.product.activity.SearchActivity;
@@ -35,8 +40,10 @@ import com.sydenex.owner.view.product.fragment.MarketMenuListFragment;
 import com.sydenex.owner.view.product.model.CategoryModel;
 import com.sydenex.owner.view.product.model.ProductBean;
 import com.sydenex.owner.view.product.model.ProductDetailModel;
+import com.sydenex.view.widget.MultiStateView;
 import com.sydenex.view.widget.QuantitySelectView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,6 +62,11 @@ import testutil.TestBackend;
 /** The market, product, search and cart jobs through their screens, against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductJobsTest {
+    @After
+    public void tearDown() {
+        TestBackend.unreachable(false);
+    }
+
     private static <A extends Activity> A open(Class<A> cls, String key, String value) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), cls).putExtra(key, value);
         return Robolectric.buildActivity(cls, i).setup().get();
@@ -94,6 +106,14 @@ public class ProductJobsTest {
         List<String> names = new ArrayList<>();
         for (Object o : items(rv)) names.add(((ProductBean) o).getGoodsName());
         return names;
+    }
+
+    private static MarketFragment market() {
+        StringUtils.putBoolean("agree_PRIVACY_AGREEMENT", true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tvNavMarket).performClick();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof MarketFragment) return (MarketFragment) f;
+        throw new AssertionError("no Market tab");
     }
 
     private static void emptyCart() {
@@ -286,5 +306,57 @@ public class ProductJobsTest {
         RecyclerView rv = list(r, R.id.recycler_view);
         TestBackend.await(() -> items(rv).size() == 2);
         assertEquals("马桶", ((TextView) r.findViewById(R.id.tvSearch)).getText().toString());
+    }
+    @Test
+    public void marketRetriesTheCategoryLoadsAfterAFailedLoad() {
+        TestBackend.unreachable(true);
+        MarketFragment market = market();
+        MultiStateView state = market.requireView().findViewById(R.id.multiStateView);
+        TestBackend.await(() -> state.getViewState() == 1);
+        TestBackend.unreachable(false);
+        state.getErrorView().findViewById(R.id.btnErrorReload).performClick();
+        TabLayout tabs = market.requireView().findViewById(R.id.tabLayout);
+        TestBackend.await(() -> tabs.getTabCount() == 3);
+
+        TestBackend.unreachable(true);
+        tabs.getTabAt(2).select();   // 灯具: its second level loads now
+        MarketMenuListFragment lamps = (MarketMenuListFragment) market.getPagerAdapter().getItem(2);
+        TestBackend.await(() -> lamps.getView() != null && ((MultiStateView) lamps.requireView().findViewById(R.id.menuMultiStateView)).getViewState() == 1);
+        TestBackend.unreachable(false);
+        ((MultiStateView) lamps.requireView().findViewById(R.id.menuMultiStateView)).getErrorView().findViewById(R.id.tvRefresh).performClick();
+        TestBackend.await(() -> ((com.sydenex.view.widget.VerticalTabLayout) lamps.requireView().findViewById(R.id.verticalTabLayout)).getTabCount() == 1);
+    }
+
+    @Test
+    public void marketHeaderOpensSearchAndCart() {
+        MarketFragment market = market();
+        market.requireView().findViewById(R.id.tvSearch).performClick();
+        next(market.requireActivity(), SearchActivity.class);
+        market.requireView().findViewById(R.id.ivCartView).performClick();
+        next(market.requireActivity(), CartActivity.class);
+    }
+
+    @Test
+    public void standaloneMarketShowsTheCategoryTabs() {
+        CategoryActivity a = Robolectric.buildActivity(CategoryActivity.class).setup().get();
+        TabLayout tabs = a.findViewById(R.id.tabLayout);
+        TestBackend.await(() -> tabs.getTabCount() == 3);
+        assertEquals("灯具", tabs.getTabAt(2).getText().toString());
+    }
+
+    @Test
+    public void categoryListLoadsItsNextPageOnScrollAndOpensAProduct() {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), ProductCategoryActivity.class).putExtra("CATEGORY_ID", "11");
+        org.robolectric.android.controller.ActivityController<ProductCategoryActivity> c = Robolectric.buildActivity(ProductCategoryActivity.class, i).create();
+        ProductCategoryActivity a = c.get();
+        a.pageSize = 3;   // the seed's 瓷砖 has 4 products: two pages
+        c.start().postCreate(null).resume().visible();
+        RecyclerView rv = list(a, R.id.recycler_view);
+        TestBackend.await(() -> items(rv).size() == 3);
+        row(rv, 3, R.id.load_more_loading_view);   // scrolled to the end
+        TestBackend.await(() -> items(rv).size() == 4);
+        row(rv, 3, R.id.tvName);
+        rv.findViewHolderForAdapterPosition(3).itemView.performClick();
+        assertEquals(((ProductBean) items(rv).get(3)).getId(), next(a, ProductDetailActivity.class).getStringExtra("PRODUCT_ID"));
     }
 }
