@@ -65,7 +65,7 @@ public class TestBackend extends RunListener {
 
     /** Points the app's base-URL setting at a closed port (true) or back at the stand-in (false); requests made after it go there. */
     public static void unreachable(boolean on) {
-        java.util.Map<Class<?>, Object> services = ApiClient.shared.client.serviceCache;   // ApiClient's own services stay at the stand-in
+        java.util.Map<Class<?>, Object> services = ApiClient.shared.client.serviceCache;   // read first: ApiClient's static services are built at the stand-in
         app.net.client.config.ApiConstants.BASE_URL = on ? "http://127.0.0.1:1/" : start();
         services.clear();
     }
