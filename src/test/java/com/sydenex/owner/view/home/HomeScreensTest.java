@@ -59,11 +59,16 @@ public class HomeScreensTest {
     @After
     public void tearDown() {
         TestBackend.unreachable(false);
+        if (main != null) main.pause().stop().destroy();   // no main screen of this test stays on the process-wide EventBus
+        main = null;
     }
+
+    private static org.robolectric.android.controller.ActivityController<MainActivity> main;
 
     private static MainActivity home() {
         StringUtils.putBoolean("agree_PRIVACY_AGREEMENT", true);
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        return main.get();
     }
 
     private static RecyclerView banners(MainActivity activity) {

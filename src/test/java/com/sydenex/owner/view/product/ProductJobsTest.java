@@ -65,7 +65,11 @@ public class ProductJobsTest {
     @After
     public void tearDown() {
         TestBackend.unreachable(false);
+        if (mainScreen != null) mainScreen.pause().stop().destroy();   // no main screen of this test stays on the process-wide EventBus
+        mainScreen = null;
     }
+
+    private static org.robolectric.android.controller.ActivityController<MainActivity> mainScreen;
 
     private static <A extends Activity> A open(Class<A> cls, String key, String value) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), cls).putExtra(key, value);
@@ -110,7 +114,8 @@ public class ProductJobsTest {
 
     private static MarketFragment market() {
         StringUtils.putBoolean("agree_PRIVACY_AGREEMENT", true);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = mainScreen.get();
         main.findViewById(R.id.tvNavMarket).performClick();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof MarketFragment) return (MarketFragment) f;
         throw new AssertionError("no Market tab");
