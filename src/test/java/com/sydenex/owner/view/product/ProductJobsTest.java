@@ -248,15 +248,21 @@ public class ProductJobsTest {
         assertEquals("库存不足或已下架", ShadowToast.getTextOfLatestToast());
     }
 
-    @Test
-    public void cartTotalsChangesQuantitiesChecksRowsDeletesAndChecksOut() {
+    /** The demo user's cart screen holding 104 × 1 and 107 × 2. */
+    private static CartActivity cartOf104And107() {
         TestBackend.login();
         emptyCart();
         addToCart("104", 1);
         addToCart("107", 2);
         CartActivity a = Robolectric.buildActivity(CartActivity.class).setup().get();
+        TestBackend.await(() -> items(list(a, R.id.recycler_view)).size() == 2);
+        return a;
+    }
+
+    @Test
+    public void cartTotalsChangesQuantitiesChecksRowsDeletesAndChecksOut() {
+        CartActivity a = cartOf104And107();
         RecyclerView rv = list(a, R.id.recycler_view);
-        TestBackend.await(() -> items(rv).size() == 2);
         TextView total = a.findViewById(R.id.tvTotalPrice);
         assertEquals("¥1843.00", total.getText().toString());   // 45 + 2 × 899
 
@@ -306,13 +312,8 @@ public class ProductJobsTest {
 
     @Test
     public void cartSelectsAllAndOpensTheProductOfARow() {
-        TestBackend.login();
-        emptyCart();
-        addToCart("104", 1);
-        addToCart("107", 2);
-        CartActivity a = Robolectric.buildActivity(CartActivity.class).setup().get();
+        CartActivity a = cartOf104And107();
         RecyclerView rv = list(a, R.id.recycler_view);
-        TestBackend.await(() -> items(rv).size() == 2);
         TextView total = a.findViewById(R.id.tvTotalPrice);
         android.widget.CheckBox all = a.findViewById(R.id.cbAllChecked);
         assertTrue(all.isChecked());
