@@ -4,6 +4,7 @@ import android.content.Context
 import app.ui.imageload.GlideImageLoader
 import com.qiyukf.unicorn.api.Unicorn
 import com.qiyukf.unicorn.api.YSFOptions
+import com.sydenex.owner.view.messages.MsgUnicornGifImageLoader
 
 /** The customer-service (Qiyu) set-up: started once the user agreed to the privacy agreement. */
 object ChatServiceConfig {
@@ -15,6 +16,7 @@ object ChatServiceConfig {
 
     fun initService(context: Context) {
         val options = YSFOptions()
+        options.gifImageLoader = MsgUnicornGifImageLoader(context)
         Unicorn.init(context, APP_KEY, options, GlideImageLoader(context))
     }
 }

@@ -6,4 +6,5 @@ package com.qiyukf.unicorn.api;
 
 /** Options handed to Unicorn.init. */
 public class YSFOptions {
+    public UnicornGifImageLoader gifImageLoader;
 }
