@@ -12,15 +12,35 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import android.content.Intent;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
 
-/** Reads and draws the screen of the app running in Robolectric: its windows, their visible texts, a PNG. */
+/** Opens, reads and draws the screens of the app running in Robolectric: its windows, their visible texts, a PNG. */
 public final class AppDriver {
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
     private AppDriver() {
+    }
+
+    /** Starts a screen up to resumed and keeps it for closeAll(). */
+    public static <T extends Activity> ActivityController<T> open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        return controller;
+    }
+
+    /** Ends the screens open() started, so that none stays on the process-wide EventBus and hears a later test's events. */
+    public static void closeAll() {
+        for (ActivityController<?> controller : opened) controller.pause().stop().destroy();
+        opened.clear();
     }
 
     /** The root views shown: the activity's window, then each open dialog's. */

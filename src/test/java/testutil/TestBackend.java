@@ -63,6 +63,14 @@ public class TestBackend extends RunListener {
         return user;
     }
 
+    /** Registers a new user through the app's client (the stand-in's code is the phone's last six digits), password 123456. */
+    public static UserModel register(String phone) {
+        start();
+        ApiClient.getUserService().sendVerifyCode(new RequestParam().put("phone", phone).put("type", "1").createRequestBody()).blockingFirst();
+        return ApiClient.getUserService().register(new RequestParam().put("phone", phone).put("password", "123456")
+                .put("verify_code", phone.substring(5)).createRequestBody()).blockingFirst().getData();
+    }
+
     /** Points the app's base-URL setting at a closed port (true) or back at the stand-in (false); requests made after it go there. */
     public static void unreachable(boolean on) {
         java.util.Map<Class<?>, Object> services = ApiClient.shared.client.serviceCache;   // read first: ApiClient's static services are built at the stand-in

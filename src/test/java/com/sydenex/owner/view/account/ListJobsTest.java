@@ -48,9 +48,7 @@ public class ListJobsTest extends AccountTestBase {
 
     @Test
     public void followsAreListed() {
-        ApiClient.getUserService().sendVerifyCode(new RequestParam().put("phone", "13912340009").put("type", "1").createRequestBody()).blockingFirst();
-        UserModel other = ApiClient.getUserService().register(new RequestParam().put("phone", "13912340009")
-                .put("password", "abcdef").put("verify_code", "340009").createRequestBody()).blockingFirst().getData();
+        UserModel other = TestBackend.register("13912340009");
         TestBackend.login();
         ApiClient.Factory.create(Fill.class).follow(new RequestParam().put("follow_user_id", other.user_id).createRequestBody()).blockingFirst();
         FollowerActivity follows = open(FollowerActivity.class);

@@ -59,16 +59,12 @@ public class HomeScreensTest {
     @After
     public void tearDown() {
         TestBackend.unreachable(false);
-        if (main != null) main.pause().stop().destroy();   // no main screen of this test stays on the process-wide EventBus
-        main = null;
+        AppDriver.closeAll();
     }
-
-    private static org.robolectric.android.controller.ActivityController<MainActivity> main;
 
     private static MainActivity home() {
         StringUtils.putBoolean("agree_PRIVACY_AGREEMENT", true);
-        main = Robolectric.buildActivity(MainActivity.class).setup();
-        return main.get();
+        return AppDriver.open(MainActivity.class, null).get();
     }
 
     private static RecyclerView banners(MainActivity activity) {

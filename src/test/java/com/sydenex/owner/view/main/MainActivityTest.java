@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.Manifest;
 import android.app.DownloadManager;
 import android.content.Intent;
@@ -51,7 +50,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -59,7 +57,6 @@ import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDownloadManager;
 
@@ -86,20 +83,11 @@ public class MainActivityTest {
         TestBackend.reset();
     }
 
-    private static final List<ActivityController<?>> opened = new ArrayList<>();
-
-    /** Ends the screens a test opened (so that none hears a later test's events) and gives the next tests the seed back. */
+    /** Ends the screens a test opened and gives the next tests the seed back. */
     @After
     public void tearDown() {
-        for (ActivityController<?> controller : opened) controller.pause().stop().destroy();
-        opened.clear();
+        AppDriver.closeAll();
         TestBackend.reset();
-    }
-
-    private static <T extends Activity> ActivityController<T> open(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        opened.add(controller);
-        return controller;
     }
 
     /** The stand-in server's own endpoints that set its state (the app has no request for them). */
@@ -117,7 +105,7 @@ public class MainActivityTest {
 
     private static ActivityController<MainActivity> started(boolean agreed) {
         if (agreed) StringUtils.putBoolean("agree_PRIVACY_AGREEMENT", true);
-        ActivityController<MainActivity> controller = open(MainActivity.class, null);
+        ActivityController<MainActivity> controller = AppDriver.open(MainActivity.class, null);
         TestBackend.await(() -> !AppDriver.visibleTexts(controller.get()).isEmpty());
         return controller;
     }
@@ -129,7 +117,7 @@ public class MainActivityTest {
 
     /** Logs the demo user in through the login screen. */
     private static void logIn() {
-        LoginActivity login = open(LoginActivity.class, null).get();
+        LoginActivity login = AppDriver.open(LoginActivity.class, null).get();
         ((TextView) login.findViewById(R.id.etLoginPhone)).setText(TestBackend.DEMO_PHONE);
         ((TextView) login.findViewById(R.id.etLoginPassword)).setText(TestBackend.DEMO_PASSWORD);
         login.findViewById(R.id.btnLogin).performClick();
@@ -138,7 +126,7 @@ public class MainActivityTest {
 
     /** Logs out through Settings and its confirmation. */
     private static void logOut() {
-        SettingsActivity settings = open(SettingsActivity.class, null).get();
+        SettingsActivity settings = AppDriver.open(SettingsActivity.class, null).get();
         settings.findViewById(R.id.tvLogOut).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((DialogFragment) settings.getSupportFragmentManager().findFragmentByTag("simple_dialog")).requireView().findViewById(R.id.tvConfirm).performClick();
@@ -309,9 +297,7 @@ public class MainActivityTest {
 
     @Test
     public void accountTabShowsTheUserTheCountsAndTheOrderBadges() {
-        ApiClient.getUserService().sendVerifyCode(new RequestParam().put("phone", "13912340017").put("type", "1").createRequestBody()).blockingFirst();
-        UserModel other = ApiClient.getUserService().register(new RequestParam().put("phone", "13912340017")
-                .put("password", "abcdef").put("verify_code", "340017").createRequestBody()).blockingFirst().getData();
+        UserModel other = TestBackend.register("13912340017");
         TestBackend.login();
         ApiClient.Factory.create(Admin.class).follow(new RequestParam().put("follow_user_id", other.user_id).createRequestBody()).blockingFirst();
         for (String id : new String[]{"101", "102"})
@@ -333,7 +319,7 @@ public class MainActivityTest {
         ActivityController<MainActivity> main = started(true);
         MainActivity first = main.get();
         first.findViewById(R.id.tvLocation).performClick();
-        SwitchAddressActivity cities = open(SwitchAddressActivity.class, shadowOf(first).getNextStartedActivity()).get();
+        SwitchAddressActivity cities = AppDriver.open(SwitchAddressActivity.class, shadowOf(first).getNextStartedActivity()).get();
         TestBackend.await(() -> AppDriver.visibleTexts(cities).contains("广州市"));
         View row = find(cities.getWindow().getDecorView(), "广州市");
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
@@ -349,7 +335,7 @@ public class MainActivityTest {
         activity.findViewById(R.id.tvNavMarket).performClick();
         TestBackend.await(() -> AppDriver.visibleTexts(activity).contains("建材"));
         fragment(activity, MarketFragment.class).requireView().findViewById(R.id.ivCartView).performClick();
-        CartActivity cart = open(CartActivity.class, shadowOf(activity).getNextStartedActivity()).get();
+        CartActivity cart = AppDriver.open(CartActivity.class, shadowOf(activity).getNextStartedActivity()).get();
         TestBackend.await(() -> cart.findViewById(R.id.tvToHome).isShown());
         cart.findViewById(R.id.tvToHome).performClick();
         assertTrue(((RadioButton) activity.findViewById(R.id.tvNavHome)).isChecked());

@@ -57,6 +57,7 @@ import java.util.List;
 
 import app.net.client.ApiClient;
 import app.util.StringUtils;
+import launcher.AppDriver;
 import testutil.TestBackend;
 
 /** The market, product, search and cart jobs through their screens, against the stand-in backend. */
@@ -65,11 +66,8 @@ public class ProductJobsTest {
     @After
     public void tearDown() {
         TestBackend.unreachable(false);
-        if (mainScreen != null) mainScreen.pause().stop().destroy();   // no main screen of this test stays on the process-wide EventBus
-        mainScreen = null;
+        AppDriver.closeAll();
     }
-
-    private static org.robolectric.android.controller.ActivityController<MainActivity> mainScreen;
 
     private static <A extends Activity> A open(Class<A> cls, String key, String value) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), cls).putExtra(key, value);
@@ -114,8 +112,7 @@ public class ProductJobsTest {
 
     private static MarketFragment market() {
         StringUtils.putBoolean("agree_PRIVACY_AGREEMENT", true);
-        mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity main = mainScreen.get();
+        MainActivity main = AppDriver.open(MainActivity.class, null).get();
         main.findViewById(R.id.tvNavMarket).performClick();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof MarketFragment) return (MarketFragment) f;
         throw new AssertionError("no Market tab");

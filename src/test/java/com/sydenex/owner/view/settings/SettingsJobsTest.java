@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sydenex.BaseApplication;
 import com.sydenex.owner.R;
-import com.sydenex.owner.data.remote.model.RequestParam;
 import com.sydenex.owner.view.account.model.UserModel;
 import com.sydenex.owner.view.settings.activity.AccountCancelFailureActivity;
 import com.sydenex.owner.view.settings.activity.AccountCancelSuccessActivity;
@@ -45,7 +44,6 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 
-import app.net.client.ApiClient;
 import app.util.StringUtils;
 import testutil.TestBackend;
 
@@ -75,10 +73,7 @@ public class SettingsJobsTest {
 
     /** Registers a fresh user through the app's client and keeps its session. */
     static void newUser(String phone) {
-        TestBackend.start();
-        ApiClient.getUserService().sendVerifyCode(new RequestParam().put("phone", phone).put("type", "1").createRequestBody()).blockingFirst();
-        UserModel user = ApiClient.getUserService().register(new RequestParam().put("phone", phone).put("password", "123456")
-                .put("verify_code", phone.substring(5)).createRequestBody()).blockingFirst().getData();
+        UserModel user = TestBackend.register(phone);
         StringUtils.markLoggedIn();
         StringUtils.saveUserPhone(user.phone);
         StringUtils.saveAccessToken(user.access_token);
