@@ -26,12 +26,17 @@ public final class BrowserDownloadListener implements DownloadListener{
         if (StringUtils.isNotEmpty(contentDisposition)) {
             int length = contentDisposition.length();
             int index = contentDisposition.indexOf("filename=");
-            // 跳过 "filename=" 及其后的引号，并去掉末尾引号
-            int start = index + 9 + 1;
+            // 跳过 "filename="，若有引号则一并跳过，并截到结束引号或分号处
+            int start = index + 9;
+            boolean quoted = index != -1 && start < length && contentDisposition.charAt(start) == '"';
+            if (quoted) {
+                start++;
+            }
             // A missing "filename=" or a start at or past the end leaves the name null, so the
             // URL-based guess below is used.
             if (start < length && index != -1) {
-                fileName = contentDisposition.substring(start, contentDisposition.length() - 1);
+                int end = contentDisposition.indexOf(quoted ? '"' : ';', start);
+                fileName = contentDisposition.substring(start, end == -1 ? length : end);
             } else {
                 fileName = null;
             }
