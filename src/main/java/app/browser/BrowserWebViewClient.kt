@@ -50,7 +50,7 @@ class BrowserWebViewClient constructor(activity: BrowserActivity, var bridge: Br
                 sb += paramsi
 
             } else {
-                sb += "'" + paramsi.toString().replace("\\", "\\\\").replace("'", "\\'") + "'"
+                sb += "'" + paramsi.toString().replace("\\", "\\\\").replace("'", "\\'").replace("\n", "\\n").replace("\r", "\\r") + "'"
             }
             if (argi < argNum) sb += ","
             argi++
@@ -144,6 +144,7 @@ class BrowserWebViewClient constructor(activity: BrowserActivity, var bridge: Br
 
     //加载出错时停止加载并通知页面
     override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
+        if (!request.isForMainFrame) return
         try {
             view.stopLoading()
         } catch (e: Exception) {
