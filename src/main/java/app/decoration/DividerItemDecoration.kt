@@ -33,7 +33,7 @@ class DividerItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
     }
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        val childCount = parent.childCount
+        val childCount = state.itemCount
         val itemPosition = parent.getChildAdapterPosition(view)
         if (orientation == LinearLayoutManager.VERTICAL) {
             val dividerHeight = divider!!.intrinsicHeight
