@@ -23,8 +23,10 @@ class SafeHandler(
 
     override fun handleMessage(msg: Message) {
         val callback = callbackRef.get()
-        if ((callback == null || !callback.handleMessage(msg)) && callback is MessageCallback) {
+        if (callback is MessageCallback) {
                 callback.handleMessage(msg)
+            } else {
+                callback?.handleMessage(msg)
             }
     }
 
