@@ -32,6 +32,9 @@ public final class HomeBannerListMapper implements Function<HttpResponse<HomeBan
                         row.clear();
                     }
                 }
+                if (!row.isEmpty()) {
+                    items.add(new AdapterBean(2, new ArrayList<>(row)));
+                }
             }
             items.add(new AdapterBean(3, null));
         }
