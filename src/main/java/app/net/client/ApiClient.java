@@ -74,11 +74,11 @@ public class ApiClient extends ServiceClient {
     }
 
     // Kotlin callers read these as properties (ApiClient.userService, ...)
-    public static final UserService userService = getUserService();
-    public static final LocationService locationService = getLocationService();
-    public static final IndexApi paymentService = getPaymentService();
-    public static final OrderApi feedbackService = getFeedbackService();
-    public static final ApiClient shared = Holder.instance;
+    public static final ApiClient shared = new ApiClient();
+    public static final UserService userService = shared.create(UserService.class);
+    public static final LocationService locationService = shared.create(LocationService.class);
+    public static final IndexApi paymentService = shared.create(IndexApi.class);
+    public static final OrderApi feedbackService = shared.create(OrderApi.class);
     public final Factory serviceFactory = new Factory();
 
     public static UserService getUserService() {
@@ -160,6 +160,6 @@ public class ApiClient extends ServiceClient {
     }
 
     public static class Holder {
-        public static ApiClient instance = new ApiClient();
+        public static ApiClient instance = ApiClient.shared;
     }
 }
