@@ -69,9 +69,11 @@ public class SignatureInterceptor implements Interceptor {
                 //按 host 和 path（忽略大小写）匹配需要加密的地址
                 Uri uri = Uri.parse(host);
                 boolean shouldEncrypt = false;
+                String matchedKey = null;
                 Iterator<String> iterator = ((AbstractMap<String, Integer>) SecurityImpl.methodLevels).keySet().iterator();
                 while (iterator.hasNext()) {
-                    Uri encryptUri = Uri.parse(iterator.next());
+                    matchedKey = iterator.next();
+                    Uri encryptUri = Uri.parse(matchedKey);
                     if (encryptUri.getPath() != null && encryptUri.getPath().equalsIgnoreCase(uri.getPath())
                             && encryptUri.getHost() != null && encryptUri.getHost().equalsIgnoreCase(uri.getHost())) {
                         shouldEncrypt = true;
@@ -81,8 +83,8 @@ public class SignatureInterceptor implements Interceptor {
 
                 if (shouldEncrypt) {
                     ConcurrentHashMap<String, Integer> encryptPaths = SecurityImpl.methodLevels;
-                    if (encryptPaths.containsKey(host)) {
-                        Integer type = encryptPaths.get(host);
+                    if (encryptPaths.containsKey(matchedKey)) {
+                        Integer type = encryptPaths.get(matchedKey);
                         int encryptType = type == null ? securityImpl.enabled ? 1 : 2 : type;
                         String str;
                         synchronized (SecurityImpl.class) {
@@ -109,7 +111,7 @@ public class SignatureInterceptor implements Interceptor {
                         requestBuilder.removeHeader("Content-Length");
                     }
                     body = requestBody;
-                    requestBuilder.method("POST", body);
+                    requestBuilder.method(request.method(), body);
                 }
             }
 
