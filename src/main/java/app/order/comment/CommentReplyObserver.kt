@@ -21,10 +21,12 @@ class CommentReplyObserver(
 ) : ApiSubscriber<HttpResponse<Any>>(activity) {
     override fun onData(t: HttpResponse<Any>?) {
         if (StringUtils.isSuccessful(t)) {
-            dialog.page = 1
-            dialog.loadComments() // 刷新评论列表
+            if (dialog.view != null) {
+                dialog.page = 1
+                dialog.loadComments() // 刷新评论列表
+            }
             AppToast.showMessage(dialog.mContext, "评论成功！")
-            dialog.view?.findViewById<EditText>(R.id.et_comment)!!.setText("")
+            dialog.view?.findViewById<EditText>(R.id.et_comment)?.setText("")
 
             // 发布事件，传递 position 和 comment 内容
             EventBus.getDefault().post(CommentPostedEvent(dialog.position, content ?: ""))
