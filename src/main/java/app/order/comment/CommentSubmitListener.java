@@ -54,7 +54,7 @@ public final class CommentSubmitListener implements View.OnClickListener {
                             .observeOn(AndroidSchedulers.mainThread())
                             .to(LifecycleScopes.autoDispose(commentDialog.getActivity()));
                     FragmentActivity activity = commentDialog.getActivity();
-                    proxy.subscribe(new CommentReplyObserver(commentDialog, recordId, activity));
+                    proxy.subscribe(new CommentReplyObserver(commentDialog, content, activity));
                 }
             }
         } else {
