@@ -27,7 +27,7 @@ public final class GuaranteeDrawingPreviewListener implements View.OnClickListen
         int itemType = OrderGuaranteeDrawingAdapter.itemType;
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(item, "$item");
-        int itemIndex = adapter.getData().indexOf(item);
+        int itemIndex = 0;
         ArrayList<LocalMedia> mediaList = new ArrayList<>();
         Iterable<OrderGuaranteeDrawingModel> data = (Iterable<OrderGuaranteeDrawingModel>) adapter.getData();
         if (data != null) {
@@ -37,6 +37,9 @@ public final class GuaranteeDrawingPreviewListener implements View.OnClickListen
                     List<String> imgs = model.getImgs();
                     Intrinsics.checkNotNull(imgs);
                     media.setPath(imgs.get(0));
+                    if (model == item) {
+                        itemIndex = mediaList.size();
+                    }
                     mediaList.add(media);
                 }
             }
