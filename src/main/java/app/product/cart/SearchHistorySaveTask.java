@@ -19,13 +19,13 @@ public final class SearchHistorySaveTask implements Runnable {
         try {
             SearchHistoryArray history = StringUtils.getObject("SEARCH_HISTORY", SearchHistoryArray.class);
             if (history != null && !history.isEmpty()) {
+                history.remove(query);
                 if (history.size() >= 10) {
                     history.remove(history.size() - 1);
                 }
             } else {
                 history = new SearchHistoryArray();
             }
-            history.remove(query);
             history.add(query);
             StringUtils.putObject("SEARCH_HISTORY", history);
             activity.showSearchHistory();
