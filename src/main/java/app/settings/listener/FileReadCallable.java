@@ -4,6 +4,7 @@ import com.sydenex.owner.view.settings.activity.LogCatActivity;
 
 import app.util.StringUtils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -40,13 +41,12 @@ public final class FileReadCallable implements Callable {
             String content;
             try {
                 byte[] buffer = new byte[1024];
-                StringBuilder sb = new StringBuilder();
+                ByteArrayOutputStream sb = new ByteArrayOutputStream();
                 int count;
                 while ((count = fileInputStream.read(buffer, 0, 1024)) != -1) {
-                    Charset charset2 = StandardCharsets.UTF_8;
-                    sb.append(new String(buffer, 0, count, charset2));
+                    sb.write(buffer, 0, count);
                 }
-                content = sb.toString();
+                content = new String(sb.toByteArray(), charset);
                 Intrinsics.checkNotNullExpressionValue(content, "sb.toString()");
             } catch (Throwable throwable) {
                 try {
