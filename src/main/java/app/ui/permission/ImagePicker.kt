@@ -22,7 +22,7 @@ class ImagePicker(@JvmField val activity: FragmentActivity,
         if (ContentResolver.SCHEME_CONTENT == uri.scheme) {
             var cursor: Cursor? = null
             val projection = arrayOf(MediaStore.Images.ImageColumns.DATA)
-            activity.contentResolver.query(uri, projection, null, null, null)?.also {
+            activity.contentResolver.query(uri, projection, null, null, null)?.use {
                 cursor = it
                 it.moveToFirst()
                 val path = it.getString(it.getColumnIndex(projection[0]))
