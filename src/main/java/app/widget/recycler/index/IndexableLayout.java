@@ -68,6 +68,7 @@ public class IndexableLayout extends FrameLayout {
     }
 
     public void setAdapter(BaseRecyclerAdapter adapter) {
+        if (this.adapter != null) this.adapter.dataObservable.observers.remove(this);
         this.adapter = adapter;
         adapter.dataObservable.observers.add(this);
         recyclerView.setAdapter(new RowAdapter());
@@ -91,7 +92,8 @@ public class IndexableLayout extends FrameLayout {
         letterBar.setOnTouchListener((v, event) -> {
             int count = letterBar.getChildCount();
             if (count == 0) return false;
-            int index = Math.max(0, Math.min(count - 1, (int) (event.getY() / Math.max(1, letterBar.getHeight()) * count)));
+            int index = 0;
+            while (index < count - 1 && event.getY() >= letterBar.getChildAt(index).getBottom()) index++;
             String letter = ((TextView) letterBar.getChildAt(index)).getText().toString();
             boolean up = event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL;
             overlay.setText(letter);
