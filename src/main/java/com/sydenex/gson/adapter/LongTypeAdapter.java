@@ -2,6 +2,7 @@ package com.sydenex.gson.adapter;
 
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
@@ -15,6 +16,14 @@ public class LongTypeAdapter extends TypeAdapter<Long> {
 
     @Override
     public Long read(JsonReader in) throws IOException {
+        if (in.peek() == JsonToken.NUMBER) {
+            String s = in.nextString();
+            try {
+                return Long.parseLong(s);
+            } catch (NumberFormatException e) {
+                return Double.valueOf(s).longValue();
+            }
+        }
         Double d = Lenient.number(in);
         return d == null ? null : d.longValue();
     }
