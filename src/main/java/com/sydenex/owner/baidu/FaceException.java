@@ -37,6 +37,7 @@ public class FaceException extends Exception{
         super(errorMessage,t);
         this.cause=t;
         this.errorCode=errorCode;
+        this.errorMessage=errorMessage;
     }
 
     public FaceException(String message) {
