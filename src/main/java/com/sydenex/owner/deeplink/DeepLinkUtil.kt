@@ -38,6 +38,7 @@ object DeepLinkUtil {
                 val linkNavigator = DeepLinkNavigator(activity, it)
                 linkNavigator.navigate(linkNavigator.url)
             }
+            Unit
         } ?: Logger.log(2, null, "url  is null.")
     }
 }
