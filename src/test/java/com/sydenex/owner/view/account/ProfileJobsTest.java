@@ -49,7 +49,7 @@ public class ProfileJobsTest extends AccountTestBase {
         UserModel user = TestBackend.login();
         EditProfileActivity profile = open(EditProfileActivity.class);
         assertEquals(user.nick_name, ((TextView) profile.findViewById(R.id.tvNickName)).getText().toString());
-        assertEquals("1380****00", ((TextView) profile.findViewById(R.id.tvPhoneNumber)).getText().toString());
+        assertEquals("1380****000", ((TextView) profile.findViewById(R.id.tvPhoneNumber)).getText().toString());
         assertEquals("去绑定", ((TextView) profile.findViewById(R.id.tvBindingWeixin)).getText().toString());
     }
 

@@ -117,7 +117,7 @@ class EditProfileActivity : ToolbarActivity() {
 
         var phone = model.phone
         if (phone.isPhoneNumber()) {
-            phone = StringBuilder(phone ?: "").replace(4, 9, "****").toString()
+            phone = StringBuilder(phone ?: "").replace(4, 8, "****").toString()
         } else {
             phone = ""
         }
@@ -253,7 +253,7 @@ class EditProfileActivity : ToolbarActivity() {
 
                             if (user != null) {
                                 user.saveUserInfo()
-                                postEvent(model)
+                                postEvent(user)
                             }
                             return
                         }
