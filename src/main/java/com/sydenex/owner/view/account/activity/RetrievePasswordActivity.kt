@@ -58,6 +58,7 @@ class RetrievePasswordActivity : ToolbarActivity() {
             tilUserPhone.isErrorEnabled = true
             return true
         }
+        tilUserPhone?.error = null
         return false
     }
 
@@ -72,6 +73,7 @@ class RetrievePasswordActivity : ToolbarActivity() {
             tilNewPassword.isErrorEnabled = true
             return true
         }
+        tilNewPassword?.error = null
         return false
     }
 
@@ -86,6 +88,7 @@ class RetrievePasswordActivity : ToolbarActivity() {
             ctilVerificationCodee.isErrorEnabled = true
             return true
         }
+        ctilVerificationCodee?.error = null
         return false
     }
 
