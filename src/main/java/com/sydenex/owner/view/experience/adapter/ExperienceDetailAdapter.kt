@@ -84,6 +84,7 @@ class ExperienceDetailAdapter :BaseMultiItemQuickAdapter<AdapterBean<*>, BaseVie
                 if (linkString==null||linkString.isEmpty() ){
                     //无链接地址时显示灰色
                     helper.setTextColor(R.id.textContentDescribe,Color.parseColor("#666666"))
+                    StringUtils.setViewClickListener(helper,R.id.textContentDescribe,null)
                 }else{
                     StringUtils.setViewClickListener(helper,R.id.textContentDescribe,ExperienceLinkClickListener(this,linkString))
                 }
