@@ -79,8 +79,11 @@ class HomeBannerAdapter(context: Context, private var lifecycle: Lifecycle) : Ba
                 if (data.isNullOrEmpty()) {
                     // 停止轮播
                     sladsLoopViewPager.stopAutoScroll()
-                    viewHolder.setVisible(R.id.ivPlaceHolderIcon, false)
+                    hvpViewPager2.visibility = View.GONE
+                    sladsLoopViewPager.visibility = View.GONE
+                    viewHolder.setVisible(R.id.ivPlaceHolderIcon, true)
                 } else {
+                    viewHolder.setGone(R.id.ivPlaceHolderIcon, true)
                     // 设置Loop周期
                     sladsLoopViewPager.setInterval(4500)
 
