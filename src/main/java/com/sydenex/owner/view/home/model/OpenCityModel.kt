@@ -17,12 +17,17 @@ class OpenCityModel: BaseModel() {
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeInt(1);
+        dest.writeString(city_id)
+        dest.writeString(city_name)
     }
 
     companion object CREATOR : Parcelable.Creator<OpenCityModel> {
         override fun createFromParcel(parcel: Parcel): OpenCityModel {
             parcel.readInt()
-            return OpenCityModel()
+            val model = OpenCityModel()
+            model.city_id = parcel.readString()
+            model.city_name = parcel.readString()
+            return model
         }
 
         override fun newArray(size: Int): Array<OpenCityModel?> {
