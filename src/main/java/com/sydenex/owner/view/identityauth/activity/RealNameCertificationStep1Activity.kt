@@ -291,8 +291,8 @@ class RealNameCertificationStep1Activity: ToolbarActivity() {
             // 1000×800 image gives 800.
             val size = Math.min(Math.min(boundsOptions.outWidth, boundsOptions.outHeight), maxSize)
             val decodeOptions = BitmapFactory.Options()
-            val outHeight = decodeOptions.outHeight
-            val outWidth = decodeOptions.outWidth
+            val outHeight = boundsOptions.outHeight
+            val outWidth = boundsOptions.outWidth
             var sampleSize: Int
             if (outHeight <= size && outWidth <= size) {
                 sampleSize = 1
@@ -310,14 +310,15 @@ class RealNameCertificationStep1Activity: ToolbarActivity() {
             decodeOptions.inSampleSize = sampleSize
             decodeOptions.inScaled = true
             // The decoder scales by inTargetDensity over inDensity after subsampling.
-            decodeOptions.inDensity = decodeOptions.outWidth
+            decodeOptions.inDensity = boundsOptions.outWidth
             decodeOptions.inTargetDensity = size * sampleSize
-            val bitmap = BitmapFactory.decodeFile(imagePath, decodeOptions)
+            val decoded = BitmapFactory.decodeFile(imagePath, decodeOptions)
+            val bitmap = decoded?.let { Bitmap.createBitmap(it, 0, 0, it.width, it.height, matrix, true) }
             val stream = FileOutputStream(compressedPath)
             // Compression errors are only logged, and the stream is closed in finally either way.
             // An IOException jumps to the outer catch, and the request still uses compressedFile.
             try {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, quality, stream)
+                bitmap?.compress(Bitmap.CompressFormat.JPEG, quality, stream)
             } catch (e: Exception) {
                 e.printStackTrace()
             } finally {
