@@ -36,7 +36,10 @@ class HouseInspectionDetailAdapter :BaseMultiItemQuickLoadMoreAdapter<HouseInspe
 
                     viewPager.adapter = PicturePagerAdapter(context, viewPager, pictures)
                     viewPager.currentItem = 0
-                    viewPager.addOnPageChangeListener(PagerIndicatorListener(pictures, tvAmount))
+                    (viewPager.getTag(R.id.viewPager) as? PagerIndicatorListener)?.let { viewPager.removeOnPageChangeListener(it) }
+                    val indicatorListener = PagerIndicatorListener(pictures, tvAmount)
+                    viewPager.setTag(R.id.viewPager, indicatorListener)
+                    viewPager.addOnPageChangeListener(indicatorListener)
                 }
             }
         }
