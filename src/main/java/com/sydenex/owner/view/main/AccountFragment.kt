@@ -202,6 +202,11 @@ class AccountFragment:BaseFragment() {
         getView()?.findViewById<BadgeTextView>(R.id.tvWaitingForShipmentOrder)!!.setBadgeCount(0)
         getView()?.findViewById<BadgeTextView>(R.id.tvWaitingForDeliveryOrder)!!.setBadgeCount(0)
         getView()?.findViewById<BadgeTextView>(R.id.tvWaitingForEvaluationOrder)!!.setBadgeCount(0)
+        getView()?.findViewById<BadgeTextView>(R.id.tvServiceOrderWaitingForPayment)!!.setBadgeCount(0)
+        getView()?.findViewById<BadgeTextView>(R.id.tvOrderServiceIng)!!.setBadgeCount(0)
+        getView()?.findViewById<BadgeTextView>(R.id.tvServiceOrderAcceptance)!!.setBadgeCount(0)
+        getView()?.findViewById<BadgeTextView>(R.id.tvServiceOrderReview)!!.setBadgeCount(0)
+        getView()?.findViewById<BadgeTextView>(R.id.tvServiceOrderFinished)!!.setBadgeCount(0)
 
         getView()?.findViewById<TextView>(R.id.tvFavoritesCount)!!.text = "0"
         getView()?.findViewById<BadgeTextView>(R.id.tvFollowersCount)!!.text = "0"
