@@ -154,7 +154,7 @@ class OrderDetailActivity : ToolbarActivity() {
                             }
                             findViewById<RecyclerView>(R.id.rvOrderProducts)?.isNestedScrollingEnabled = false
                             findViewById<RecyclerView>(R.id.rvOrderProducts)?.layoutManager = LinearLayoutManager(this@OrderDetailActivity.context)
-                            findViewById<RecyclerView>(R.id.rvOrderProducts)?.addItemDecoration(SpacingItemDecoration(this@OrderDetailActivity.context.dpToPx(12f)))
+                            findViewById<RecyclerView>(R.id.rvOrderProducts)?.takeIf { it.itemDecorationCount == 0 }?.addItemDecoration(SpacingItemDecoration(this@OrderDetailActivity.context.dpToPx(12f)))
                             val goodsList = ArrayList(orderGoods)
                             adapter.setNewInstance(goodsList)
                             findViewById<RecyclerView>(R.id.rvOrderProducts)?.adapter = adapter
@@ -182,6 +182,11 @@ class OrderDetailActivity : ToolbarActivity() {
                             else -> {
                                 findViewById<TextView>(R.id.tvPayOrder).visible = false
                                 findViewById<TextView>(R.id.tv_cancel_order).visible = false
+                                findViewById<TextView>(R.id.tvCancelRefund).visible = false
+                                findViewById<TextView>(R.id.tvConfirmReceipt).visible = false
+                                findViewById<TextView>(R.id.tv_see_ship).visible = false
+                                findViewById<TextView>(R.id.tv_after_sales).visible = false
+                                findViewById<ConstraintLayout>(R.id.llShipInfo).visible = true
 
                                 when(OrderStatus.findByStatus(orderDetail?.orderStatus ?: 0)){
                                     OrderStatus.CANCELLED -> {
