@@ -351,13 +351,13 @@ class OrderSignInListActivity : BaseRecyclerViewActivity() {
             val tvCity = menuItem?.actionView?.findViewById<TextView>(2131297394)
             tvCity?.text = name
             // Clearing the lists drops all old checks, so the next fetch sends no filters.
-            // loadFilterOptions then refills the lists, and fetchData requests the current
-            // pageIndex again.
+            // loadFilterOptions then refills the lists, and fetchData requests the first page.
             countryFilters.clear()
             areaFilters.clear()
             styleFilters.clear()
             roomFilters.clear()
             loadFilterOptions()
+            pageIndex = 1
             fetchData()
         }
     }
@@ -394,6 +394,7 @@ class OrderSignInListActivity : BaseRecyclerViewActivity() {
                 }
             }
             R.id.tv_search -> {
+                pageIndex = 1
                 fetchData()
             }
         }
