@@ -42,7 +42,7 @@ class PaySuccessActivity : BaseActivity() {
         findViewById<TextView>(R.id.tvAddressInfo).text = if (StringUtils.isNotEmpty(this, payResult?.receive_address)) {
             payResult?.receive_address
         } else {
-            "${address?.provinceName}${address?.cityName}${address?.countyName}${address?.villageName}${address?.houseNo}"
+            "${address?.provinceName ?: ""}${address?.cityName ?: ""}${address?.countyName ?: ""}${address?.villageName ?: ""}${address?.houseNo ?: ""}"
         }
         findViewById<TextView>(R.id.tvConsignee).text = if (StringUtils.isNotEmpty(this, payResult?.full_name)) {
             payResult?.full_name
