@@ -21,7 +21,7 @@ class LogisticsTrackingInfoAdapter: BaseMultiItemQuickAdapter<AdapterBean<*>, Ba
         holder.setBackgroundResource(R.id.logisticsInfoCircle, if (isFirst) R.drawable.conner_circle_heart_orange else R.drawable.conner_circle_heart_translucent)
         holder.setTextColor(R.id.orderTvTimePoint, if (isFirst) colorDark else colorGray)
         holder.setTextColor(R.id.tvOrderLogisticsInfo, if (isFirst) colorDark else colorGray)
-        holder.setText(R.id.orderTvTimePoint, "订单已签收，期待再次为您服务")
+        holder.setText(R.id.tvOrderLogisticsInfo, "订单已签收，期待再次为您服务")
         holder.setText(R.id.orderTvTimePoint, "2017-04-01 12:00:00")
     }
 
