@@ -62,6 +62,9 @@ class OrderDesignDrawingAdapter :
                 singleImage.setImageUrl(item.imgs!![0])
                 //单张图片预览
                 singleImage.setOnClickListener(DesignDrawingClickListener(this, item))
+            } else {
+                StringUtils.setViewVisible(singleImage, false)
+                singleImage.setOnClickListener(null)
             }
         }
     }
