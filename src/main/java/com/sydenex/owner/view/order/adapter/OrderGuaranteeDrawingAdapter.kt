@@ -29,6 +29,9 @@ class OrderGuaranteeDrawingAdapter :
         if (StringUtils.isNotEmpty(item.imgs)) {
             helper.getView<RatioImageView>(R.id.iv_project_photo)
                 .setImageUrl(item.imgs!![0])
+        } else {
+            helper.getView<RatioImageView>(R.id.iv_project_photo)
+                .setImageUrl("")
         }
         val ivShowPic = helper.getView<RatioImageView>(R.id.iv_project_photo)
 
