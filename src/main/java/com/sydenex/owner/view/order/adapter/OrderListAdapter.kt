@@ -104,6 +104,7 @@ class OrderListAdapter(context: Context) :
         when (orderStatus) {
             /*待付款*/
             OrderStatus.UNPAID -> {
+                helper.setGone(R.id.btn_logistics_tracking, true)
                 helper.setGone(R.id.btn_remind, true)
                 helper.setGone(R.id.btn_view, false)
                 helper.setGone(R.id.btn_realm_again, false)
@@ -232,6 +233,7 @@ class OrderListAdapter(context: Context) :
 
             rvProductList?.isNestedScrollingEnabled = false //设置嵌套滑动
             rvProductList?.layoutManager = LinearLayoutManager(context)
+            rvProductList?.removeItemDecoration(itemDecoration)
             rvProductList?.addItemDecoration(itemDecoration)
 
             //商品列表信息
