@@ -61,6 +61,7 @@ class RefundAfterSalesAdapter(mContext: Context) :
 
             rvProductList?.isNestedScrollingEnabled = false //设置嵌套滑动
             rvProductList?.layoutManager = LinearLayoutManager(context)
+            rvProductList?.removeItemDecoration(itemDecoration)
             rvProductList?.addItemDecoration(itemDecoration)
 
             //商品列表信息
