@@ -62,10 +62,10 @@ class CommentReplyDialog : BottomDialogFragment() {
         requireView().findViewById<RecyclerView>(R.id.rv_comment).layoutParams.height = (screenHeight * 0.65).toInt()
         requireView().findViewById<RecyclerView>(R.id.rv_comment).layoutManager = CustomLinearLayoutManager(context)
         requireView().findViewById<RecyclerView>(R.id.rv_comment).addItemDecoration(SpacingItemDecoration(dpToPxFromSource(1f)))
+        LoadMoreModuleConfig.defLoadMoreView = CommonLoadMoreView()
         adapter = CommentListAdapter(comments)
         requireView().findViewById<RecyclerView>(R.id.rv_comment).adapter = adapter
         adapter.loadMoreModule.setOnLoadMoreListener { page++; loadComments() }
-        LoadMoreModuleConfig.defLoadMoreView = CommonLoadMoreView()
         loadComments()
         requireView().findViewById<View>(R.id.iv_close).bindClick(CommentSubmitListener(this))
         requireView().findViewById<View>(R.id.tv_reply).bindClick(CommentSubmitListener(this))
@@ -141,6 +141,10 @@ class CommentReplyDialog : BottomDialogFragment() {
             override fun onError(e: Throwable) {
                 super.onError(e)
                 Logger.log("selectCity>>>${e.message}")
+                if (page > 1) {
+                    page--
+                    adapter.loadMoreModule.loadMoreFail()
+                }
                 AppToast.show(this@CommentReplyDialog.mContext, "请求失败，请稍后重试")
             }
         })
