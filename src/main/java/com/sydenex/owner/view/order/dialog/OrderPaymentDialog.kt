@@ -50,7 +50,7 @@ class OrderPaymentDialog : BottomDialogFragment() {
 
         val amount = bundle.getDouble("ORDER_AMOUNT")
 
-        val payment = bundle.getString("SELECT_PAYMENT", "weixinpay")
+        val payment = bundle.getString("SELECT_PAYMENT").takeUnless { it.isNullOrEmpty() } ?: "weixinpay"
 
         requireView().findViewById<TextView>(com.sydenex.owner.R.id.tvOrderTotalAmount)?.let { setAmountText(it, amount) }
 
