@@ -17,7 +17,9 @@ class ShowPicModel(val path: String?,
 
         @JvmField
         val CREATOR: Parcelable.Creator<ShowPicModel> = object : Parcelable.Creator<ShowPicModel> {
-            override fun createFromParcel(source: Parcel): ShowPicModel = ShowPicModel(source.readString(), source.readInt())
+            override fun createFromParcel(source: Parcel): ShowPicModel = ShowPicModel(source.readString(), source.readInt()).apply {
+                imageUrl = source.readString() ?: ""
+            }
             override fun newArray(size: Int): Array<ShowPicModel?> = arrayOfNulls(size)
         }
     }
@@ -25,5 +27,6 @@ class ShowPicModel(val path: String?,
     override fun writeToParcel(dist: Parcel, flags: Int) {
         dist.writeString(path)
         dist.writeInt(type)
+        dist.writeString(imageUrl)
     }
 }
