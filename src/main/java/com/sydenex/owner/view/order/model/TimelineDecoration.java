@@ -49,7 +49,7 @@ public  class TimelineDecoration extends RecyclerView.ItemDecoration {
             int top = child.getTop();
             int bottom = top + child.getHeight();
             // every item but the last extends its line into the gap below it
-            if (i != parent.getAdapter().getItemCount() - 1) {
+            if (parent.getChildAdapterPosition(child) != parent.getAdapter().getItemCount() - 1) {
                 bottom += marginTop;
             }
 
