@@ -292,10 +292,12 @@ class ProductCategoryActivity : BaseRecyclerViewActivity() {
         val tvText = anchorView.findViewById<TextView>(tvTextId)
         tvText?.let {
             it.setTextColor(ContextCompat.getColor(this,R.color.colorPrimary))
+            val originalText = it.text
             StringUtils.setTextRes(it, R.string.title_fold)
             // 收起时恢复
             popupWindow?.setOnDismissListener {
                 it.setTextColor(ContextCompat.getColor(this, R.color.D99271B))
+                it.text = originalText
             }
         }
 
