@@ -73,9 +73,12 @@ class ProductDetailAdapter(val mContext: Context) :
                     bannerAdapter.itemHeight = height
                     viewPager.adapter = bannerAdapter
                     viewPager.currentItem = 0
-                    viewPager.addOnPageChangeListener(
-                        PicturePageIndicatorListener(list, tvIndicator)
-                    )
+                    (viewPager.getTag(R.id.svpIcon) as? PicturePageIndicatorListener)?.let {
+                        viewPager.removeOnPageChangeListener(it)
+                    }
+                    val indicatorListener = PicturePageIndicatorListener(list, tvIndicator)
+                    viewPager.setTag(R.id.svpIcon, indicatorListener)
+                    viewPager.addOnPageChangeListener(indicatorListener)
                 }
 
             }
