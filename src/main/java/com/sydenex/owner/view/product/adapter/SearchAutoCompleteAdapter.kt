@@ -53,7 +53,7 @@ class SearchAutoCompleteAdapter : BaseMultiItemQuickAdapter<SearchAutocomplete, 
             val keywordSplit = keyword.split(" ".toRegex()).toTypedArray()
             val spannableString = SpannableStringBuilder(data)
             for (index in 0..(keywordSplit.size - 1)) {
-                val start = data?.lowercase(Locale.US)?.indexOf(keywordSplit[index]) ?: -1
+                val start = data?.lowercase(Locale.US)?.indexOf(keywordSplit[index].lowercase(Locale.US)) ?: -1
                 val colorSpan = StyleSpan(Typeface.BOLD)
                 if (start != -1) {
                     spannableString.setSpan(
