@@ -40,7 +40,7 @@ public class CategoryModel extends BaseNode implements MultiItemEntity {
 
     @Override
     public List<BaseNode> getChildNode() {
-        return new ArrayList<>(sub_list);
+        return sub_list == null ? new ArrayList<>() : new ArrayList<>(sub_list);
     }
 
     @Override
