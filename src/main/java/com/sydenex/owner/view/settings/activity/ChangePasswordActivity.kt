@@ -45,6 +45,8 @@ class ChangePasswordActivity : ToolbarActivity() {
          //返回true
          return true
       }
+      //清除错误提示
+      findViewById<ClearTextInputLayout>(R.id.tilNewPassword)?.error = null
       //返回 false
       return false
    }
@@ -68,6 +70,8 @@ class ChangePasswordActivity : ToolbarActivity() {
          //返回true
          return true
       }
+      //清除错误提示
+      findViewById<TextInputLayout>(R.id.tilUserPhone)?.error = null
       //返回 false
       return false
    }
@@ -93,6 +97,8 @@ class ChangePasswordActivity : ToolbarActivity() {
          //返回 true
          return true
       }
+      //清除错误提示
+      findViewById<VerifyCodeTextInputLayout>(R.id.ctilVerificationCodee)?.error = null
       //返回 false
       return false
    }
