@@ -46,14 +46,14 @@ class LogCatActivity : BaseRecyclerViewActivity() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .to(LifecycleScopes.autoDispose<Any>(this))
-            .subscribe { text ->
+            .subscribe({ text ->
                 AlertDialog.Builder(this)
                     .setTitle(file.name)
                     .setMessage(text as String)
                     .setPositiveButton("复制", CopyTextClickListener(text, this))
                     .setNegativeButton("关闭", null)
                     .show()
-            }
+            }, { })
     }
 
     companion object {
