@@ -34,6 +34,7 @@ public class LinePageIndicator extends View implements ViewPager.OnPageChangeLis
         if (viewPager != null) viewPager.removeOnPageChangeListener(this);
         viewPager = pager;
         pager.addOnPageChangeListener(this);
+        currentPage = pager.getCurrentItem();
         invalidate();
     }
 
