@@ -103,6 +103,15 @@ public class SlopeRecyclerView extends RecyclerView {
                 lastTouchY = Math.round(ev.getY(actionIndex) + 0.5f);
                 break;
 
+            case MotionEvent.ACTION_POINTER_UP:
+                if (ev.getPointerId(actionIndex) == activePointerId) {
+                    final int newIndex = actionIndex == 0 ? 1 : 0;
+                    activePointerId = ev.getPointerId(newIndex);
+                    lastTouchX = Math.round(ev.getX(newIndex) + 0.5f);
+                    lastTouchY = Math.round(ev.getY(newIndex) + 0.5f);
+                }
+                break;
+
             case MotionEvent.ACTION_MOVE: {
                 final int index = ev.findPointerIndex(activePointerId);
                 if (index < 0) {
