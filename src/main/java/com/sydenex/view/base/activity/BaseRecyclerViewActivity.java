@@ -175,7 +175,12 @@ public abstract class BaseRecyclerViewActivity extends BaseActivity implements S
                 }
             } else {
                 stopRefreshing();
-                if (stateView != null) {
+                if (getDataCount() > 0) {
+                    if (loadType == 20 && adapter instanceof LoadMoreModule && adapter instanceof BaseQuickAdapter) {
+                        pageIndex--;
+                        ((BaseQuickAdapter) adapter).getLoadMoreModule().loadMoreFail();
+                    }
+                } else if (stateView != null) {
                     stateView.setViewState(4);//无网络
                 }
             }
