@@ -307,7 +307,7 @@ public abstract class BaseRecyclerViewFragment
         recyclerView.stopScroll();
         if (adapter instanceof BaseQuickAdapter) {
             BaseQuickAdapter quickAdapter = ((BaseQuickAdapter) adapter);
-            if (data != null && data.size() > 0) {
+            if (data != null && (data.size() > 0 || loadType != 20)) {
                 if (loadType != 20) {
                     quickAdapter.setNewInstance(data);
                 } else {
