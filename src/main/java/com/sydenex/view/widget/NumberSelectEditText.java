@@ -19,7 +19,7 @@ public class NumberSelectEditText extends AppCompatEditText {
 
     @Override
     public boolean onKeyPreIme(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK && backPressListener != null) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP && backPressListener != null) {
             backPressListener.onBack();
         }
         return super.onKeyPreIme(keyCode, event);
