@@ -174,7 +174,7 @@ public class QuantitySelectView extends LinearLayout {
             typed = value;
         }
         int checked = Math.max(1, Math.min(typed, maxCount));
-        if (checked != typed) {
+        if (!String.valueOf(checked).equals(editText.getText().toString())) {
             editText.setText(String.valueOf(checked));
             editText.setSelection(editText.length());
         }
@@ -190,7 +190,7 @@ public class QuantitySelectView extends LinearLayout {
     }
 
     public void setLeftViewEnabled(boolean enabled) {
-        leftView.setEnabled(enabled);
+        leftView.setEnabled(enabled || value <= 1);
         leftView.setAlpha(enabled ? 1f : 0.4f);
     }
 
