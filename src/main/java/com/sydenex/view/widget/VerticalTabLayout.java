@@ -77,7 +77,7 @@ public class VerticalTabLayout extends NestedScrollView {
     public int tabMargin;
     /**
      * Becomes each TabView's layout height. When the attribute is absent it holds WRAP_CONTENT
-     * (-2), and that value is also used in the indicator's centring arithmetic.
+     * (-2), and the indicator is then centred using the tab's laid-out bounds instead.
      */
     public int tabHeight;
     /**
@@ -348,9 +348,11 @@ public class VerticalTabLayout extends NestedScrollView {
             super.onDrawForeground(canvas);
 
             indicatorRect.left = indicatorLeft;
-            // Centres the bar vertically within tabHeight using integer division. Example:
-            // tabHeight 150 and indicatorHeight 9 put the bar 70px below the tab top.
-            indicatorRect.top = indicatorTop + (tabHeight - indicatorHeight) / 2;
+            // Centres the bar vertically within tabHeight using integer division, or within the
+            // tab's bounds when tabHeight is not a fixed size. Example: tabHeight 150 and
+            // indicatorHeight 9 put the bar 70px below the tab top.
+            indicatorRect.top = indicatorTop + (tabHeight >= 0 ? (tabHeight - indicatorHeight) / 2
+                    : (indicatorBottom - indicatorTop - indicatorHeight) / 2);
             indicatorRect.right = indicatorRect.left + indicatorWidth;
             indicatorRect.bottom = indicatorRect.top + indicatorHeight;
 
@@ -604,6 +606,11 @@ public class VerticalTabLayout extends NestedScrollView {
      * 填充所有的tab
      */
     public final void populateTabs() {
+        if (tabStrip == null) {
+            tabStrip = new TabStrip(getContext());
+            addView(tabStrip, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT));
+        }
         /**
          * 删除所有的子TAB
          */
@@ -647,9 +654,9 @@ public class VerticalTabLayout extends NestedScrollView {
         if (adapter != null) {
             final int adapterCount = adapter.getCount();
             for (int i = 0; i < adapterCount; i++) {
-                // String.valueOf turns a null title into the text "null". That text is not empty,
-                // so updateTab keeps the title visible.
-                String tabTitle = String.valueOf(adapter.getPageTitle(i));
+                // A null title stays null, so updateTab hides the title view.
+                String tabTitle = adapter.getPageTitle(i) != null
+                        ? adapter.getPageTitle(i).toString() : null;
                 Tab tab = tabPool.acquire();
                 if (tab == null) {
                     tab = new Tab();
@@ -838,9 +845,10 @@ public class VerticalTabLayout extends NestedScrollView {
             }
             verticalViewPager.onPageChangeListeners.add(pageChangeListener);
 
-            if (tabSelectedListener == null) {
-                // Created only on the first call, so it keeps a reference to the pager passed at
-                // that time.
+            if (tabSelectedListener == null
+                    || tabSelectedListener.pagerRef.get() != verticalViewPager) {
+                // Recreated whenever the pager changes, so it always refers to the linked pager.
+                onTabSelectedListeners.remove(tabSelectedListener);
                 tabSelectedListener = new ViewPagerTabSelectedListener(verticalViewPager);
             }
 
