@@ -42,6 +42,8 @@ public class ZfBadgeView extends AppCompatTextView {
      */
     public String text;
 
+    private ViewGroup targetContainer;
+
     public ZfBadgeView(Context context) {
         this(context, null);
     }
@@ -267,7 +269,7 @@ public class ZfBadgeView extends AppCompatTextView {
     public void setHideOnNull(boolean hideOnNull) {
         this.hideOnNull = hideOnNull;
         // Setting the same text again makes the override re-check visibility under the new flag.
-        this.setText(this.getText());
+        this.setText(this.text == null && this.getText().length() == 0 ? null : this.getText());
     }
 
     /**
@@ -326,6 +328,7 @@ public class ZfBadgeView extends AppCompatTextView {
             badgeLayoutParams.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
             target.setLayoutParams(badgeLayoutParams);
             container.addView(this);
+            this.targetContainer = container;
             container.setLayoutParams(lparam);
             applyTargetSize(lparam);
             container.requestLayout();
@@ -342,9 +345,9 @@ public class ZfBadgeView extends AppCompatTextView {
         }
         super.setText(text, type);
         ViewParent parent = this.getParent();
-        // Each text change resizes the parent frame to fit the target plus the badge's new size.
-        // During construction there is no parent, so this step is skipped.
-        if (parent instanceof ViewGroup) {
+        // Each text change resizes the frame set up by setTargetView to fit the target plus the
+        // badge's new size. During construction there is no parent, so this step is skipped.
+        if (parent instanceof ViewGroup && parent == this.targetContainer) {
             ViewGroup group = (ViewGroup) parent;
             applyTargetSize(group.getLayoutParams());
             group.requestLayout();
