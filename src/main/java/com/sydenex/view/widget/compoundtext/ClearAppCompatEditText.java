@@ -123,6 +123,7 @@ public class ClearAppCompatEditText extends AppCompatEditText implements Compoun
 
     public void setHideCancelIcon(boolean hideCancelIcon) {
         this.hideCancelIcon = hideCancelIcon;
+        this.setClearIconVisible(this.isFocused() && this.getText().length() > 0);
     }
 
     public void setOnKeyPreImeListener(OnKeyPreImeListener onKeyPreImeListener){
