@@ -35,6 +35,8 @@ class ClearTextInputLayout @JvmOverloads constructor(
 
     internal var clearButton: CheckableImageButton? = null
 
+    private var editPaddingRight: Int = -1
+
     companion object {
 
         const val DEFAULT_VALUE = 0
@@ -81,7 +83,8 @@ class ClearTextInputLayout @JvmOverloads constructor(
         hasText = editText.length() > 0
         clearButton?.visibility = if (hasText) View.VISIBLE else View.GONE //无文本时隐藏清除按钮
         clearButton?.isChecked = hasText
-        val paddingRight = editText.paddingRight //设置显示图标与背景的最小间距
+        if (editPaddingRight < 0) editPaddingRight = editText.paddingRight
+        val paddingRight = editPaddingRight //设置显示图标与背景的最小间距
         clearButton?.setPadding(
             editText.paddingLeft,
             editText.paddingTop,
@@ -90,6 +93,12 @@ class ClearTextInputLayout @JvmOverloads constructor(
         )
         //设置编辑框的间距
         editText.compoundDrawablePadding = clearButton!!.measuredWidth
+        editText.setPadding(
+            editText.paddingLeft,
+            editText.paddingTop,
+            maxOf(paddingRight, clearButton!!.measuredWidth),
+            editText.paddingBottom
+        )
     }
 
     fun setDrawableClickListener(listener: ClearClickListener?) {
