@@ -72,7 +72,9 @@ class VerifyCodeTextInputLayout : TextInputLayout {
 
     internal var hasText: Boolean = false
 
-    private var totalSeconds: Long = 0
+    private var totalSeconds: Long = 60
+
+    private var paddingInitialized: Boolean = false
 
     private var remainingSeconds: Long = 60
 
@@ -141,7 +143,7 @@ class VerifyCodeTextInputLayout : TextInputLayout {
         promptView?.apply {
             this.isEnabled = enabled
             val appearance = when {
-                enabled && promptTextAppearance != 0 -> promptTextAppearance
+                enabled -> promptTextAppearance
                 disableTextAppearance != 0 -> disableTextAppearance
                 else -> 0
             }
@@ -181,7 +183,8 @@ class VerifyCodeTextInputLayout : TextInputLayout {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         val editText = editText ?: return
         //初始化计算边界值
-        if (editPaddingEnd == DEFAULT_VALUE) {
+        if (!paddingInitialized) {
+            paddingInitialized = true
             editPaddingEnd = editText.paddingRight
             editPaddingStart = editText.paddingLeft
             editPaddingTop = editText.paddingTop
