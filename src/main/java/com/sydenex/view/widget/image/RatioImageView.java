@@ -65,6 +65,7 @@ public class RatioImageView extends AppCompatImageView {
 
     public void setImageUrl(String url) {
         if (url == null || url.isEmpty()) {
+            Glide.with(this).clear(this);
             setImageResource(placeholderRes);
             return;
         }
@@ -77,6 +78,7 @@ public class RatioImageView extends AppCompatImageView {
 
     public void setImageUrl(java.io.File file) {
         if (file == null) {
+            Glide.with(this).clear(this);
             setImageResource(placeholderRes);
             return;
         }
@@ -86,6 +88,7 @@ public class RatioImageView extends AppCompatImageView {
     /** Loads [url] scaled to width x height px. */
     public void loadImage(String url, int width, int height) {
         if (url == null || url.isEmpty()) {
+            Glide.with(this).clear(this);
             setImageResource(placeholderRes);
             return;
         }
