@@ -76,7 +76,7 @@ public class TouchImageView extends AppCompatImageView {
 
     private void reset() {
         scale = 1f;
-        matrix.reset();
+        if (matrix != null) matrix.reset();  // null while the parent constructor is still running
         setScaleType(ScaleType.FIT_CENTER);
     }
 
