@@ -58,6 +58,7 @@ class AdvDetailAdapter : BaseMultiItemQuickAdapter<AdapterBean<*>, BaseViewHolde
                 holder.setText(R.id.tvGraphicDescription, result.content)
                 if (result.url.isNullOrEmpty()) {
                     holder.setTextColor(R.id.tvGraphicDescription, Color.parseColor("#666666"))
+                    StringUtils.setLinkClick(holder, R.id.tvGraphicDescription, null)
                 } else {
                     StringUtils.setLinkClick(holder, R.id.tvGraphicDescription, AdvDetailLinkClickListener(this, result.url))
                 }

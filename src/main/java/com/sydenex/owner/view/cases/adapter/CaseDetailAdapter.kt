@@ -57,6 +57,7 @@ class CaseDetailAdapter : BaseMultiItemQuickAdapter<AdapterBean<*>, BaseViewHold
                 holder.setText(R.id.tvGraphicDescription, result.content)
                 if (result.url.isNullOrEmpty()) {
                     holder.setTextColor(R.id.tvGraphicDescription, Color.parseColor("#666666"))
+                    StringUtils.setLinkClick(holder, R.id.tvGraphicDescription, null)
                 } else {
                     StringUtils.setLinkClick(holder, R.id.tvGraphicDescription, CaseDetailLinkClickListener(this, result.url))
                 }
