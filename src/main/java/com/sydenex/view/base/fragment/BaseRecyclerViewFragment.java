@@ -251,7 +251,12 @@ public abstract class BaseRecyclerViewFragment
         }
         if (!NetworkChecker.checkNetwork(context, true)) {
             hideRefreshing();
-            if (stateView != null) {
+            if (adapter instanceof BaseQuickAdapter && ((BaseQuickAdapter) adapter).getData().size() > 0) {
+                if (loadType == 20 && adapter instanceof LoadMoreModule) {
+                    pageNum--;
+                    ((BaseQuickAdapter) adapter).getLoadMoreModule().loadMoreFail();
+                }
+            } else if (stateView != null) {
                 // 无网络
                 stateView.setViewState(4);
             }
