@@ -25,6 +25,7 @@ public final class SignInPopupCancelClickListener implements View.OnClickListene
         if (maskerPopupWindow != null) {
             maskerPopupWindow.dismiss();
         }
+        this$0.pageIndex = 1;
         this$0.fetchData();
     }
 }

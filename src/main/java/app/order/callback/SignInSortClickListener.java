@@ -40,6 +40,7 @@ public final class SignInSortClickListener implements View.OnClickListener {
         if (maskerPopupWindow != null) {
             maskerPopupWindow.dismiss();
         }
+        this$0.pageIndex = 1;
         this$0.fetchData();
     }
 }
