@@ -67,7 +67,7 @@ class EditOrAddAddressActivity : ToolbarActivity() {
         if (address != null) {
             findViewById<ClearAppCompatEditText>(R.id.etUserName).setText(address?.fullName)
             findViewById<ClearAppCompatEditText>(R.id.etPhoneNumber).setText(address?.phone)
-            val location = "${address?.provinceName}${address?.cityName}${address?.countyName}"
+            val location = "${address?.provinceName ?: ""}${address?.cityName ?: ""}${address?.countyName ?: ""}"
             findViewById<EditText>(R.id.etLocation).setText(location)
             findViewById<ClearAppCompatEditText>(R.id.etVillageName)
                 .setText(address?.villageName)
