@@ -89,7 +89,10 @@ class BindingPhoneActivity : ToolbarActivity() {
                 findViewById<TextInputLayout>(R.id.tilUserPhone).isErrorEnabled = true
                 return true
             }
-            else -> return false
+            else -> {
+                findViewById<TextInputLayout>(R.id.tilUserPhone)?.error = null
+                return false
+            }
         }
     }
 
@@ -114,7 +117,10 @@ class BindingPhoneActivity : ToolbarActivity() {
                     true
                 return true
             }
-            else -> return false
+            else -> {
+                findViewById<VerifyCodeTextInputLayout>(R.id.ctilVerificationCodee)?.error = null
+                return false
+            }
         }
     }
 

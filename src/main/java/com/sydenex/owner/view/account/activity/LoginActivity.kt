@@ -80,6 +80,7 @@ class LoginActivity : BaseActivity() {
             }
             return true
         }
+        tilLoginEmail?.error = null
         return false
     }
 
@@ -96,6 +97,7 @@ class LoginActivity : BaseActivity() {
             }
             return true
         }
+        ctilLoginPassword?.error = null
         return false
     }
 
@@ -112,6 +114,7 @@ class LoginActivity : BaseActivity() {
             }
             return true
         }
+        ctilLoginVerificationCode?.error = null
         return false
     }
 

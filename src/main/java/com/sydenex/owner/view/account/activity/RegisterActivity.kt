@@ -141,6 +141,7 @@ class RegisterActivity : BaseActivity() {
             tilRegisterPhone.isErrorEnabled = true
             return true
         }
+        tilRegisterPhone?.error = null
         return false
     }
 
@@ -155,6 +156,7 @@ class RegisterActivity : BaseActivity() {
             ctilRegisterPassword.isErrorEnabled = true
             return true
         }
+        ctilRegisterPassword?.error = null
         return false
     }
 
@@ -169,6 +171,7 @@ class RegisterActivity : BaseActivity() {
             ctilRegisterVerificationCode.isErrorEnabled = true
             return true
         }
+        ctilRegisterVerificationCode?.error = null
         return false
     }
 
