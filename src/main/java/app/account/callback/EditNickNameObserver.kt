@@ -24,8 +24,7 @@ class EditNickNameObserver(private val activity: EditNickNameActivity) : ApiSubs
             // finishes with a null extra.
             if(oldUser != null) {
                 StringUtils.saveUserModel(oldUser)
-                // Posts the server payload, not the merged model.
-                activity.postEvent(t.data!!)
+                activity.postEvent(oldUser)
             }
             activity.setResult(Activity.RESULT_OK, Intent().putExtra("userModel", oldUser))
             activity.finish()
