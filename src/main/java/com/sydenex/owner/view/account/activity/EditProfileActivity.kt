@@ -197,8 +197,7 @@ class EditProfileActivity : ToolbarActivity() {
         when (uri.scheme) {
             ContentResolver.SCHEME_CONTENT -> {
                 val ss = arrayOf(MediaStore.Images.Media.DATA)
-                val cursor = contentResolver.query(uri, ss, null, null, null)
-                if (cursor != null) {
+                contentResolver.query(uri, ss, null, null, null)?.use { cursor ->
                     cursor.moveToFirst()
                     val columnIndex = cursor.getColumnIndex(ss[0])
                     val filePath = cursor.getString(columnIndex)
