@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
 
 import app.net.client.ApiClient;
 
@@ -54,6 +55,10 @@ public class ListJobsTest extends AccountTestBase {
         FollowerActivity follows = open(FollowerActivity.class);
         TestBackend.await(() -> ((FollowersAdapter) follows.adapter).getData().size() > 0);
         assertEquals(other.nick_name, ((FollowersAdapter) follows.adapter).getItem(0).getFollowNickName());
+
+        shadowOf(follows.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        follows.onRefresh();
+        assertEquals(0, follows.stateView.getViewState());
     }
 
     @Test

@@ -128,10 +128,11 @@ public class BrowserJobsTest {
         BrowserActivity activity = open("下载");
         String fileUrl = TestBackend.start() + "files/app.apk";
         shadowOf((WebView) activity.findViewById(R.id.webView)).getDownloadListener()
-                .onDownloadStart(fileUrl, "", "", "application/vnd.android.package-archive", 100);
+                .onDownloadStart(fileUrl, "", "attachment; filename=owner.apk", "application/vnd.android.package-archive", 100);
         idle();
         DownloadManager manager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(1, shadowOf(manager).getRequestCount());
+        assertEquals("owner.apk", shadowOf(shadowOf(manager).getRequest(0)).getTitle().toString());
     }
 
     @Test

@@ -312,6 +312,8 @@ public class MainActivityTest {
         int[] badges = {R.id.tvWaitingForPaymentOrder, R.id.tvOrderServiceIng, R.id.tvServiceOrderAcceptance, R.id.tvServiceOrderFinished};
         int[] counts = {1, 1, 1, 1}; // a shop order to pay; the seed's service orders in decoration, acceptance, finished
         for (int i = 0; i < badges.length; i++) assertEquals(counts[i], ((BadgeTextView) activity.findViewById(badges[i])).getBadgeCount());
+        logOut();
+        for (int badge : badges) assertEquals(0, ((BadgeTextView) activity.findViewById(badge)).getBadgeCount());
     }
 
     @Test

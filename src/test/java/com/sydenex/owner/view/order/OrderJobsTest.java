@@ -196,6 +196,7 @@ public class OrderJobsTest {
         a.findViewById(R.id.tvPayOrder).performClick();
         TestBackend.await(() -> a.getSupportFragmentManager().findFragmentByTag("simple_dialog") != null);
         View dialog = a.getSupportFragmentManager().findFragmentByTag("simple_dialog").requireView();
+        assertTrue(((android.widget.CheckBox) dialog.findViewById(R.id.cbPaymentWeixin)).isChecked());
         dialog.findViewById(R.id.cbPaymentAliPay).performClick();
         dialog.findViewById(R.id.btnPayOrder).performClick();
         TestBackend.await(() -> shadowOf(a).peekNextStartedActivity() != null);
@@ -225,6 +226,7 @@ public class OrderJobsTest {
         assertEquals(1, a.viewPager.getCurrentItem());
         OrderListFragment unpaid = (OrderListFragment) a.pagerAdapter.fragments.get(1);
         TestBackend.await(() -> unpaid.adapter != null && unpaid.adapter.getItemCount() > 0);
+        assertEquals(View.GONE, row(unpaid.recyclerView, 0, R.id.btn_logistics_tracking).getVisibility());
         row(unpaid.recyclerView, 0, R.id.btn_realm_again).performClick();
         prompt(a, R.id.tvConfirm);
         TestBackend.await(() -> order(id).getOrderStatus() == 6);
@@ -294,6 +296,8 @@ public class OrderJobsTest {
         prompt(a, R.id.tvConfirm);
         TestBackend.await(() -> a.findViewById(R.id.tv_reviewed_order).getVisibility() == View.VISIBLE);
         assertEquals(3, order(id).getOrderStatus());
+        assertEquals(View.GONE, a.findViewById(R.id.tvConfirmReceipt).getVisibility());
+        assertEquals(1, ((RecyclerView) a.findViewById(R.id.rvOrderProducts)).getItemDecorationCount());
     }
 
     @Test

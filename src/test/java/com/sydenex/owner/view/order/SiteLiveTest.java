@@ -136,20 +136,42 @@ public class SiteLiveTest {
     @Test
     public void aReplyAppearsInTheCommentThread() {
         OrderSignInDetailListActivity activity = openSite("501");
-        LiveOrderSignFragment feed = tab(activity, 1);
-        BaseQuickAdapter<SignInListModel, ?> records = (BaseQuickAdapter<SignInListModel, ?>) feed.adapter;
-        TestBackend.await(() -> records.getData().size() == 2);
+        BaseQuickAdapter<SignInListModel, ?> records = clockIns(activity);
         int before = records.getData().get(1).getCommentNum();
-
-        clickRow(feed.recyclerView, 1, R.id.tvComment);
-        CommentReplyDialog dialog = (CommentReplyDialog) activity.getSupportFragmentManager().findFragmentByTag("simple_dialog");
-        TestBackend.await(() -> dialog.adapter.getData().size() == before);
-        ((EditText) dialog.requireView().findViewById(R.id.et_comment)).setText("什么时候贴砖？");
-        dialog.requireView().findViewById(R.id.tv_reply).performClick();
+        CommentReplyDialog dialog = sendReply(activity);
 
         TestBackend.await(() -> dialog.adapter.getData().size() == before + 1);
         assertEquals("什么时候贴砖？", dialog.adapter.getData().get(before).getContent());
         assertEquals(before + 1, records.getData().get(1).getCommentNum());
+    }
+
+    @Test
+    public void aReplySentAsTheThreadClosesIsStillCounted() {
+        OrderSignInDetailListActivity activity = openSite("501");
+        BaseQuickAdapter<SignInListModel, ?> records = clockIns(activity);
+        int before = records.getData().get(1).getCommentNum();
+        sendReply(activity).requireView().findViewById(R.id.iv_close).performClick();
+
+        TestBackend.await(() -> records.getData().get(1).getCommentNum() == before + 1);
+    }
+
+    private static BaseQuickAdapter<SignInListModel, ?> clockIns(OrderSignInDetailListActivity activity) {
+        LiveOrderSignFragment feed = tab(activity, 1);
+        BaseQuickAdapter<SignInListModel, ?> records = (BaseQuickAdapter<SignInListModel, ?>) feed.adapter;
+        TestBackend.await(() -> records.getData().size() == 2);
+        return records;
+    }
+
+    /** Opens the second clock-in's comment thread and sends a reply once the thread has loaded. */
+    private static CommentReplyDialog sendReply(OrderSignInDetailListActivity activity) {
+        LiveOrderSignFragment feed = tab(activity, 1);
+        int comments = ((BaseQuickAdapter<SignInListModel, ?>) feed.adapter).getData().get(1).getCommentNum();
+        clickRow(feed.recyclerView, 1, R.id.tvComment);
+        CommentReplyDialog dialog = (CommentReplyDialog) activity.getSupportFragmentManager().findFragmentByTag("simple_dialog");
+        TestBackend.await(() -> dialog.adapter.getData().size() == comments);
+        ((EditText) dialog.requireView().findViewById(R.id.et_comment)).setText("什么时候贴砖？");
+        dialog.requireView().findViewById(R.id.tv_reply).performClick();
+        return dialog;
     }
 
     @Test
