@@ -47,7 +47,7 @@ import app.util.StringUtils;
 import launcher.AppDriver;
 import testutil.TestBackend;
 
-/** The home area's screens (issue 10) through their activities and the backend stand-in. */
+/** The home area's screens through their activities and the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class)
 public class HomeScreensTest {

@@ -74,7 +74,7 @@ import retrofit2.http.POST;
 import launcher.AppDriver;
 import testutil.TestBackend;
 
-/** The start (issue 4), the main screen's and the home page's jobs (issue 10), through MainActivity and the backend stand-in. */
+/** The start, the main screen's and the home page's jobs, through MainActivity and the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class)
 public class MainActivityTest {
