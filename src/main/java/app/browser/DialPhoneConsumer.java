@@ -7,6 +7,7 @@ package app.browser;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.sydenex.owner.R;
 import com.sydenex.owner.view.browser.BrowserActivity;
 
 import app.log.Logger;
@@ -36,7 +37,7 @@ public final class DialPhoneConsumer implements Consumer<Boolean> {
                 e.printStackTrace();
             }
         } else {
-            AppToast.Companion.showText(activity, 2131820650);
+            AppToast.Companion.showText(activity, R.string.no_call_phone_permission);
         }
     }
 }

@@ -6,6 +6,7 @@ package app.browser;
 
 import android.content.Context;
 
+import com.sydenex.owner.R;
 import com.sydenex.owner.view.browser.BrowserActivity;
 
 import app.core.ext.CoreExtKt;
@@ -38,7 +39,7 @@ public final class DownloadPermissionConsumer implements Consumer<Boolean> {
                 CoreExtKt.downloadFile(context, url, mimeType, fileName);
             }
         } else {
-            AppToast.Companion.showText(activity, 2131820650);
+            AppToast.Companion.showText(activity, R.string.no_call_phone_permission);
         }
     }
 }

@@ -12,6 +12,7 @@ import app.log.Logger
 import app.network.LifecycleScopes
 import app.util.hasText
 import app.permission.PhotoHelper
+import com.sydenex.owner.R
 
 class FileChooserChromeClient constructor(var titleListener: PageUrlListener?, activity: FragmentActivity, progressBar: ProgressBar?) : BrowserChromeClient(activity, null, progressBar) {
 
@@ -45,7 +46,7 @@ class FileChooserChromeClient constructor(var titleListener: PageUrlListener?, a
         AlertDialog.Builder(view.context)
                 .setTitle("无忧装修")
                 .setMessage(message)
-                .setPositiveButton(2131820593, null)
+                .setPositiveButton(R.string.dialog_yes, null)
                 .create()
                 .show()
         result.confirm()

@@ -6,6 +6,7 @@ package app.browser;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.sydenex.owner.R;
 import com.sydenex.owner.view.browser.BrowserActivity;
 
 import io.reactivex.rxjava3.functions.Consumer;
@@ -25,7 +26,7 @@ public final class ImageSaveConsumer implements Consumer<Boolean> {
             // The dialog is built on the activity's context field. Only the first item of the
             // array starts a download.
             new AlertDialog.Builder(activity.context)
-                    .setItems(2130903043, new DownloadDialogListener(activity, url))
+                    .setItems(R.array.browser_image_actions, new DownloadDialogListener(activity, url))
                     .create()
                     .show();
         }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.sydenex.owner.R;
 import com.sydenex.owner.view.cart.activity.CartActivity;
 import com.sydenex.owner.view.cart.adapter.CartAdapter;
 import com.sydenex.owner.view.cart.model.CartModel;
@@ -25,8 +26,8 @@ public final class CartItemChildClickListener implements OnItemChildClickListene
         CartModel model = ((CartAdapter) activity.adapter).getItem(position);
         if (model == null) return;
         switch (view.getId()) {
-            case 2131296379:
-            case 2131296652:
+            case R.id.btnDelete:
+            case R.id.ivDelete:
                 activity.confirmDelete(model);
                 break;
         }

@@ -2,6 +2,7 @@ package app.main.listener;
 
 import android.view.View;
 
+import com.sydenex.owner.R;
 import com.sydenex.owner.view.account.activity.AddressListActivity;
 import com.sydenex.owner.view.account.activity.EditProfileActivity;
 import com.sydenex.owner.view.account.activity.FavoritesActivity;
@@ -28,70 +29,70 @@ public final class AccountFragmentClickListener implements View.OnClickListener 
         }
         // Dispatch by the clicked view's resource id
         switch (view.getId()) {
-            case 2131296667:
+            case R.id.ivSettings:
                 fragment.openActivity(SettingsActivity.class);
                 break;
-            case 2131296647:
-            case 2131297209:
+            case R.id.ivAvatar:
+            case R.id.tvNickName:
                 if (StringUtils.isLoggedIn()) {
                     fragment.openActivity(EditProfileActivity.class);
                 } else {
                     fragment.openActivity(LoginActivity.class);
                 }
                 break;
-            case 2131296737:
+            case R.id.llFollowers:
                 fragment.openActivity(FollowerActivity.class);
                 break;
-            case 2131296735:
+            case R.id.llFavorites:
                 fragment.openActivity(FavoritesActivity.class);
                 break;
-            case 2131297127:
+            case R.id.tvAddressLabel:
                 fragment.openActivity(AddressListActivity.class);
                 break;
-            case 2131297129:
+            case R.id.tvAllOrderLabel:
                 fragment.openOrderList(0);
                 break;
-            case 2131297257:
+            case R.id.tvRefundAfterSales:
                 fragment.openOrderList(7);
                 break;
-            case 2131297314:
+            case R.id.tvWaitingForEvaluationOrder:
                 fragment.openOrderList(5);
                 break;
-            case 2131297313:
+            case R.id.tvWaitingForDeliveryOrder:
                 fragment.openOrderList(3);
                 break;
-            case 2131297316:
+            case R.id.tvWaitingForShipmentOrder:
                 fragment.openOrderList(2);
                 break;
-            case 2131297315:
+            case R.id.tvWaitingForPaymentOrder:
                 fragment.openOrderList(1);
                 break;
-            case 2131297199:
+            case R.id.tvMyLoveHome:
                 if (StringUtils.isLoggedIn()) {
                     fragment.openActivity(MyLoveHomeActivity.class);
                 } else {
                     fragment.openActivity(LoginActivity.class);
                 }
                 break;
-            case 2131297255:
+            case R.id.tvRecommendDecoration:
                 fragment.openActivity(RecommendedDecorationActivity.class);
                 break;
-            case 2131297130:
+            case R.id.tvAllServiceOrderLabel:
                 fragment.openServiceOrderList(0);
                 break;
-            case 2131297277:
+            case R.id.tvServiceOrderWaitingForPayment:
                 fragment.openServiceOrderList(1);
                 break;
-            case 2131297221:
+            case R.id.tvOrderServiceIng:
                 fragment.openServiceOrderList(2);
                 break;
-            case 2131297274:
+            case R.id.tvServiceOrderAcceptance:
                 fragment.openServiceOrderList(3);
                 break;
-            case 2131297276:
+            case R.id.tvServiceOrderReview:
                 fragment.openServiceOrderList(4);
                 break;
-            case 2131297275:
+            case R.id.tvServiceOrderFinished:
                 fragment.openServiceOrderList(5);
                 break;
             default:

@@ -3,6 +3,7 @@ package app.order.callback;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.sydenex.owner.R;
 import com.sydenex.owner.view.order.activity.OrderGuaranteeDrawingActivity;
 
 import io.reactivex.rxjava3.functions.Consumer;
@@ -18,7 +19,7 @@ public final class CallPermissionResultCallback implements Consumer<Boolean> {
     public void accept(Boolean granted) {
         if (granted) {
             // Service hotline number from the string resources
-            String phone = activity.getString(2131820738);
+            String phone = activity.getString(R.string.service_phone);
             Intent intent = new Intent("android.intent.action.DIAL");
             intent.setData(Uri.parse("tel:" + phone));
             activity.startActivity(intent);

@@ -39,21 +39,21 @@ class RefundDetailCallback constructor(
             when (refundStatus) {
                 2 -> {
                     setVisible(activity.findViewById<TextView>(R.id.tvRefundFailure), false)
-                    setTextResId(activity.findViewById<TextView>(R.id.tvStatus), 2131623953)
+                    setTextResId(activity.findViewById<TextView>(R.id.tvStatus), R.mipmap.ic_audit_success)
                     activity.findViewById<TextView>(R.id.tvStatus).setTextColor(Color.parseColor("#09BB07"))
                     activity.findViewById<TextView>(R.id.tvStatus)?.text = "退款成功"
                 }
 
                 1 -> {
                     setVisible(activity.findViewById<TextView>(R.id.tvRefundFailure), false)
-                    setTextResId(activity.findViewById<TextView>(R.id.tvStatus), 2131624060)
+                    setTextResId(activity.findViewById<TextView>(R.id.tvStatus), R.mipmap.ic_wait_merchant)
                     activity.findViewById<TextView>(R.id.tvStatus).setTextColor(Color.parseColor("#F5A623"))
                     activity.findViewById<TextView>(R.id.tvStatus)?.text = "等待商家处理"
                 }
 
                 3 -> {
                     setVisible(activity.findViewById<TextView>(R.id.tvRefundFailure), true)
-                    setTextResId(activity.findViewById<TextView>(R.id.tvStatus), 2131623952)
+                    setTextResId(activity.findViewById<TextView>(R.id.tvStatus), R.mipmap.ic_audit_failure)
                     activity.findViewById<TextView>(R.id.tvRefundFailure).text = refundDetail?.refund_info?.reason_val
                     activity.findViewById<TextView>(R.id.tvStatus).setTextColor(Color.parseColor("#FF5354"))
                     activity.findViewById<TextView>(R.id.tvStatus)?.text = "审核不通过"

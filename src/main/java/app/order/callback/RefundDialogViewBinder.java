@@ -3,6 +3,7 @@ package app.order.callback;
 import android.view.View;
 import com.bigkoo.pickerview.listener.CustomListener;
 
+import com.sydenex.owner.R;
 import com.sydenex.owner.view.order.activity.RefundAfterSalesEditActivity;
 
 public final class RefundDialogViewBinder implements CustomListener {
@@ -19,14 +20,14 @@ public final class RefundDialogViewBinder implements CustomListener {
         if (view == null) {
             submit = null;
         } else {
-            submit = view.findViewById(2131296388);
+            submit = view.findViewById(R.id.btnSubmit);
         }
         // The picker's click handler tells the buttons apart by these tags
         if (submit != null) {
             submit.setTag("submit");
         }
         if (view != null) {
-            cancel = view.findViewById(2131296374);
+            cancel = view.findViewById(R.id.btnCancel);
         }
         if (cancel != null) {
             cancel.setTag("cancel");

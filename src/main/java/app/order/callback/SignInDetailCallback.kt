@@ -34,8 +34,8 @@ class SignInDetailCallback constructor(
                 activity.findViewById<TextView>(R.id.tv_status).text = it.statusMsg
                 activity.findViewById<TextView>(R.id.tv_unit_type).text = "${it.area}㎡ | ${it.roomType}"
                 activity.findViewById<TextView>(R.id.tv_address_country).text =
-                        activity.getString(2131820652, it.cityName + it.countryName)
-                activity.findViewById<TextView>(R.id.tv_cost).text = activity.getString(2131820653, formatPriceText(it.orderAmount))
+                        activity.getString(R.string.order_address_country, it.cityName + it.countryName)
+                activity.findViewById<TextView>(R.id.tv_cost).text = activity.getString(R.string.order_price, formatPriceText(it.orderAmount))
             }
         } else {
             AppToast.showMessage(activity, response.message ?: "请求失败，请稍后重试")

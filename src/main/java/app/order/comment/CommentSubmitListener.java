@@ -38,8 +38,8 @@ public final class CommentSubmitListener implements View.OnClickListener {
             id = v.getId();
         }
         // 2131296679 closes the dialog, 2131297388 sends the reply
-        if (id == null || id.intValue() != 2131296679) {
-            if (id != null && id.intValue() == 2131297388) {
+        if (id == null || id.intValue() != R.id.iv_close) {
+            if (id != null && id.intValue() == R.id.tv_reply) {
                 View root = commentDialog.getView();
                 String content = ((EditText) (root != null ? root.findViewById(R.id.et_comment) : noView)).getText()
                         .toString();

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import com.sydenex.owner.R;
 import com.sydenex.owner.view.product.activity.ProductCategoryActivity;
 
 import app.util.StringUtils;
@@ -21,7 +22,7 @@ public final class CategoryDismissListener implements PopupWindow.OnDismissListe
 
     @Override
     public final void onDismiss() {
-        StringUtils.setTextDrawable(textView, 2131623955);
+        StringUtils.setTextDrawable(textView, R.mipmap.ic_tab_arrow_down);
         textView.setTextColor(ContextCompat.getColor(activity, 2131099698));
     }
 }
