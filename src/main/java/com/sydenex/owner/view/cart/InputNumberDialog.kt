@@ -25,7 +25,7 @@ class InputNumberDialog : BaseDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         var style = styleRes
-        style = if (style == 0) 2131886320 else style
+        style = if (style == 0) R.style.EightyFivePercentDialogStyle else style
         val dialog = Dialog(mContext, style)
         val animationRes = windowAnimationRes
         dialog.window?.let {
@@ -44,7 +44,7 @@ class InputNumberDialog : BaseDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return inflater.inflate(2131492967, container, false)
+        return inflater.inflate(R.layout.dialog_input_number, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

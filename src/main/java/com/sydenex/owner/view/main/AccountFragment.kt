@@ -44,7 +44,7 @@ class AccountFragment:BaseFragment() {
     }
 
     override fun getLayoutId(): Int {
-        return 2131492985
+        return R.layout.fragment_account
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSignOutEvent(event: SignOutEvent) {
@@ -98,8 +98,8 @@ class AccountFragment:BaseFragment() {
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
 
-        if (hidden) mActivity?.window?.statusBarColor = getColorById(2131099966)
-        else mActivity?.window?.statusBarColor = getColorById(2131099712)
+        if (hidden) mActivity?.window?.statusBarColor = getColorById(R.color.home_status_bar_hidden)
+        else mActivity?.window?.statusBarColor = getColorById(R.color.home_status_bar)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -108,7 +108,7 @@ class AccountFragment:BaseFragment() {
         val userModel = StringUtils.readObject(UserModel::class.java)
         updateUserInfo(userModel)
 
-        mActivity?.window?.statusBarColor = getColorById(2131099712)
+        mActivity?.window?.statusBarColor = getColorById(R.color.home_status_bar)
         if (StringUtils.isLogin()) loadStatistics()
 
 
@@ -195,7 +195,7 @@ class AccountFragment:BaseFragment() {
         } else {
             getView()?.findViewById<TextView>(R.id.tvNickName)?.text = "登录"
             getView()?.findViewById<TextView>(R.id.tvPoint)?.visibility = View.GONE
-            getView()?.findViewById<CircleImageView>(R.id.ivAvatar)?.setImageResource(2131624064)
+            getView()?.findViewById<CircleImageView>(R.id.ivAvatar)?.setImageResource(R.mipmap.home_default_avatar)
         }
 
         getView()?.findViewById<BadgeTextView>(R.id.tvWaitingForPaymentOrder)!!.setBadgeCount(0)

@@ -30,7 +30,7 @@ class MarketFragment : BaseFragment() {
         const val DEFAULT_TAB = 0
     }
 
-    override fun getLayoutId(): Int = 2131492987
+    override fun getLayoutId(): Int = R.layout.fragment_market
 
     var pagerAdapter: FragmentListPagerAdapter<Fragment>? = null
 

@@ -43,7 +43,7 @@ class MessagesFragment : BaseRecyclerViewFragment() {
         showToolbar = getArgumentsNonNull().getBoolean("SHOW_TOOLBAR", true)
     }
 
-    override fun getLayoutId(): Int = 2131492989
+    override fun getLayoutId(): Int = R.layout.fragment_messages
 
     override fun getRecyclerViewId(): Int = R.id.recycler_view
 

@@ -40,7 +40,7 @@ class PrivacyAgreementDialog : BaseDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val themeResId = getThemeResId()
         val newDialog =
-            Dialog(mContext, if (themeResId == 0) 2131886320 else themeResId)
+            Dialog(mContext, if (themeResId == 0) R.style.EightyFivePercentDialogStyle else themeResId)
         val window = newDialog.window
         val windowAnimations = getWindowAnimationsRes()
         if (window != null) {
@@ -59,7 +59,7 @@ class PrivacyAgreementDialog : BaseDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return inflater.inflate(2131492972, container, false)
+        return inflater.inflate(R.layout.dialog_privacy_agreement, container, false)
     }
 
     @JvmField

@@ -320,10 +320,10 @@ class CartActivity : BaseRecyclerViewActivity(), CartAdapter.CheckListener,
   }
 
 
-  override fun getLayoutResId(): Int = 2131492899
+  override fun getLayoutResId(): Int = R.layout.activity_cart
 
 
-  override fun getEmptyLayoutRes(): Int = 2131492976
+  override fun getEmptyLayoutRes(): Int = R.layout.empty_cart_layout
 
   override fun isEventBusEnabled(): Boolean = true
 }

@@ -16,14 +16,14 @@ class RealNameCertificationResultActivity: ToolbarActivity(){
 
         if(isSuccess){
             findViewById<TextView>(R.id.tvContact).visibility = View.GONE
-            findViewById<ImageView>(R.id.ivImage)?.setImageResource(2131624030)
+            findViewById<ImageView>(R.id.ivImage)?.setImageResource(R.mipmap.account_auth_success)
             findViewById<TextView>(R.id.tvSuccessTip).text = "恭喜你，已经通过实名认证！"
         }else{
-            findViewById<ImageView>(R.id.ivImage)?.setImageResource(2131623946)
+            findViewById<ImageView>(R.id.ivImage)?.setImageResource(R.mipmap.account_auth_failed)
             findViewById<TextView>(R.id.tvSuccessTip).text = "不好意思，实名认证失败!"
             findViewById<TextView>(R.id.tvContact).visibility = View.VISIBLE
         }
     }
 
-    override fun getContentLayoutRes(): Int = 2131492931
+    override fun getContentLayoutRes(): Int = R.layout.activity_real_name_certification_result
 }

@@ -6,6 +6,7 @@ import android.view.Menu
 import android.view.View
 import androidx.annotation.DrawableRes
 import androidx.recyclerview.widget.RecyclerView
+import com.sydenex.owner.R
 import com.sydenex.owner.view.inspection.adapter.HouseInspectionDetailAdapter
 import com.sydenex.owner.view.inspection.model.HouseInspectionDetailModel
 import com.sydenex.view.base.activity.BaseRecyclerViewActivity
@@ -26,7 +27,7 @@ class HouseInspectionDetailActivity : BaseRecyclerViewActivity() {
 
     @DrawableRes
     override fun getBackIconRes(): Int {
-        return 2131230880
+        return R.drawable.home_back_light
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -44,11 +45,11 @@ class HouseInspectionDetailActivity : BaseRecyclerViewActivity() {
     }
 
     override fun getLayoutResId(): Int {
-        return 2131492909
+        return R.layout.activity_house_inspection_detail
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        menuInflater.inflate(2131558404, menu)
+        menuInflater.inflate(R.menu.menu_house_inspection_detail, menu)
 
         return super.onCreateOptionsMenu(menu)
     }

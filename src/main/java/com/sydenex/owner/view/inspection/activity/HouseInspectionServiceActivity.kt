@@ -53,7 +53,7 @@ class HouseInspectionServiceActivity:BaseRecyclerViewActivity(){
         return SpacingItemDecoration(dpToPx(12f))
     }
 
-    override fun getLayoutResId() = 2131492910
+    override fun getLayoutResId() = R.layout.activity_house_inspection_service
 
     companion object {
         const val defaultPosition = 0

@@ -15,11 +15,11 @@ class HouseInspectionDetailAdapter :BaseMultiItemQuickLoadMoreAdapter<HouseInspe
     init{
         addItemType(11, R.layout.item_house_inspection_pictures)
         addItemType(12, 2131493045)
-        addItemType(13, 2131493027)
-        addItemType(14, 2131493024)
-        addItemType(15, 2131493023)
-        addItemType(16, 2131493026)
-        addItemType(17, 2131493025)
+        addItemType(13, R.layout.item_house_inspection_summary)
+        addItemType(14, R.layout.item_house_inspection_content)
+        addItemType(15, R.layout.item_house_inspection_process)
+        addItemType(16, R.layout.item_house_inspection_notice)
+        addItemType(17, R.layout.item_house_inspection_review)
     }
 
     override fun convert(holder: BaseViewHolder, item: HouseInspectionDetailModel) {

@@ -36,5 +36,5 @@ class LogisticsTrackingInfoActivity : BaseActivity() {
         }
     }
 
-    override fun getLayoutResId(): Int = 2131492914
+    override fun getLayoutResId(): Int = R.layout.activity_logistics_tracking_info
 }

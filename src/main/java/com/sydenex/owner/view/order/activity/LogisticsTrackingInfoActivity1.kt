@@ -2,6 +2,7 @@ package com.sydenex.owner.view.order.activity
 
 import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
+import com.sydenex.owner.R
 import com.sydenex.owner.view.order.adapter.LogisticsTrackingInfoAdapter
 import com.sydenex.view.base.activity.BaseRecyclerViewActivity
 
@@ -13,7 +14,7 @@ class LogisticsTrackingInfoActivity1 : BaseRecyclerViewActivity() {
     }
 
     override fun getLayoutResId(): Int {
-        return 2131492914
+        return R.layout.activity_logistics_tracking_info
     }
 
     override fun fetchData(): Boolean {

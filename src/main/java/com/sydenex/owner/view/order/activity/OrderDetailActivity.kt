@@ -65,7 +65,7 @@ class OrderDetailActivity : ToolbarActivity() {
 
     fun refresh() = loadOrderDetail()
 
-    override fun getContentLayoutRes() = 2131492921
+    override fun getContentLayoutRes() = R.layout.activity_order_detail
 
     override fun isEventBusEnabled() = true
 
@@ -191,7 +191,7 @@ class OrderDetailActivity : ToolbarActivity() {
                                 when(OrderStatus.findByStatus(orderDetail?.orderStatus ?: 0)){
                                     OrderStatus.CANCELLED -> {
                                         findViewById<TextView>(R.id.tvOrderStatus).text = "已取消"
-                                        findViewById<TextView>(R.id.tvOrderStatus).iconRes = 2131624024
+                                        findViewById<TextView>(R.id.tvOrderStatus).iconRes = R.mipmap.ic_order_cancelled
                                         findViewById<TextView>(R.id.tvOrderStatus).setTextColor(Color.parseColor("#999999"))
 
                                         findViewById<TextView>(R.id.tv_delete_order).visible = true
@@ -201,7 +201,7 @@ class OrderDetailActivity : ToolbarActivity() {
                                         findViewById<TextView>(R.id.tv_after_sales).visible = true
                                     }
                                     OrderStatus.SHIPPED -> {
-                                        findViewById<TextView>(R.id.tvOrderStatus).iconRes = 2131624069
+                                        findViewById<TextView>(R.id.tvOrderStatus).iconRes = R.mipmap.ic_wait_receive
                                         findViewById<TextView>(R.id.tv_see_ship).visible = true
                                         findViewById<TextView>(R.id.tv_see_ship).setOnClickListener(LogisticsTrackingClick(this@OrderDetailActivity, orderDetail))
                                         findViewById<TextView>(R.id.tvConfirmReceipt).visible = true
@@ -210,7 +210,7 @@ class OrderDetailActivity : ToolbarActivity() {
                                         findViewById<TextView>(R.id.tvOrderStatus).text = "待收货"
                                     }
                                     OrderStatus.RECEIVED -> {
-                                        findViewById<TextView>(R.id.tvOrderStatus).iconRes = 2131623953
+                                        findViewById<TextView>(R.id.tvOrderStatus).iconRes = R.mipmap.ic_audit_success
                                         findViewById<TextView>(R.id.tvOrderStatus).setTextColor(Color.parseColor("#7ED321"))
 
                                         findViewById<TextView>(R.id.tvOrderStatus).text = "已收货"

@@ -73,7 +73,7 @@ class OrderGuaranteeDrawingActivity : BaseRecyclerViewActivity() {
         fromOrder = intent.getBooleanExtra("from_order", false)
 
         if(fromOrder){
-            val view = View.inflate(this, 2131492991, null)
+            val view = View.inflate(this, R.layout.layout_guarantee_footer, null)
             view.findViewById<TextView>(R.id.tv_user_online).setOnClickListener(
                 ServicePhoneCallClick(this)
             )

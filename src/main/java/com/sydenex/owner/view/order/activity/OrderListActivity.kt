@@ -2,6 +2,7 @@ package com.sydenex.owner.view.order.activity
 
 import android.os.Bundle
 import com.google.android.material.tabs.TabLayout
+import com.sydenex.owner.R
 import com.sydenex.owner.view.order.fragment.OrderListFragment
 import com.sydenex.view.base.activity.ToolbarTabActivity
 
@@ -12,7 +13,7 @@ class OrderListActivity : ToolbarTabActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         tabLayout.tabMode = TabLayout.MODE_SCROLLABLE
-        updateTitle(getString(2131820746))
+        updateTitle(getString(R.string.text_my_order))
         tabTitles = arrayListOf("全部", "待付款", "待发货", "待收货", "待评论", "退款/售后", "已完成", "已取消")
         setFragments(
             *arrayOf(

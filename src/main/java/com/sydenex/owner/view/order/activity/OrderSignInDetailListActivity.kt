@@ -37,7 +37,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class OrderSignInDetailListActivity : BaseActivity() {
-    override fun getLayoutResId(): Int = 2131492922
+    override fun getLayoutResId(): Int = com.sydenex.owner.R.layout.activity_order_sign_in_detail_list
 
     var pagerAdapter: FragmentListPagerAdapter<Fragment>? = null
     /**

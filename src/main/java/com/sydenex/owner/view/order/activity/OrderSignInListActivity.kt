@@ -63,7 +63,7 @@ class OrderSignInListActivity : BaseRecyclerViewActivity() {
      * city events change nothing.
      */
     var menuItem: MenuItem? = null
-    override fun getLayoutResId(): Int = 2131492923
+    override fun getLayoutResId(): Int = R.layout.activity_order_sign_in_list
     override fun isEventBusEnabled(): Boolean = true
     var filterRecyclerView: RecyclerView? = null
     @JvmField var filterAdapter: OrderFilterAdapter? = null
@@ -241,7 +241,7 @@ class OrderSignInListActivity : BaseRecyclerViewActivity() {
             // closes it and runs the dismiss listener.
             filterPopup!!.isFocusable = true
             filterPopup!!.isOutsideTouchable = true
-            val sureTv = contentView.findViewById<TextView>(2131297389)
+            val sureTv = contentView.findViewById<TextView>(R.id.tv_reset)
             sureTv.setOnClickListener(SignInSortClickListener(this))
             val cancelTv = contentView.findViewById<TextView>(R.id.tv_cancel)
             cancelTv.setOnClickListener(SignInPopupCancelClickListener(this))
@@ -269,22 +269,22 @@ class OrderSignInListActivity : BaseRecyclerViewActivity() {
         findViewById<TextView>(R.id.tv_area).isSelected = selectedTab == 0
         StringUtils.setDrawableEnd(
             findViewById<TextView>(R.id.tv_area),
-            if (selectedTab == 0) 2131623960 else 2131623955
+            if (selectedTab == 0) R.mipmap.ic_tab_arrow_up else R.mipmap.ic_tab_arrow_down
         )
         findViewById<TextView>(R.id.tv_size).isSelected = selectedTab == 1
         StringUtils.setDrawableEnd(
             findViewById<TextView>(R.id.tv_size),
-            if (selectedTab == 1) 2131623960 else 2131623955
+            if (selectedTab == 1) R.mipmap.ic_tab_arrow_up else R.mipmap.ic_tab_arrow_down
         )
         findViewById<TextView>(R.id.tv_style).isSelected = selectedTab == 2
         StringUtils.setDrawableEnd(
             findViewById<TextView>(R.id.tv_style),
-            if (selectedTab == 2) 2131623960 else 2131623955
+            if (selectedTab == 2) R.mipmap.ic_tab_arrow_up else R.mipmap.ic_tab_arrow_down
         )
         findViewById<TextView>(R.id.tv_room_type).isSelected = selectedTab == 3
         StringUtils.setDrawableEnd(
             findViewById<TextView>(R.id.tv_room_type),
-            if (selectedTab == 3) 2131623960 else 2131623955
+            if (selectedTab == 3) R.mipmap.ic_tab_arrow_up else R.mipmap.ic_tab_arrow_down
         )
     }
 
@@ -313,7 +313,7 @@ class OrderSignInListActivity : BaseRecyclerViewActivity() {
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         // Inflate the menu; this adds items to the action bar if it is present.
         menuInflater.inflate(
-            2131558402, menu
+            R.menu.menu_site_live, menu
         )
         // A custom action view takes its own clicks and does not route them to
         // onOptionsItemSelected, so it gets its own listener and shows the current city name.
@@ -322,7 +322,7 @@ class OrderSignInListActivity : BaseRecyclerViewActivity() {
         if (item != null) {
             item.actionView?.setOnClickListener(SignInMenuItemClickListener(this, item))
             val tvCity =
-                item.actionView?.findViewById<TextView>(2131297394)
+                item.actionView?.findViewById<TextView>(R.id.tv_select_city)
             tvCity!!.text = cityName
         }
         return super.onCreateOptionsMenu(menu)
@@ -348,7 +348,7 @@ class OrderSignInListActivity : BaseRecyclerViewActivity() {
     fun onSelectedCityEvent(event: CityModel) {
         val name = MainApplication.mainInstance.selectedCity?.cityName ?: cityName
         if (menuItem != null) {
-            val tvCity = menuItem?.actionView?.findViewById<TextView>(2131297394)
+            val tvCity = menuItem?.actionView?.findViewById<TextView>(R.id.tv_select_city)
             tvCity?.text = name
             // Clearing the lists drops all old checks, so the next fetch sends no filters.
             // loadFilterOptions then refills the lists, and fetchData requests the first page.

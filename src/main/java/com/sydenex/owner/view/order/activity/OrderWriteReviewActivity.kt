@@ -23,7 +23,7 @@ import app.util.StringUtils
 class OrderWriteReviewActivity : ToolbarActivity() {
     @JvmField var orderId = ""
     @JvmField var isServiceOrder = false
-    override fun getContentLayoutRes(): Int = 2131492924
+    override fun getContentLayoutRes(): Int = R.layout.activity_order_write_review
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -16,7 +16,7 @@ import app.order.callback.PayFailureDetailClickListener
 import app.order.callback.PayFailureRetryClickListener
 
 class PayFailureActivity : BaseActivity() {
-    override fun getLayoutResId(): Int = 2131492925
+    override fun getLayoutResId(): Int = R.layout.activity_pay_failure
 
     @JvmField var orderId = ""
     @JvmField var orderSn = ""
@@ -30,7 +30,7 @@ class PayFailureActivity : BaseActivity() {
         // Both default to an empty string when the extra is missing.
         orderId = bundle.getString("ORDER_ID", "")
         orderSn = bundle.getString("ORDER_SN", "")
-        findViewById<ImageView>(R.id.ivPayStatus)?.setImageResource(2131624032)
+        findViewById<ImageView>(R.id.ivPayStatus)?.setImageResource(R.mipmap.ic_pay_failure)
         updateTitle( "支付失败")
         findViewById<TextView>(R.id.tvPayStatus)?.text = "支付失败"
         findViewById<Button>(R.id.btnToOrderDetail)?.setOnClickListener(PayFailureDetailClickListener(this))

@@ -53,7 +53,7 @@ class CommentReplyDialog : BottomDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(2131492965, container, false)
+        return inflater.inflate(R.layout.dialog_comment_reply, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -40,7 +40,7 @@ class OrderPaymentDialog : BottomDialogFragment() {
     var listener : PaymentListener? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(2131492971, container, false)
+        return inflater.inflate(com.sydenex.owner.R.layout.dialog_order_payment, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

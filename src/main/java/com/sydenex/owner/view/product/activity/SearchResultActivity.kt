@@ -107,11 +107,11 @@ class SearchResultActivity : BaseRecyclerViewActivity() {
     }
 
     override fun getLayoutResId(): Int {
-        return 2131492934
+        return R.layout.activity_search_result
     }
 
     override fun getEmptyLayoutRes(): Int {
-        return 2131492979
+        return R.layout.empty_search_layout
     }
 
     fun onViewClick(view: View?) {

@@ -14,14 +14,14 @@ import java.util.ArrayList
 class MarketChildAdapter : BaseMultiItemQuickAdapter<CategoryModel, BaseViewHolder>(ArrayList()) {
 
     init {
-        addItemType(11, 2131493032)
-        addItemType(12, 2131493031)
-        addItemType(13, 2131493030)
+        addItemType(11, R.layout.item_market_child_title)
+        addItemType(12, R.layout.item_market_child_cell)
+        addItemType(13, R.layout.item_market_child_footer)
     }
 
     override fun convert(holder: BaseViewHolder, item: CategoryModel) {
         when(holder.itemViewType) {
-            11 ->  holder.setText(2131297302, item.cateName)
+            11 ->  holder.setText(R.id.tvTitle, item.cateName)
             12 -> {
                 val riv = holder.getView<RatioImageView>(R.id.ivIcon)
                 if(StringUtils.isNotEmpty(item.id)) {

@@ -29,11 +29,11 @@ class ProductAttributeAdapter(data: List<ProductAttribute>?) :
     var clickListener: AttributeSelectListener? = null
 
     init {
-        addItemType(0, 2131493039)
+        addItemType(0, R.layout.item_product_attr)
     }
 
     override fun convert(holder: BaseViewHolder, item: ProductAttribute) {
-        holder.setText(2131297132, item.attrName)
+        holder.setText(R.id.tvAttributeName, item.attrName)
 
         val manager = FlexboxLayoutManager(appContext)
         manager.flexDirection = FlexDirection.ROW //排列方式 默认是FlexDirection.ROW（主轴为水平方向，起点在左端）。
@@ -55,7 +55,7 @@ class ProductAttributeAdapter(data: List<ProductAttribute>?) :
     /** 商品分类属性值适配器 */
     class ProductAttributeValueAdapter(data: List<String>) :
         BaseQuickAdapter<String, BaseViewHolder>(
-            2131493038, ArrayList(data)
+            R.layout.item_product_attr_value, ArrayList(data)
         ) {
 
         private val horizontalSpacing: Int = dpToPxFromSource(12.0f)

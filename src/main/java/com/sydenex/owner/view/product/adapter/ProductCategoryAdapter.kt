@@ -13,7 +13,7 @@ class ProductCategoryAdapter() :
     BaseMultiItemQuickLoadMoreAdapter<ProductBean, BaseViewHolder>(ArrayList()) {
 
     init {
-        addItemType(0, 2131493040)
+        addItemType(0, R.layout.item_product_category)
     }
 
     override fun convert(holder: BaseViewHolder, item: ProductBean) {

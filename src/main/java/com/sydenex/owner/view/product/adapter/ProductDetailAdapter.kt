@@ -27,13 +27,13 @@ class ProductDetailAdapter(val mContext: Context) :
 
     init {
 
-        addItemType(11, 2131493042)
+        addItemType(11, R.layout.item_product_detail_banner)
         addItemType(12, 2131493045)
-        addItemType(13, 2131493046)
-        addItemType(14, 2131493041)
+        addItemType(13, R.layout.item_product_detail_title)
+        addItemType(14, R.layout.item_product_detail_attr)
         addItemType(15, 2131493047)
-        addItemType(16, 2131493044)
-        addItemType(17, 2131493043)
+        addItemType(16, R.layout.item_product_detail_label)
+        addItemType(17, R.layout.item_product_detail_image)
     }
 
     override fun convert(holder: BaseViewHolder, item: AdapterBean<*>) {
@@ -43,13 +43,13 @@ class ProductDetailAdapter(val mContext: Context) :
 
             //店铺名称
             14 -> {
-                holder.setText(2131297248, item.value as String)
+                holder.setText(R.id.tvProductAttr, item.value as String)
             }
 
             //头部商品信息
             13 -> {
                 val product = item.value as ProductDetailModel
-                holder.setText(2131297386, product.goodsName)
+                holder.setText(R.id.tv_product_title, product.goodsName)
                 holder.setText(R.id.tvPrice, "￥${product.shopPrice}")
             }
 
@@ -86,7 +86,7 @@ class ProductDetailAdapter(val mContext: Context) :
             //商品详情图片，按屏幕宽度等比缩放
             17 -> {
                 val picture = item.value as Pictures
-                val ivIcon = holder.getView<RatioImageView>(2131296630)
+                val ivIcon = holder.getView<RatioImageView>(R.id.image_view)
                 val width = picture.width
                 val height = picture.height
                 val h = StringUtils.roundToInt(screenWidth * height / width)

@@ -21,7 +21,7 @@ class SearchAutoCompleteAdapter : BaseMultiItemQuickAdapter<SearchAutocomplete, 
     var keyword: String = ""
 
     init {
-        addItemType(0, 2131493052)
+        addItemType(0, R.layout.item_search_autocomplete)
     }
 
     override fun convert(holder: BaseViewHolder, item: SearchAutocomplete) {

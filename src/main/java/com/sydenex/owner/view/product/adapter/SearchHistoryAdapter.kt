@@ -5,6 +5,7 @@ import android.widget.TextView
 import app.core.util.dpToPxFromSource
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.sydenex.owner.R
 import com.sydenex.owner.view.product.model.SearchHistoryModel
 import java.util.ArrayList
 
@@ -17,14 +18,14 @@ class SearchHistoryAdapter :
     private val itemSpacing = dpToPxFromSource(8.0F)
 
     init {
-        addItemType(0, 2131493022)
+        addItemType(0, R.layout.item_history_search)
     }
 
     override fun convert(holder: BaseViewHolder, item: SearchHistoryModel) {
         val params = holder.itemView.layoutParams as ViewGroup.MarginLayoutParams?
         params?.marginStart = itemSpacing
         params?.bottomMargin = itemSpacing
-        holder.getView<TextView>(2131297160)?.apply {
+        holder.getView<TextView>(R.id.tvContent)?.apply {
             minWidth = this@SearchHistoryAdapter.dpToPxFromSource(52.0F)
             text = item.content
         }

@@ -11,7 +11,7 @@ import java.util.ArrayList
 /** 店铺商品适配器 */
 class SearchResultAdapter : BaseMultiItemQuickLoadMoreAdapter<ProductBean, BaseViewHolder>(ArrayList()) {
     init {
-        addItemType(0, 2131493053)
+        addItemType(0, R.layout.item_search_result)
     }
 
     override fun convert(holder: BaseViewHolder, item: ProductBean) {
