@@ -18,7 +18,7 @@ public final class HomeRetryClickListener implements View.OnClickListener {
         View root = fragment.getView();
         MultiStateView stateView = (MultiStateView) (root == null ? null : root.findViewById(R.id.multiStateView));
         if (stateView != null) {
-            stateView.setViewState(3);
+            stateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         }
         fragment.loadBanners();
     }

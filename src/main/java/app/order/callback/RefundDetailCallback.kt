@@ -28,11 +28,11 @@ class RefundDetailCallback constructor(
 
     override fun onError(e: Throwable) {
         super.onError(e)
-        activity.findViewById<MultiStateView>(R.id.multiStateView)?.viewState = 1
+        activity.findViewById<MultiStateView>(R.id.multiStateView)?.viewState = MultiStateView.VIEW_STATE_ERROR
     }
 
     override fun onData(response: HttpResponse<RefundDetail>) {
-        activity.findViewById<MultiStateView>(R.id.multiStateView)?.viewState = 0
+        activity.findViewById<MultiStateView>(R.id.multiStateView)?.viewState = MultiStateView.VIEW_STATE_CONTENT
         if (isSuccess(response)) {
             val refundDetail = response.data
             val refundStatus = parseRefundStatus(activity, refundDetail?.refund_status)
@@ -92,7 +92,7 @@ class RefundDetailCallback constructor(
             activity.productAdapter.setNewInstance(refundDetail?.orderGoods)
             activity.findViewById<RecyclerView>(R.id.rvProducts).adapter = activity.productAdapter
         } else {
-            activity.findViewById<MultiStateView>(R.id.multiStateView)?.viewState = 1
+            activity.findViewById<MultiStateView>(R.id.multiStateView)?.viewState = MultiStateView.VIEW_STATE_ERROR
         }
 
     }

@@ -153,7 +153,7 @@ abstract class BaseBrowserActivity : ToolbarActivity(), PageUrlListener, PageInf
   @MainThread
   fun showError() {
     if (multiStateView != null) {
-      multiStateView.viewState = 4
+      multiStateView.viewState = MultiStateView.VIEW_STATE_NO_NETWORK
     }
   }
 
@@ -161,7 +161,7 @@ abstract class BaseBrowserActivity : ToolbarActivity(), PageUrlListener, PageInf
   fun showLoading() {
     loadFailed = false
     if (multiStateView != null) {
-      multiStateView.viewState = 3
+      multiStateView.viewState = MultiStateView.VIEW_STATE_LOADING
     }
   }
 

@@ -126,7 +126,7 @@ class HomeFragment : BaseFragment(), OnItemClickListener2<BannerBean> {
     fragments += HomeExperienceFragment()
 
     // Loading
-    requireView().findViewById<MultiStateView>(R.id.multiStateView)?.viewState = 3
+    requireView().findViewById<MultiStateView>(R.id.multiStateView)?.viewState = MultiStateView.VIEW_STATE_LOADING
 
     // 加载Banner数据
     loadBanners()
@@ -160,7 +160,7 @@ class HomeFragment : BaseFragment(), OnItemClickListener2<BannerBean> {
         override fun onData(data: List<AdapterBean<*>>) {
           // Content
           view?.findViewById<MultiStateView>(R.id.multiStateView)
-            ?.viewState = 0
+            ?.viewState = MultiStateView.VIEW_STATE_CONTENT
 
           bannerAdapter?.setNewInstance(
             ArrayList(data)
@@ -177,7 +177,7 @@ class HomeFragment : BaseFragment(), OnItemClickListener2<BannerBean> {
 
           // Network Error
           view?.findViewById<MultiStateView>(R.id.multiStateView)
-            ?.viewState = 1
+            ?.viewState = MultiStateView.VIEW_STATE_ERROR
         }
       })
   }

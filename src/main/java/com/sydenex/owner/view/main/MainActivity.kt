@@ -242,7 +242,7 @@ class MainActivity : BaseActivity() {
             val checked = findViewById<RadioButton>(R.id.tvNavHome)?.isChecked == true
             if (checked) {
               homeFragment?.view?.findViewById<MultiStateView>(R.id.multiStateView)
-                ?.viewState = 3
+                ?.viewState = MultiStateView.VIEW_STATE_LOADING
 
               // 刷新Banner列表
               homeFragment?.loadBanners()

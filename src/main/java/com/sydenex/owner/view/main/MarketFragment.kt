@@ -69,7 +69,7 @@ class MarketFragment : BaseFragment() {
     }
 
     fun loadCategories() {
-        view?.findViewById<MultiStateView>(R.id.multiStateView)?.viewState = 3
+        view?.findViewById<MultiStateView>(R.id.multiStateView)?.viewState = MultiStateView.VIEW_STATE_LOADING
         ApiClient.getCouponService().getCategoryList(RequestParam().createRequestBody())
             .map(MarketCategoryFragmentMapper.INSTANCE)
             .subscribeOn(Schedulers.io())
@@ -79,12 +79,12 @@ class MarketFragment : BaseFragment() {
                 override fun onData(fragments: List<Fragment>) {
                     pagerAdapter?.fragments = fragments
                     pagerAdapter?.notifyDataSetChanged()
-                    view?.findViewById<MultiStateView>(R.id.multiStateView)?.viewState = 0
+                    view?.findViewById<MultiStateView>(R.id.multiStateView)?.viewState = MultiStateView.VIEW_STATE_CONTENT
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    (view?.findViewById<View>(R.id.multiStateView) as MultiStateView).viewState = 1
+                    (view?.findViewById<View>(R.id.multiStateView) as MultiStateView).viewState = MultiStateView.VIEW_STATE_ERROR
                 }
             })
     }

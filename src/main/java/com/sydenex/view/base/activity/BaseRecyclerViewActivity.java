@@ -171,7 +171,7 @@ public abstract class BaseRecyclerViewActivity extends BaseActivity implements S
                 this.loadType = loadType;
                 isLoading = fetchData();//子类实现
                 if (isLoading && loadType == 19 && stateView != null) {
-                    stateView.setViewState(3);//加载中
+                    stateView.setViewState(MultiStateView.VIEW_STATE_LOADING);//加载中
                 }
             } else {
                 stopRefreshing();
@@ -181,7 +181,7 @@ public abstract class BaseRecyclerViewActivity extends BaseActivity implements S
                         ((BaseQuickAdapter) adapter).getLoadMoreModule().loadMoreFail();
                     }
                 } else if (stateView != null) {
-                    stateView.setViewState(4);//无网络
+                    stateView.setViewState(MultiStateView.VIEW_STATE_NO_NETWORK);//无网络
                 }
             }
         } else {
@@ -345,16 +345,16 @@ public abstract class BaseRecyclerViewActivity extends BaseActivity implements S
     public void finishLoad(boolean isError, boolean hasLoadAdd, boolean showNoMore) {
         if (getDataCount() > 0) {
             if (stateView != null) {
-                stateView.setViewState(0);//完成加载正常
+                stateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);//完成加载正常
             }
         } else {
             if (isError) {
                 if (stateView != null) {
-                    stateView.setViewState(1);//加载失败
+                    stateView.setViewState(MultiStateView.VIEW_STATE_ERROR);//加载失败
                 }
             } else {
                 if (stateView != null) {
-                    stateView.setViewState(2);//加载到空
+                    stateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);//加载到空
                 }
             }
         }

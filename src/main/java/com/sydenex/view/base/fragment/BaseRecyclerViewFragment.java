@@ -258,7 +258,7 @@ public abstract class BaseRecyclerViewFragment
                 }
             } else if (stateView != null) {
                 // 无网络
-                stateView.setViewState(4);
+                stateView.setViewState(MultiStateView.VIEW_STATE_NO_NETWORK);
             }
             return;
         }
@@ -267,7 +267,7 @@ public abstract class BaseRecyclerViewFragment
         if (loading && loadType == 19) {
             if (stateView != null) {
                 // 加载中
-                stateView.setViewState(3);
+                stateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
             }
         }
     }
@@ -361,18 +361,18 @@ public abstract class BaseRecyclerViewFragment
         if (count > 0) {
             if (stateView != null) {
                 // 内容
-                stateView.setViewState(0);
+                stateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             }
         } else {
             if (empty) {
                 if (stateView != null) {
                     // 空数据
-                    stateView.setViewState(1);
+                    stateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                 }
             } else {
                 if (stateView != null) {
                     // 错误
-                    stateView.setViewState(2);
+                    stateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
                 }
             }
         }

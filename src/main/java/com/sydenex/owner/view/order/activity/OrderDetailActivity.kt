@@ -127,7 +127,7 @@ class OrderDetailActivity : ToolbarActivity() {
     }
 
     fun loadOrderDetail(): Boolean {
-        findViewById<MultiStateView>(R.id.multiStateView)?.setViewState(3)
+        findViewById<MultiStateView>(R.id.multiStateView)?.setViewState(MultiStateView.VIEW_STATE_LOADING)
         val param: RequestParam = RequestParam()
         param.put("order_id", orderId)
         ApiClient.getOrderService()
@@ -140,7 +140,7 @@ class OrderDetailActivity : ToolbarActivity() {
                     if(StringUtils.isSuccess(response)){
                         orderDetail = response.data
                         payHelper?.addressInfo = orderDetail?.addressInfo
-                        findViewById<MultiStateView>(R.id.multiStateView)?.setViewState(0)
+                        findViewById<MultiStateView>(R.id.multiStateView)?.setViewState(MultiStateView.VIEW_STATE_CONTENT)
 
                         val addressInfo = orderDetail?.addressInfo
                         findViewById<TextView>(R.id.tvUserName)?.text = addressInfo?.fullName
@@ -242,13 +242,13 @@ class OrderDetailActivity : ToolbarActivity() {
                             }
                         }
                     } else {
-                        findViewById<MultiStateView>(R.id.multiStateView)?.setViewState(1)
+                        findViewById<MultiStateView>(R.id.multiStateView)?.setViewState(MultiStateView.VIEW_STATE_ERROR)
                     }
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    findViewById<MultiStateView>(R.id.multiStateView)?.setViewState(1)
+                    findViewById<MultiStateView>(R.id.multiStateView)?.setViewState(MultiStateView.VIEW_STATE_ERROR)
                 }
             })
         return false

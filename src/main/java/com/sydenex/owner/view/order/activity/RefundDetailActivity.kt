@@ -45,7 +45,7 @@ class RefundDetailActivity : ToolbarActivity() {
         updateTitle("售后详情")
 
         this.orderId = intentBundle.getString("ORDER_ID", "")
-        findViewById<MultiStateView>(R.id.multiStateView)?.setViewState(3)
+        findViewById<MultiStateView>(R.id.multiStateView)?.setViewState(MultiStateView.VIEW_STATE_LOADING)
 
         findViewById<Button>(R.id.btnCancelRefund)?.setOnClickListener(RefundCancelClick(this))
         // 获取数据

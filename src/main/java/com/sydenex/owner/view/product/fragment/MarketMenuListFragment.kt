@@ -58,7 +58,7 @@ class MarketMenuListFragment : BaseFragment(), NameProvider {
     }
 
     fun loadMenuFragments() {
-        menuMultiStateView?.setViewState(3)
+        menuMultiStateView?.setViewState(MultiStateView.VIEW_STATE_LOADING)
         val params = RequestParam()
         params.put("cat_id", categoryId)
         params.put("level", "1")
@@ -67,12 +67,12 @@ class MarketMenuListFragment : BaseFragment(), NameProvider {
             override fun onData(fragments: List<Fragment>) {
                 pagerAdapter?.fragments = fragments
                 pagerAdapter?.notifyDataSetChanged()
-                menuMultiStateView?.setViewState(0)
+                menuMultiStateView?.setViewState(MultiStateView.VIEW_STATE_CONTENT)
             }
 
             override fun onError(e: Throwable) {
                 super.onError(e)
-                menuMultiStateView.setViewState(1)
+                menuMultiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR)
             }
         })
     }
