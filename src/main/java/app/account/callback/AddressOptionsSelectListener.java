@@ -28,12 +28,6 @@ public final class AddressOptionsSelectListener implements com.bigkoo.pickerview
 
     @Override
     public final void onOptionsSelect(int s1, int s2, int s3, View view) {
-        List options1Items = this.options1Items;
-        List options2Items = this.options2Items;
-        List options3Items = this.options3Items;
-        EditOrAddAddressActivity activity = this.activity;
-        int initialIndex = EditOrAddAddressActivity.INITIAL_INDEX;
-
         RegionBean optionsBean1 = (RegionBean) options1Items.get(s1);
         RegionBean optionsBean2 = (RegionBean) ((List) options2Items.get(s1)).get(s2);
         RegionBean optionsBean3 = (RegionBean) ((List) ((List) options3Items.get(s1)).get(s2)).get(s3);
