@@ -7,8 +7,6 @@ package app.adapter.ui;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.sydenex.adapter.ZBaseMultiItemQuickAdapter;
@@ -21,19 +19,14 @@ public final class ChildClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        RecyclerView.ViewHolder viewHolder = this.val$viewHolder;
-        ZBaseMultiItemQuickAdapter baseQuickAdapter = this.serv;
-        int i = ZBaseMultiItemQuickAdapter.DEFAULT_TYPE;
-        Intrinsics.checkNotNullParameter(viewHolder, "$viewHolder");
-        Intrinsics.checkNotNullParameter(baseQuickAdapter, "this$0");
-        int adapterPosition = viewHolder.getAdapterPosition();
+        int adapterPosition = val$viewHolder.getAdapterPosition();
         // getAdapterPosition returns -1 when the holder has no position, e.g. while its item is
         // being removed, so the click is dropped.
         if (adapterPosition != -1) {
             // Subtracting headers gives the data index; e.g. position 3 with one header yields 2.
-            int headerLayoutCount = adapterPosition - baseQuickAdapter.getHeaderLayoutCount();
+            int headerLayoutCount = adapterPosition - serv.getHeaderLayoutCount();
             Intrinsics.checkNotNullExpressionValue(view, "v");
-            baseQuickAdapter.setOnItemChildClick(view, headerLayoutCount);
+            serv.setOnItemChildClick(view, headerLayoutCount);
         }
     }
 

@@ -7,8 +7,6 @@ package app.adapter.ui;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.sydenex.adapter.ZBaseMultiItemQuickAdapter;
@@ -21,20 +19,15 @@ public final class ChildLongClickListener implements View.OnLongClickListener {
 
     @Override // android.view.View.OnLongClickListener
     public final boolean onLongClick(View view) {
-        RecyclerView.ViewHolder viewHolder = this.val$viewHolder;
-        ZBaseMultiItemQuickAdapter baseQuickAdapter = this.serv;
-        int i = ZBaseMultiItemQuickAdapter.DEFAULT_TYPE;
-        Intrinsics.checkNotNullParameter(viewHolder, "$viewHolder");
-        Intrinsics.checkNotNullParameter(baseQuickAdapter, "this$0");
-        int adapterPosition = viewHolder.getAdapterPosition();
+        int adapterPosition = val$viewHolder.getAdapterPosition();
         // With no position (-1, e.g. during removal) the long click is left unconsumed.
         if (adapterPosition == -1) {
             return false;
         }
         // Headers precede the data, so e.g. position 4 with two headers maps to data index 2.
-        int headerLayoutCount = adapterPosition - baseQuickAdapter.getHeaderLayoutCount();
+        int headerLayoutCount = adapterPosition - serv.getHeaderLayoutCount();
         Intrinsics.checkNotNullExpressionValue(view, "v");
-        return baseQuickAdapter.setOnItemChildLongClick(view, headerLayoutCount);
+        return serv.setOnItemChildLongClick(view, headerLayoutCount);
     }
 
     public ChildLongClickListener(BaseViewHolder baseViewHolder, ZBaseMultiItemQuickAdapter zBaseMultiItemQuickAdapter) {

@@ -6,8 +6,6 @@ package app.adapter.ui;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.sydenex.adapter.ZBaseMultiItemQuickAdapter;
@@ -20,20 +18,15 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        RecyclerView.ViewHolder viewHolder = this.val$viewHolder;
-        ZBaseMultiItemQuickAdapter baseQuickAdapter = this.serv;
-        int i = ZBaseMultiItemQuickAdapter.DEFAULT_TYPE;
-        Intrinsics.checkNotNullParameter(viewHolder, "$viewHolder");
-        Intrinsics.checkNotNullParameter(baseQuickAdapter, "this$0");
-        int adapterPosition = viewHolder.getAdapterPosition();
+        int adapterPosition = val$viewHolder.getAdapterPosition();
         // A position of -1 means the holder is not bound to an item, e.g. while being removed, so
         // the click is ignored.
         if (adapterPosition != -1) {
             // Headers occupy the first adapter positions; e.g. position 2 with one header is data
             // index 1.
-            int headerLayoutCount = adapterPosition - baseQuickAdapter.getHeaderLayoutCount();
+            int headerLayoutCount = adapterPosition - serv.getHeaderLayoutCount();
             Intrinsics.checkNotNullExpressionValue(view, "v");
-            baseQuickAdapter.setOnItemClick(view, headerLayoutCount);
+            serv.setOnItemClick(view, headerLayoutCount);
         }
     }
 

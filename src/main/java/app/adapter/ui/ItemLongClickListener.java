@@ -7,8 +7,6 @@ package app.adapter.ui;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.sydenex.adapter.ZBaseMultiItemQuickAdapter;
@@ -21,21 +19,16 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
 
     @Override // android.view.View.OnLongClickListener
     public final boolean onLongClick(View view) {
-        RecyclerView.ViewHolder viewHolder = this.val$viewHolder;
-        ZBaseMultiItemQuickAdapter baseQuickAdapter = this.serv;
-        int i = ZBaseMultiItemQuickAdapter.DEFAULT_TYPE;
-        Intrinsics.checkNotNullParameter(viewHolder, "$viewHolder");
-        Intrinsics.checkNotNullParameter(baseQuickAdapter, "this$0");
-        int adapterPosition = viewHolder.getAdapterPosition();
+        int adapterPosition = val$viewHolder.getAdapterPosition();
         // A holder without a position (-1, e.g. mid-removal) does not consume the long click.
         if (adapterPosition == -1) {
             return false;
         }
         // Removing the header count turns the adapter position into a data index; e.g. 5 with one
         // header becomes 4.
-        int headerLayoutCount = adapterPosition - baseQuickAdapter.getHeaderLayoutCount();
+        int headerLayoutCount = adapterPosition - serv.getHeaderLayoutCount();
         Intrinsics.checkNotNullExpressionValue(view, "v");
-        return baseQuickAdapter.setOnItemLongClick(view, headerLayoutCount);
+        return serv.setOnItemLongClick(view, headerLayoutCount);
     }
 
     public ItemLongClickListener(BaseViewHolder baseViewHolder, ZBaseMultiItemQuickAdapter zBaseMultiItemQuickAdapter) {
