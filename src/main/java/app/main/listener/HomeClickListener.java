@@ -7,7 +7,6 @@ import com.sydenex.owner.view.cart.activity.CartActivity;
 import com.sydenex.owner.view.home.activity.SwitchAddressActivity;
 import com.sydenex.owner.view.main.HomeFragment;
 import com.sydenex.owner.view.product.activity.SearchActivity;
-import com.sydenex.view.base.fragment.BaseFragment;
 
 import java.util.Objects;
 
@@ -21,15 +20,14 @@ public final class HomeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BaseFragment this$0 = fragment;
-        Objects.requireNonNull(this$0);
+        Objects.requireNonNull(fragment);
         Integer valueOf = view == null ? null : Integer.valueOf(view.getId());
         if (valueOf != null && valueOf.intValue() == R.id.tvLocation) {
-            this$0.openActivity(SwitchAddressActivity.class);
+            fragment.openActivity(SwitchAddressActivity.class);
         } else if (valueOf != null && valueOf.intValue() == R.id.tvSearch) {
-            this$0.openActivity(SearchActivity.class);
+            fragment.openActivity(SearchActivity.class);
         } else if (valueOf != null && valueOf.intValue() == R.id.ivCartView) {
-            this$0.openActivity(CartActivity.class);
+            fragment.openActivity(CartActivity.class);
         }
     }
 }

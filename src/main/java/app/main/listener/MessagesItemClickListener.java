@@ -25,19 +25,16 @@ public final class MessagesItemClickListener implements OnItemClickListener {
 
     @Override
     public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
-        MessagesFragment this$0 = fragment;
-        int i2 = MessagesFragment.DEFAULT_FLAG;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(baseQuickAdapter, "$noName_0");
         Intrinsics.checkNotNullParameter(view, "$noName_1");
         Object read = StringUtils.getBoolean("agree_PRIVACY_AGREEMENT", false);
         Intrinsics.checkNotNullExpressionValue(read, "readForever(Constants.KEY_AGREE_PRIVACY_AGREEMENT, false)");
         if (((Boolean) read).booleanValue()) {
-            this$0.openActivity(MessagesServiceActivity.class);
+            fragment.openActivity(MessagesServiceActivity.class);
             return;
         }
         // The privacy agreement has to be accepted before the service chat opens.
-        Context requireContext = this$0.requireContext();
+        Context requireContext = fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         Intrinsics.checkNotNullParameter(requireContext, "context");
         if (!(requireContext instanceof FragmentActivity)) {

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.sydenex.owner.view.main.MessagesFragment;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class MessagesUnreadClearListener implements View.OnClickListener {
 
     public final MessagesFragment fragment;
@@ -16,10 +14,7 @@ public final class MessagesUnreadClearListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MessagesFragment this$0 = fragment;
-        int i = MessagesFragment.DEFAULT_FLAG;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.pageType = 0;
-        this$0.requestData();
+        fragment.pageType = 0;
+        fragment.requestData();
     }
 }

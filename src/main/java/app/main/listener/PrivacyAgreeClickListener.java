@@ -21,9 +21,6 @@ public final class PrivacyAgreeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PrivacyAgreementDialog this$0 = dialog;
-        int i = PrivacyAgreementDialog.DEFAULT_STYLE;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
         ChatServiceConfig instance = ChatServiceConfig.instance;
         Application application = MainApplication.instance;
         Intrinsics.checkNotNull(application);
@@ -31,7 +28,7 @@ public final class PrivacyAgreeClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullExpressionValue(applicationContext, "MainApplication.getInstance()!!.applicationContext");
         instance.initService(applicationContext);
         StringUtils.putBoolean("agree_PRIVACY_AGREEMENT", true);
-        PrivacyAgreementDialog.DialogClickListener dialogClickListener = this$0.listener;
+        PrivacyAgreementDialog.DialogClickListener dialogClickListener = dialog.listener;
         Boolean valueOf;
         if (dialogClickListener == null) {
             valueOf = null;
@@ -40,7 +37,7 @@ public final class PrivacyAgreeClickListener implements View.OnClickListener {
             valueOf = dialogClickListener.onConfirmClick(view);
         }
         if (!Intrinsics.areEqual(valueOf, true)) {
-            this$0.dismissAllowingStateLoss();
+            dialog.dismissAllowingStateLoss();
         }
     }
 }

@@ -18,10 +18,7 @@ public final class PrivacyDisagreeClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        PrivacyAgreementDialog this$0 = dialog;
-        int i = PrivacyAgreementDialog.DEFAULT_STYLE;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        PrivacyAgreementDialog.DialogClickListener dialogClickListener = this$0.listener;
+        PrivacyAgreementDialog.DialogClickListener dialogClickListener = dialog.listener;
         Boolean valueOf;
         if (dialogClickListener == null) {
             valueOf = null;
@@ -30,7 +27,7 @@ public final class PrivacyDisagreeClickListener implements View.OnClickListener 
             valueOf = dialogClickListener.onCancelClick(view);
         }
         if (!Intrinsics.areEqual(valueOf, true)) {
-            this$0.dismissAllowingStateLoss();
+            dialog.dismissAllowingStateLoss();
             BaseApplication application = MainApplication.instance;
             if (application != null) {
                 application.exitApp();

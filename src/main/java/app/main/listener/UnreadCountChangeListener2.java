@@ -3,8 +3,6 @@ package app.main.listener;
 import com.qiyukf.unicorn.api.UnreadCountChangeListener;
 import com.sydenex.owner.view.main.MessagesFragment;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class UnreadCountChangeListener2 implements UnreadCountChangeListener {
 
     public final MessagesFragment fragment;
@@ -15,12 +13,9 @@ public final class UnreadCountChangeListener2 implements UnreadCountChangeListen
 
     @Override
     public final void onUnreadCountChange(int tpe) {
-        MessagesFragment this$0 = fragment;
-        int i = MessagesFragment.DEFAULT_FLAG;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        if (this$0.pageType != tpe) {
-            this$0.pageType = tpe;
-            this$0.requestData();
+        if (fragment.pageType != tpe) {
+            fragment.pageType = tpe;
+            fragment.requestData();
         }
     }
 }
