@@ -24,12 +24,10 @@ public final class MarketChildItemClickListener implements OnItemClickListener {
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        MarketChildFragment marketChildFragment = this.fragment;
-        Intrinsics.checkNotNullParameter(marketChildFragment, "this$0");
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         Intrinsics.checkNotNullParameter(baseQuickAdapter, "$noName_0");
         Intrinsics.checkNotNullParameter(view, "$noName_1");
-        CategoryModel categoryModel = (CategoryModel) ((MarketChildAdapter) marketChildFragment.adapter).getItem(i);
+        CategoryModel categoryModel = (CategoryModel) ((MarketChildAdapter) fragment.adapter).getItem(position);
         if (categoryModel != null && StringUtils.isValid(categoryModel.getId())) {
             // only leaf categories open the category page
             if (categoryModel.getSubList() != null) {
@@ -38,10 +36,10 @@ public final class MarketChildItemClickListener implements OnItemClickListener {
                     return;
                 }
             }
-            Intent intent = new Intent(marketChildFragment.context, ProductCategoryActivity.class);
+            Intent intent = new Intent(fragment.context, ProductCategoryActivity.class);
             intent.putExtra("CATEGORY_ID", categoryModel.getId());
             intent.putExtra("CATEGORY_NAME", categoryModel.getCateName());
-            marketChildFragment.startActivity(intent);
+            fragment.startActivity(intent);
         }
     }
 }

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.sydenex.owner.view.product.fragment.MarketMenuListFragment;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class MarketMenuClickListener implements View.OnClickListener {
     public final MarketMenuListFragment fragment;
 
@@ -15,8 +13,6 @@ public final class MarketMenuClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MarketMenuListFragment marketMenuListFragment = this.fragment;
-        Intrinsics.checkNotNullParameter(marketMenuListFragment, "this$0");
-        marketMenuListFragment.loadMenuFragments();
+        fragment.loadMenuFragments();
     }
 }
