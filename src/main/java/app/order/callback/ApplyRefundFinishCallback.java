@@ -14,7 +14,6 @@ public final class ApplyRefundFinishCallback implements ActionCallback {
 
     @Override
     public final void run() {
-        ApplyRefundAfterSalesActivity this$0 = activity;
-        this$0.updateSubmitState();
+        activity.updateSubmitState();
     }
 }

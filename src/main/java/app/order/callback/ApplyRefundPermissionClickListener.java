@@ -7,7 +7,6 @@ import com.sydenex.owner.view.order.activity.ApplyRefundAfterSalesActivity;
 import app.ui.permission.ImagePicker;
 import app.ui.permission.PhotoPermissionConsumer;
 import app.network.LifecycleScopes;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class ApplyRefundPermissionClickListener implements View.OnClickListener {
 
@@ -19,10 +18,8 @@ public final class ApplyRefundPermissionClickListener implements View.OnClickLis
 
     @Override
     public final void onClick(View view) {
-        ApplyRefundAfterSalesActivity this$0 = activity;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Camera and storage access are needed before photos can be picked.
-        ImagePicker photoHelper = this$0.photoHelper;
+        ImagePicker photoHelper = activity.photoHelper;
         photoHelper.permissions.request("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE")
                 .to(LifecycleScopes.autoDispose(photoHelper.activity))
                 .subscribe(new PhotoPermissionConsumer(photoHelper));

@@ -19,11 +19,8 @@ public final class CheckoutAddressPickListener implements OnItemClickListener {
     public final CheckoutActivity activity;
 
     @Override
-    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        CheckoutActivity activity = this.activity;
-        int defaultIndex = CheckoutActivity.DEFAULT_INDEX;
-
-        AdapterBean item = ((CheckoutAdapter) activity.adapter).getItem(i);
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        AdapterBean item = ((CheckoutAdapter) activity.adapter).getItem(position);
         Integer itemType = item == null ? null : item.getItemType();
         if (itemType != null && itemType == 1) {
             AddressBean value = (AddressBean) item.value;

@@ -24,9 +24,6 @@ public final class CheckoutPayClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        CheckoutActivity activity = this.activity;
-        int defaultIndex = CheckoutActivity.DEFAULT_INDEX;
-
         AddressBean addressInfo = activity.checkoutInfo == null
             ? null : activity.checkoutInfo.getAddress_info();
         if ((addressInfo == null ? true : false)) {

@@ -24,9 +24,7 @@ public final class CheckoutResponseMapper implements Function<HttpResponse<Check
 
     @Override
     public final List<AdapterBean> apply(HttpResponse<CheckoutInfo> o) {
-        CheckoutActivity activity = this.activity;
-        HttpResponse response = (HttpResponse) o;
-        int defaultIndex = CheckoutActivity.DEFAULT_INDEX;
+        HttpResponse response = o;
 
         List<AdapterBean> orders = new ArrayList<>();
         CheckoutInfo info = (CheckoutInfo) response.getData();

@@ -20,21 +20,18 @@ public final class OrderFilterItemClickListener implements OnItemClickListener {
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
-        OrderSignInListActivity this$0 = activity;
-        int i2 = OrderSignInListActivity.DEFAULT_INDEX;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
         Intrinsics.checkNotNullParameter(baseQuickAdapter, "$noName_0");
         Intrinsics.checkNotNullParameter(view, "$noName_1");
-        BaseQuickAdapter baseQuickAdapter2 = this$0.filterAdapter;
-        OrderFilterModel item = baseQuickAdapter2 == null ? null : (OrderFilterModel) baseQuickAdapter2.getItem(i);
+        BaseQuickAdapter baseQuickAdapter2 = activity.filterAdapter;
+        OrderFilterModel item = baseQuickAdapter2 == null ? null : (OrderFilterModel) baseQuickAdapter2.getItem(position);
         if (item == null) {
             return;
         }
         item.setChecked(!item.isChecked());
-        RecyclerView.Adapter baseQuickAdapter3 = this$0.filterAdapter;
+        RecyclerView.Adapter baseQuickAdapter3 = activity.filterAdapter;
         if (baseQuickAdapter3 != null) {
-            baseQuickAdapter3.notifyItemChanged(i);
+            baseQuickAdapter3.notifyItemChanged(position);
         }
     }
 }

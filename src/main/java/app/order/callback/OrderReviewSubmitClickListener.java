@@ -27,15 +27,13 @@ public final class OrderReviewSubmitClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        OrderWriteReviewActivity this$0 = activity;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
         RequestParam params = new RequestParam();
-        params.put("order_id", this$0.orderId);
-        params.put("content", StringUtils.getEditText(this$0, (EditText) this$0.findViewById(R.id.etWriteReview)));
-        params.put("sync_content", Boolean.valueOf(((RadioButton) this$0.findViewById(R.id.rbAnonymous)).isChecked()));
+        params.put("order_id", activity.orderId);
+        params.put("content", StringUtils.getEditText(activity, (EditText) activity.findViewById(R.id.etWriteReview)));
+        params.put("sync_content", Boolean.valueOf(((RadioButton) activity.findViewById(R.id.rbAnonymous)).isChecked()));
         OrderApi service2 = ApiClient.getFeedbackService();
         RequestBody requestBody = params.createRequestBody();
         Intrinsics.checkNotNullExpressionValue(requestBody, "params.createRequestBody()");
-        service2.writeReview(requestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).to(LifecycleScopes.autoDispose(this$0)).subscribe(new WriteReviewCallback(this$0));
+        service2.writeReview(requestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).to(LifecycleScopes.autoDispose(activity)).subscribe(new WriteReviewCallback(activity));
     }
 }

@@ -1,6 +1,5 @@
 package app.order.callback;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.sydenex.owner.R;
@@ -18,12 +17,10 @@ public final class OrderSignInDetailCloseListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        Activity this$0 = activity;
-        int i = OrderSignInDetailListActivity.DEFAULT_INDEX;
-        Objects.requireNonNull(this$0);
+        Objects.requireNonNull(activity);
         Integer valueOf = view == null ? null : Integer.valueOf(view.getId());
         if (valueOf != null && valueOf.intValue() == R.id.iv_back) {
-            this$0.finish();
+            activity.finish();
         }
     }
 }

@@ -6,8 +6,6 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.sydenex.owner.view.order.activity.ApplyRefundAfterSalesActivity;
 import com.sydenex.owner.view.order.model.RefundReason;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class RefundReasonCancelClickListener implements View.OnClickListener {
 
     public final ApplyRefundAfterSalesActivity activity;
@@ -18,9 +16,7 @@ public final class RefundReasonCancelClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        ApplyRefundAfterSalesActivity this$0 = activity;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        OptionsPickerView<RefundReason> optionPicker = this$0.optionPicker;
+        OptionsPickerView<RefundReason> optionPicker = activity.optionPicker;
         if (optionPicker != null) {
             optionPicker.onClick(view);
         }

@@ -20,7 +20,6 @@ public final class RefundReasonPickListener implements OnOptionsSelectListener {
 
     @Override
     public final void onOptionsSelect(int options, int option2, int option3, View v) {
-        ApplyRefundAfterSalesActivity activity = this.activity;
         if (!(activity.refundReasons == null || activity.refundReasons.isEmpty())) {
             activity.selectedReason = activity.refundReasons.get(options);
             EditText etRefundReason = (EditText) activity.findViewById(R.id.etRefundReason);

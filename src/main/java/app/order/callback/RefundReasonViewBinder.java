@@ -8,7 +8,6 @@ import com.sydenex.owner.R;
 import com.sydenex.owner.view.order.activity.ApplyRefundAfterSalesActivity;
 
 import app.util.StringUtils;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class RefundReasonViewBinder implements CustomListener {
 
@@ -21,8 +20,6 @@ public final class RefundReasonViewBinder implements CustomListener {
 
     @Override
     public final void customLayout(View view) {
-        ApplyRefundAfterSalesActivity this$0 = activity;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
         TextView textView = view == null ? null : (TextView) view.findViewById(R.id.submitView);
         if (textView != null) {
             textView.setText("完成");
@@ -36,10 +33,10 @@ public final class RefundReasonViewBinder implements CustomListener {
         }
         StringUtils.setViewVisible(findViewById, false);
         if (textView != null) {
-            textView.setOnClickListener(new RefundReasonSubmitClickListener(this$0));
+            textView.setOnClickListener(new RefundReasonSubmitClickListener(activity));
         }
         if (findViewById != null) {
-            findViewById.setOnClickListener(new RefundReasonCancelClickListener(this$0));
+            findViewById.setOnClickListener(new RefundReasonCancelClickListener(activity));
         }
     }
 }

@@ -21,13 +21,10 @@ public final class SignInItemClickListener implements OnItemClickListener {
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
-        OrderSignInListActivity this$0 = activity;
-        int i2 = OrderSignInListActivity.DEFAULT_INDEX;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
         Intrinsics.checkNotNullParameter(baseQuickAdapter, "$noName_0");
         Intrinsics.checkNotNullParameter(view, "$noName_1");
-        SiteLiveModel siteLiveModel = (SiteLiveModel) ((SiteLiveListAdapter) this$0.adapter).getItem(i);
+        SiteLiveModel siteLiveModel = (SiteLiveModel) ((SiteLiveListAdapter) activity.adapter).getItem(position);
         if (siteLiveModel == null) {
             return;
         }
@@ -35,10 +32,9 @@ public final class SignInItemClickListener implements OnItemClickListener {
         if (id == null) {
             id = "";
         }
-        Intrinsics.checkNotNullParameter(this$0, "context");
         Intrinsics.checkNotNullParameter(id, "orderId");
-        Intent intent = new Intent(this$0, OrderSignInDetailListActivity.class);
+        Intent intent = new Intent(activity, OrderSignInDetailListActivity.class);
         intent.putExtra("order_id", id);
-        this$0.startActivity(intent);
+        activity.startActivity(intent);
     }
 }

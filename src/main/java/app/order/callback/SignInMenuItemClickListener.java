@@ -5,8 +5,6 @@ import android.view.View;
 
 import com.sydenex.owner.view.order.activity.OrderSignInListActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class SignInMenuItemClickListener implements View.OnClickListener {
 
     public final OrderSignInListActivity activity;
@@ -19,11 +17,6 @@ public final class SignInMenuItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        OrderSignInListActivity this$0 = activity;
-        MenuItem menuItem = this.menuItem;
-        int i = OrderSignInListActivity.DEFAULT_INDEX;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter(menuItem, "$it");
-        this$0.onOptionsItemSelected(menuItem);
+        activity.onOptionsItemSelected(menuItem);
     }
 }

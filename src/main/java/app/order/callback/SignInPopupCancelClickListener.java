@@ -5,8 +5,6 @@ import android.view.View;
 import com.sydenex.owner.view.order.activity.OrderSignInListActivity;
 import com.sydenex.view.widget.popupwindow.MaskerPopupWindow;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class SignInPopupCancelClickListener implements View.OnClickListener {
 
     public final OrderSignInListActivity activity;
@@ -18,14 +16,11 @@ public final class SignInPopupCancelClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        OrderSignInListActivity this$0 = activity;
-        int i = OrderSignInListActivity.DEFAULT_INDEX;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        MaskerPopupWindow maskerPopupWindow = this$0.filterPopup;
+        MaskerPopupWindow maskerPopupWindow = activity.filterPopup;
         if (maskerPopupWindow != null) {
             maskerPopupWindow.dismiss();
         }
-        this$0.pageIndex = 1;
-        this$0.fetchData();
+        activity.pageIndex = 1;
+        activity.fetchData();
     }
 }

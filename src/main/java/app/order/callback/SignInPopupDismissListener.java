@@ -4,8 +4,6 @@ import android.widget.PopupWindow;
 
 import com.sydenex.owner.view.order.activity.OrderSignInListActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class SignInPopupDismissListener implements PopupWindow.OnDismissListener {
 
     public final OrderSignInListActivity activity;
@@ -16,10 +14,7 @@ public final class SignInPopupDismissListener implements PopupWindow.OnDismissLi
 
     @Override
     public final void onDismiss() {
-        OrderSignInListActivity this$0 = activity;
-        int i = OrderSignInListActivity.DEFAULT_INDEX;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.selectedTab = -1;
-        this$0.updateTabStates();
+        activity.selectedTab = -1;
+        activity.updateTabStates();
     }
 }

@@ -5,8 +5,6 @@ import android.view.View;
 import com.sydenex.owner.view.order.activity.OrderSignInListActivity;
 import com.sydenex.view.widget.popupwindow.MaskerPopupWindow;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class SignInSortClickListener implements View.OnClickListener {
 
     public final OrderSignInListActivity activity;
@@ -17,30 +15,27 @@ public final class SignInSortClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        OrderSignInListActivity this$0 = activity;
-        int i = OrderSignInListActivity.DEFAULT_INDEX;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        int i2 = this$0.selectedTab;
-        if (i2 != 0) {
-            if (i2 != 1) {
-                if (i2 != 2) {
-                    if (i2 == 3) {
-                        this$0.clearSelections(this$0.roomFilters);
+        int selectedTab = activity.selectedTab;
+        if (selectedTab != 0) {
+            if (selectedTab != 1) {
+                if (selectedTab != 2) {
+                    if (selectedTab == 3) {
+                        activity.clearSelections(activity.roomFilters);
                     }
                 } else {
-                    this$0.clearSelections(this$0.styleFilters);
+                    activity.clearSelections(activity.styleFilters);
                 }
             } else {
-                this$0.clearSelections(this$0.areaFilters);
+                activity.clearSelections(activity.areaFilters);
             }
         } else {
-            this$0.clearSelections(this$0.countryFilters);
+            activity.clearSelections(activity.countryFilters);
         }
-        MaskerPopupWindow maskerPopupWindow = this$0.filterPopup;
+        MaskerPopupWindow maskerPopupWindow = activity.filterPopup;
         if (maskerPopupWindow != null) {
             maskerPopupWindow.dismiss();
         }
-        this$0.pageIndex = 1;
-        this$0.fetchData();
+        activity.pageIndex = 1;
+        activity.fetchData();
     }
 }
