@@ -13,11 +13,6 @@ public final class ApplyRefundClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        OrderListAdapter adapter = this.adapter;
-        OrderDetailModel item = this.item;
-        int itemType = OrderListAdapter.itemType;
-        Intrinsics.checkNotNullParameter(adapter, "this$0");
-        Intrinsics.checkNotNullParameter(item, "$item");
         Context context = adapter.getContext();
         String id = item.getId();
         Intrinsics.checkNotNullExpressionValue(id, "item.id");

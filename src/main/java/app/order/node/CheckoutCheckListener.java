@@ -4,17 +4,11 @@ import android.view.View;
 
 import com.sydenex.owner.view.order.adapter.CheckoutAdapter;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /** 选择监听器，进入编辑模式 */
 public final class CheckoutCheckListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CheckoutAdapter adapter = this.adapter;
-        int position = this.position;
-        int defaultType = CheckoutAdapter.DEFAULT_TYPE;
-        Intrinsics.checkNotNullParameter(adapter, "this$0");
         adapter.isEditing = true;
         adapter.notifyItemChanged(position);
         CheckoutAdapter.OnSelectChangeListener selectListener = adapter.selectListener;

@@ -23,15 +23,10 @@ public final class ConstructionDrawingPreviewListener implements OnItemClickList
 
     @Override
     public final void onItemClick(BaseQuickAdapter<?, ?> baseAdapter, View view, int position) {
-        OrderConstructionDrawingAdapter adapter = this.adapter;
-        OrderDesignDrawingModel item = this.item;
-        int initialPos = OrderConstructionDrawingAdapter.INITIAL_POS;
-        Intrinsics.checkNotNullParameter(adapter, "this$0");
-        Intrinsics.checkNotNullParameter(item, "$item");
         Intrinsics.checkNotNullParameter(baseAdapter, "$noName_0");
         Intrinsics.checkNotNullParameter(view, "$noName_1");
         ArrayList<LocalMedia> mediaList = new ArrayList();
-        Iterable<OrderDesignDrawingModel> data = (Iterable<OrderDesignDrawingModel>) adapter.getData();
+        Iterable<OrderDesignDrawingModel> data = adapter.getData();
         if (data != null) {
             for (OrderDesignDrawingModel model : data) {
                 Iterable<String> imgs = model.getImgs();

@@ -14,11 +14,6 @@ public final class DesignDrawingClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        OrderDesignDrawingAdapter adapter = this.adapter;
-        OrderDesignDrawingModel item = this.item;
-        int initialPos = OrderDesignDrawingAdapter.INITIAL_POS;
-        Intrinsics.checkNotNullParameter(adapter, "this$0");
-        Intrinsics.checkNotNullParameter(item, "$item");
         List<LocalMedia> mediaList = adapter.getAllMedia();
         List<String> imgs = item.getImgs();
         Intrinsics.checkNotNull(imgs);

@@ -16,11 +16,6 @@ public final class DesignDrawingItemClickListener implements OnItemClickListener
 
     @Override
     public final void onItemClick(BaseQuickAdapter<?, ?> baseAdapter, View view, int position) {
-        OrderDesignDrawingAdapter adapter = this.adapter;
-        OrderDesignDrawingModel item = this.item;
-        int initialPos = OrderDesignDrawingAdapter.INITIAL_POS;
-        Intrinsics.checkNotNullParameter(adapter, "this$0");
-        Intrinsics.checkNotNullParameter(item, "$item");
         Intrinsics.checkNotNullParameter(baseAdapter, "$noName_0");
         Intrinsics.checkNotNullParameter(view, "$noName_1");
         List<LocalMedia> mediaList = adapter.getAllMedia();

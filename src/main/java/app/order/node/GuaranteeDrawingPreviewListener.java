@@ -22,14 +22,9 @@ public final class GuaranteeDrawingPreviewListener implements View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        OrderGuaranteeDrawingAdapter adapter = this.adapter;
-        OrderGuaranteeDrawingModel item = this.item;
-        int itemType = OrderGuaranteeDrawingAdapter.itemType;
-        Intrinsics.checkNotNullParameter(adapter, "this$0");
-        Intrinsics.checkNotNullParameter(item, "$item");
         int itemIndex = 0;
         ArrayList<LocalMedia> mediaList = new ArrayList<>();
-        Iterable<OrderGuaranteeDrawingModel> data = (Iterable<OrderGuaranteeDrawingModel>) adapter.getData();
+        Iterable<OrderGuaranteeDrawingModel> data = adapter.getData();
         if (data != null) {
             for (OrderGuaranteeDrawingModel model : data) {
                 if (StringUtils.isNotEmpty(model.getImgs())) {

@@ -5,17 +5,10 @@ import android.view.View;
 import com.sydenex.owner.view.order.adapter.OrderListAdapter;
 import com.sydenex.owner.view.order.model.OrderDetailModel;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class OrderListCopyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        OrderListAdapter adapter = this.adapter;
-        OrderDetailModel item = this.item;
-        int itemType = OrderListAdapter.itemType;
-        Intrinsics.checkNotNullParameter(adapter, "this$0");
-        Intrinsics.checkNotNullParameter(item, "$item");
         OrderListAdapter.OrderActionListener listener = adapter.listener;
         if (listener != null) {
             listener.onComment(item);

@@ -12,11 +12,6 @@ public final class PicItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PicAdapter adapter = this.adapter;
-        ShowPicModel item = this.item;
-        int itemType = PicAdapter.itemType;
-        Intrinsics.checkNotNullParameter(adapter, "this$0");
-        Intrinsics.checkNotNullParameter(item, "$item");
         Function3 onItemClick = adapter.onItemClick;
         if (onItemClick != null) {
             Intrinsics.checkNotNullExpressionValue(view, "view");

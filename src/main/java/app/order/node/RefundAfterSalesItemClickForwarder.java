@@ -12,12 +12,6 @@ public final class RefundAfterSalesItemClickForwarder implements OnItemClickList
 
     @Override
     public final void onItemClick(BaseQuickAdapter<?, ?> baseAdapter, View view, int clickedPosition) {
-        RefundAfterSalesAdapter adapter = this.adapter;
-        View itemView = this.itemView;
-        int position = this.position;
-        int itemType = RefundAfterSalesAdapter.itemType;
-        Intrinsics.checkNotNullParameter(adapter, "this$0");
-        Intrinsics.checkNotNullParameter(itemView, "$itemView");
         Intrinsics.checkNotNullParameter(baseAdapter, "$noName_0");
         Intrinsics.checkNotNullParameter(view, "$noName_1");
         OnItemClickListener onItemClickListener = adapter.getOnItemClickListener();

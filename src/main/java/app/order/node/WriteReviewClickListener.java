@@ -13,11 +13,6 @@ public final class WriteReviewClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        OrderListAdapter adapter = this.adapter;
-        OrderDetailModel item = this.item;
-        int itemType = OrderListAdapter.itemType;
-        Intrinsics.checkNotNullParameter(adapter, "this$0");
-        Intrinsics.checkNotNullParameter(item, "$item");
         OrderWriteReviewActivity.Companion companion = OrderWriteReviewActivity.Companion;
         Context context = adapter.getContext();
         String id = item.getId();
