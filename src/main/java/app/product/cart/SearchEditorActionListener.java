@@ -11,8 +11,6 @@ import com.sydenex.owner.R;
 import com.sydenex.owner.view.product.activity.SearchActivity;
 import com.sydenex.view.widget.compoundtext.ClearAppCompatEditText;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
     public final SearchActivity activity;
 
@@ -21,22 +19,20 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     }
 
     @Override
-    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        SearchActivity searchActivity = this.activity;
-        Intrinsics.checkNotNullParameter(searchActivity, "this$0");
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         Editable editable = null;
         // 3 is EditorInfo.IME_ACTION_SEARCH
-        if (i != 3) {
+        if (actionId != 3) {
             return false;
         }
-        AppCompatEditText clearAppCompatEditText = (ClearAppCompatEditText) searchActivity.findViewById(R.id.etSearch);
+        AppCompatEditText clearAppCompatEditText = (ClearAppCompatEditText) activity.findViewById(R.id.etSearch);
         if (clearAppCompatEditText != null) {
             editable = clearAppCompatEditText.getText();
         }
         if (editable == null || TextUtils.getTrimmedLength(editable) <= 0) {
             return false;
         }
-        searchActivity.search(editable);
+        activity.search(editable);
         return true;
     }
 }

@@ -17,16 +17,14 @@ public final class SearchHistoryClickListener implements OnItemClickListener {
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        SearchActivity searchActivity = this.activity;
-        Intrinsics.checkNotNullParameter(searchActivity, "this$0");
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         Intrinsics.checkNotNullParameter(baseQuickAdapter, "$noName_0");
         Intrinsics.checkNotNullParameter(view, "$noName_1");
-        SearchHistoryModel searchHistoryModel = (SearchHistoryModel) searchActivity.getHistoryAdapter().getItem(i);
+        SearchHistoryModel searchHistoryModel = activity.getHistoryAdapter().getItem(position);
         if (searchHistoryModel != null) {
             String content = searchHistoryModel.getContent();
             Intrinsics.checkNotNullExpressionValue(content, "searchModel.content");
-            searchActivity.search(content);
+            activity.search(content);
         }
     }
 }

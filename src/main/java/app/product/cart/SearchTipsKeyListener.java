@@ -8,8 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sydenex.owner.R;
 import com.sydenex.owner.view.product.activity.SearchActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class SearchTipsKeyListener implements View.OnKeyListener {
     public final SearchActivity activity;
 
@@ -18,17 +16,15 @@ public final class SearchTipsKeyListener implements View.OnKeyListener {
     }
 
     @Override
-    public final boolean onKey(View view, int i, KeyEvent keyEvent) {
-        SearchActivity searchActivity = this.activity;
-        Intrinsics.checkNotNullParameter(searchActivity, "this$0");
+    public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         // 1 is KeyEvent.KEYCODE_SOFT_LEFT, 4 is KeyEvent.KEYCODE_BACK
-        if (i != 1) {
-            if (i != 4) {
+        if (keyCode != 1) {
+            if (keyCode != 4) {
                 return false;
             }
         }
         // 8 is View.GONE
-        ((RecyclerView) searchActivity.findViewById(R.id.rvSearchTips)).setVisibility(8);
+        ((RecyclerView) activity.findViewById(R.id.rvSearchTips)).setVisibility(8);
         return false;
     }
 }

@@ -17,14 +17,12 @@ public final class ProductAttributeValueClickListener implements View.OnClickLis
 
     @Override
     public final void onClick(View view) {
-        ProductAttributeAdapter.ProductAttributeValueAdapter productAttributeValueAdapter = this.adapter;
-        Intrinsics.checkNotNullParameter(productAttributeValueAdapter, "this$0");
-        productAttributeValueAdapter.selectedValue = StringUtils.asString(productAttributeValueAdapter, view.getTag(), null, 2, null);
-        productAttributeValueAdapter.notifyDataSetChanged();
-        AttributeSelectListener attributeSelectListener = productAttributeValueAdapter.valueClickListener;
+        adapter.selectedValue = StringUtils.asString(adapter, view.getTag(), null, 2, null);
+        adapter.notifyDataSetChanged();
+        AttributeSelectListener attributeSelectListener = adapter.valueClickListener;
         if (attributeSelectListener != null) {
             Intrinsics.checkNotNullExpressionValue(view, "it");
-            attributeSelectListener.onAction(view, productAttributeValueAdapter.attributeId, productAttributeValueAdapter.selectedValue);
+            attributeSelectListener.onAction(view, adapter.attributeId, adapter.selectedValue);
         }
     }
 }

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.sydenex.owner.view.product.dialog.ProductAttributeDialog;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class ProductAttributeConfirmClickListener implements View.OnClickListener {
     public final ProductAttributeDialog dialog;
 
@@ -15,12 +13,10 @@ public final class ProductAttributeConfirmClickListener implements View.OnClickL
 
     @Override
     public final void onClick(View view) {
-        ProductAttributeDialog productAttributeDialog = this.dialog;
-        Intrinsics.checkNotNullParameter(productAttributeDialog, "this$0");
-        ProductAttributeDialog.SelectionCallback selectionCallback = productAttributeDialog.listener;
+        ProductAttributeDialog.SelectionCallback selectionCallback = dialog.listener;
         if (selectionCallback != null) {
             selectionCallback.onReset();
         }
-        productAttributeDialog.dismissAllowingStateLoss();
+        dialog.dismissAllowingStateLoss();
     }
 }

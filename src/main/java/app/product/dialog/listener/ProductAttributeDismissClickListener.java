@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.sydenex.owner.view.product.dialog.ProductAttributeDialog;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class ProductAttributeDismissClickListener implements View.OnClickListener {
     public final ProductAttributeDialog dialog;
 
@@ -15,8 +13,6 @@ public final class ProductAttributeDismissClickListener implements View.OnClickL
 
     @Override
     public final void onClick(View view) {
-        ProductAttributeDialog productAttributeDialog = this.dialog;
-        Intrinsics.checkNotNullParameter(productAttributeDialog, "this$0");
-        productAttributeDialog.dismissAllowingStateLoss();
+        dialog.dismissAllowingStateLoss();
     }
 }

@@ -22,14 +22,12 @@ public final class ProductQuantityChangeListener implements QuantitySelectView.O
     }
 
     @Override
-    public final void onQuantityChanged(View view, int i, boolean z) {
-        ProductAttributeDialog productAttributeDialog = this.dialog;
-        Intrinsics.checkNotNullParameter(productAttributeDialog, "this$0");
+    public final void onQuantityChanged(View view, int quantity, boolean z) {
         Intrinsics.checkNotNullParameter(view, "$noName_0");
-        productAttributeDialog.selectedNum = i;
-        ProductAttributeDialog.SelectionCallback selectionCallback = productAttributeDialog.listener;
+        dialog.selectedNum = quantity;
+        ProductAttributeDialog.SelectionCallback selectionCallback = dialog.listener;
         if (selectionCallback != null) {
-            selectionCallback.onSelectionChanged(i, productAttributeDialog.selectedAttributes, false);
+            selectionCallback.onSelectionChanged(quantity, dialog.selectedAttributes, false);
         }
     }
 
