@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.sydenex.owner.view.renovation.dialog.OneKeyRenovationDialog;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class RenovationDialogDismissClickListener implements View.OnClickListener {
     public final OneKeyRenovationDialog dialog;
 
@@ -15,9 +13,6 @@ public final class RenovationDialogDismissClickListener implements View.OnClickL
 
     @Override
     public final void onClick(View view) {
-        OneKeyRenovationDialog oneKeyRenovationDialog = this.dialog;
-        int i = OneKeyRenovationDialog.DEFAULT_INDEX;
-        Intrinsics.checkNotNullParameter(oneKeyRenovationDialog, "this$0");
-        oneKeyRenovationDialog.dismissAllowingStateLoss();
+        dialog.dismissAllowingStateLoss();
     }
 }
