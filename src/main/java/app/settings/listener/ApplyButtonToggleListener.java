@@ -6,8 +6,6 @@ import android.widget.CompoundButton;
 import com.sydenex.owner.R;
 import com.sydenex.owner.view.settings.activity.AccountCancellationActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Enables the apply button only while the agreement checkbox is checked.
  */
@@ -20,12 +18,7 @@ public final class ApplyButtonToggleListener implements CompoundButton.OnChecked
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-
-        AccountCancellationActivity accountCancellationActivity = this.activity;
-        int i = AccountCancellationActivity.DEFAULT_FLAG;
-        Intrinsics.checkNotNullParameter(accountCancellationActivity, "this$0");
-
-        Button button = (Button) accountCancellationActivity.findViewById(R.id.btnApply);
+        Button button = (Button) activity.findViewById(R.id.btnApply);
         if (button != null) {
             button.setEnabled(isChecked);
         }

@@ -7,8 +7,6 @@ import androidx.core.content.ContextCompat;
 import com.sydenex.owner.view.settings.activity.AccountCancellationActivity;
 import com.sydenex.view.dialog.PromptDialog;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Asks for confirmation before cancelling the account.
  */
@@ -21,16 +19,12 @@ public final class CancelAccountClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        AccountCancellationActivity accountCancellationActivity = this.activity;
-        int i = AccountCancellationActivity.DEFAULT_FLAG;
-        Intrinsics.checkNotNullParameter(accountCancellationActivity, "this$0");
-
-        PromptDialog.PromptDialogBuilder builder = PromptDialog.createBuilder(accountCancellationActivity);
+        PromptDialog.PromptDialogBuilder builder = PromptDialog.createBuilder(activity);
         builder.titleText = "是否确认进行账号注销？";
-        builder.messageTextColor = ContextCompat.getColor(accountCancellationActivity, 2131100015);
+        builder.messageTextColor = ContextCompat.getColor(activity, 2131100015);
         builder.messageText = "一旦注销成功将无法挽回，请谨慎操作!";
         builder.rightButtonText = "确认注销";
-        builder.setClickListener(new CancelAccountDialogListener(accountCancellationActivity));
+        builder.setClickListener(new CancelAccountDialogListener(activity));
         builder.show();
     }
 }

@@ -9,8 +9,6 @@ import app.toast.AppToast;
 
 import java.util.concurrent.Callable;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Clears Glide's disk cache and the app's disk cache directory; must run on a background thread.
  */
@@ -23,15 +21,11 @@ public final class ClearCacheCallable implements Callable<Boolean> {
 
     @Override // java.util.concurrent.Callable
     public final Boolean call() {
-
-        SettingsActivity settingsActivity = this.activity;
-        Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
-        int i = SettingsActivity.DEFAULT_FLAG;
-        Glide.get(settingsActivity.context).clearDiskCache();
+        Glide.get(activity.context).clearDiskCache();
 
         BaseApplication baseApplication = BaseApplication.instance;
         StringUtils.clearDirectory(baseApplication == null ? null : baseApplication.getDiskCacheRootDirFile("diskCache").getAbsolutePath(), false);
-        AppToast.Companion.showText(settingsActivity, 2131820583);
+        AppToast.Companion.showText(activity, 2131820583);
         return true;
     }
 }

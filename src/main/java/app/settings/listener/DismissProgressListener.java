@@ -14,13 +14,8 @@ public final class DismissProgressListener implements Callback<Boolean> {
 
     @Override // app.listener.Callback
     public final boolean onResult(Boolean result) {
-
-        SettingsActivity settingsActivity = this.activity;
-        Boolean bool = (Boolean) result;
-        int i = SettingsActivity.DEFAULT_FLAG;
-        Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
-        Intrinsics.checkNotNullParameter(bool, "it");
-        settingsActivity.dismissProgressDialog();
+        Intrinsics.checkNotNullParameter(result, "it");
+        activity.dismissProgressDialog();
         return true;
     }
 }

@@ -1,7 +1,5 @@
 package app.settings.listener;
 
-import com.sydenex.owner.view.settings.activity.LogCatActivity;
-
 import app.util.StringUtils;
 
 import java.io.ByteArrayOutputStream;
@@ -27,9 +25,6 @@ public final class FileReadCallable implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-
-        File file = this.file;
-        int i = LogCatActivity.DEFAULT_FLAG;
         Charset charset = StandardCharsets.UTF_8;
         if (file == null || !file.exists()) {
 

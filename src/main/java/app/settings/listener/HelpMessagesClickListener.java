@@ -5,8 +5,6 @@ import android.view.View;
 import com.sydenex.owner.view.messages.activity.MessagesServiceActivity;
 import com.sydenex.owner.view.settings.activity.HelpAndFeedbackActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class HelpMessagesClickListener implements View.OnClickListener {
     public final HelpAndFeedbackActivity activity;
 
@@ -16,11 +14,6 @@ public final class HelpMessagesClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-
-        HelpAndFeedbackActivity helpAndFeedbackActivity = this.activity;
-        int i = HelpAndFeedbackActivity.DEFAULT_FLAG;
-        Intrinsics.checkNotNullParameter(helpAndFeedbackActivity, "this$0");
-
-        helpAndFeedbackActivity.launchActivity(MessagesServiceActivity.class);
+        activity.launchActivity(MessagesServiceActivity.class);
     }
 }

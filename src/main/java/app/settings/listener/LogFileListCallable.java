@@ -2,7 +2,6 @@ package app.settings.listener;
 
 import com.sydenex.BaseApplication;
 import com.sydenex.model.AdapterBean;
-import com.sydenex.owner.view.settings.activity.LogCatActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -19,8 +18,6 @@ public final class LogFileListCallable implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        int i = LogCatActivity.DEFAULT_FLAG;
-
         ArrayList arrayList = new ArrayList();
         BaseApplication instance = BaseApplication.instance;
         String cachePath = instance == null ? null : instance.getDiskCacheDirPath("diskCache", "logCat");

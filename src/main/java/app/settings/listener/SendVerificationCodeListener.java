@@ -14,7 +14,6 @@ import app.util.StringUtils;
 import app.widget.listener.TextViewClickCallback;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Requests a verification code for the entered phone number.
@@ -28,23 +27,18 @@ public final class SendVerificationCodeListener implements TextViewClickCallback
 
     @Override // app.widget.listener.TextViewClickCallback
     public final void onSendCodeClick(TextView textView) {
+        if (activity.checkPhoneNumber()) {
 
-        ChangePasswordActivity changePasswordActivity = this.activity;
-        int i = ChangePasswordActivity.DEFAULT_FLAG;
-        Intrinsics.checkNotNullParameter(changePasswordActivity, "this$0");
-
-        if (changePasswordActivity.checkPhoneNumber()) {
-
-            VerifyCodeTextInputLayout verifyCodeTextInputLayout = (VerifyCodeTextInputLayout) changePasswordActivity.findViewById(R.id.ctilVerificationCodee);
+            VerifyCodeTextInputLayout verifyCodeTextInputLayout = (VerifyCodeTextInputLayout) activity.findViewById(R.id.ctilVerificationCodee);
             if (verifyCodeTextInputLayout != null) {
                 verifyCodeTextInputLayout.resetTimer();
             }
         } else {
 
             RequestParam newRequestParam = new RequestParam();
-            newRequestParam.put("phone", StringUtils.getText(changePasswordActivity, (ClearAppCompatEditText) changePasswordActivity.findViewById(R.id.etUserPhone)));
+            newRequestParam.put("phone", StringUtils.getText(activity, (ClearAppCompatEditText) activity.findViewById(R.id.etUserPhone)));
             newRequestParam.put("type", "3");
-            ApiClient.getUserService().sendVerifyCode(newRequestParam.createRequestBody()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).to(LifecycleScopes.autoDispose(changePasswordActivity)).subscribe(new VerifyCodeObserver(changePasswordActivity));
+            ApiClient.getUserService().sendVerifyCode(newRequestParam.createRequestBody()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).to(LifecycleScopes.autoDispose(activity)).subscribe(new VerifyCodeObserver(activity));
         }
     }
 }

@@ -14,7 +14,6 @@ import app.net.client.ApiClient;
 import app.util.StringUtils;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Submits the new password once all inputs on the change password page pass validation.
@@ -28,20 +27,15 @@ public final class SubmitPasswordClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-
-        ChangePasswordActivity changePasswordActivity = this.activity;
-        int i = ChangePasswordActivity.DEFAULT_FLAG;
-        Intrinsics.checkNotNullParameter(changePasswordActivity, "this$0");
-
-        boolean isBlank = (changePasswordActivity.checkPhoneNumber() || changePasswordActivity.checkPassword() || changePasswordActivity.checkVerificationCode()) ? false : true;
+        boolean isBlank = (activity.checkPhoneNumber() || activity.checkPassword() || activity.checkVerificationCode()) ? false : true;
         if (isBlank) {
             RequestParam newRequestParam = new RequestParam();
-            newRequestParam.put("phone", StringUtils.getText(changePasswordActivity, (ClearAppCompatEditText) changePasswordActivity.findViewById(R.id.etUserPhone)));
-            newRequestParam.put("password", StringUtils.getText(changePasswordActivity, (ClearAppCompatEditText) changePasswordActivity.findViewById(R.id.etNewPassword)));
-            newRequestParam.put("password_again", StringUtils.getText(changePasswordActivity, (ClearAppCompatEditText) changePasswordActivity.findViewById(R.id.etNewPassword)));
-            newRequestParam.put("verify_code", StringUtils.getText(changePasswordActivity, (AppCompatEditText) changePasswordActivity.findViewById(R.id.etVerificationCode)));
+            newRequestParam.put("phone", StringUtils.getText(activity, (ClearAppCompatEditText) activity.findViewById(R.id.etUserPhone)));
+            newRequestParam.put("password", StringUtils.getText(activity, (ClearAppCompatEditText) activity.findViewById(R.id.etNewPassword)));
+            newRequestParam.put("password_again", StringUtils.getText(activity, (ClearAppCompatEditText) activity.findViewById(R.id.etNewPassword)));
+            newRequestParam.put("verify_code", StringUtils.getText(activity, (AppCompatEditText) activity.findViewById(R.id.etVerificationCode)));
 
-            ApiClient.getUserService().submitPassword(newRequestParam.createRequestBody()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).to(LifecycleScopes.autoDispose(changePasswordActivity)).subscribe(new ChangePasswordObserver(changePasswordActivity));
+            ApiClient.getUserService().submitPassword(newRequestParam.createRequestBody()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).to(LifecycleScopes.autoDispose(activity)).subscribe(new ChangePasswordObserver(activity));
 
         }
     }
