@@ -37,7 +37,7 @@ public final class CommentSubmitListener implements View.OnClickListener {
         } else {
             id = v.getId();
         }
-        // 2131296679 closes the dialog, 2131297388 sends the reply
+        // iv_close closes the dialog, tv_reply sends the reply
         if (id == null || id.intValue() != R.id.iv_close) {
             if (id != null && id.intValue() == R.id.tv_reply) {
                 View root = commentDialog.getView();

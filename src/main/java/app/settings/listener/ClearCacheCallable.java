@@ -2,6 +2,7 @@ package app.settings.listener;
 
 import com.bumptech.glide.Glide;
 import com.sydenex.BaseApplication;
+import com.sydenex.owner.R;
 import com.sydenex.owner.view.settings.activity.SettingsActivity;
 
 import app.util.StringUtils;
@@ -25,7 +26,7 @@ public final class ClearCacheCallable implements Callable<Boolean> {
 
         BaseApplication baseApplication = BaseApplication.instance;
         StringUtils.clearDirectory(baseApplication == null ? null : baseApplication.getDiskCacheRootDirFile("diskCache").getAbsolutePath(), false);
-        AppToast.Companion.showText(activity, 2131820583);
+        AppToast.Companion.showText(activity, R.string.cache_clean_success);
         return true;
     }
 }
