@@ -8,7 +8,6 @@ import com.sydenex.owner.view.home.activity.SwitchAddressActivity;
 import com.sydenex.owner.view.main.HomeFragment;
 import com.sydenex.owner.view.product.activity.SearchActivity;
 
-import java.util.Objects;
 
 public final class HomeClickListener implements View.OnClickListener {
 
@@ -20,7 +19,6 @@ public final class HomeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Objects.requireNonNull(fragment);
         Integer valueOf = view == null ? null : Integer.valueOf(view.getId());
         if (valueOf != null && valueOf.intValue() == R.id.tvLocation) {
             fragment.openActivity(SwitchAddressActivity.class);

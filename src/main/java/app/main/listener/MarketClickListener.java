@@ -7,7 +7,6 @@ import com.sydenex.owner.view.cart.activity.CartActivity;
 import com.sydenex.owner.view.main.MarketFragment;
 import com.sydenex.owner.view.product.activity.SearchActivity;
 
-import java.util.Objects;
 
 public final class MarketClickListener implements View.OnClickListener {
 
@@ -19,7 +18,6 @@ public final class MarketClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Objects.requireNonNull(fragment);
         Integer valueOf = view == null ? null : Integer.valueOf(view.getId());
         if (valueOf != null && valueOf.intValue() == R.id.tvSearch) {
             fragment.openActivity(SearchActivity.class);

@@ -5,7 +5,6 @@ import android.view.View;
 import com.sydenex.owner.R;
 import com.sydenex.owner.view.order.activity.OrderSignInDetailListActivity;
 
-import java.util.Objects;
 
 public final class OrderSignInDetailCloseListener implements View.OnClickListener {
 
@@ -17,7 +16,6 @@ public final class OrderSignInDetailCloseListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        Objects.requireNonNull(activity);
         Integer valueOf = view == null ? null : Integer.valueOf(view.getId());
         if (valueOf != null && valueOf.intValue() == R.id.iv_back) {
             activity.finish();
