@@ -138,7 +138,7 @@ public class SiteLiveTest {
         OrderSignInDetailListActivity activity = openSite("501");
         BaseQuickAdapter<SignInListModel, ?> records = clockIns(activity);
         int before = records.getData().get(1).getCommentNum();
-        CommentReplyDialog dialog = sendReply(activity);
+        CommentReplyDialog dialog = sendReply(activity, before);
 
         TestBackend.await(() -> dialog.adapter.getData().size() == before + 1);
         assertEquals("什么时候贴砖？", dialog.adapter.getData().get(before).getContent());
@@ -150,7 +150,7 @@ public class SiteLiveTest {
         OrderSignInDetailListActivity activity = openSite("501");
         BaseQuickAdapter<SignInListModel, ?> records = clockIns(activity);
         int before = records.getData().get(1).getCommentNum();
-        sendReply(activity).requireView().findViewById(R.id.iv_close).performClick();
+        sendReply(activity, before).requireView().findViewById(R.id.iv_close).performClick();
 
         TestBackend.await(() -> records.getData().get(1).getCommentNum() == before + 1);
     }
@@ -162,10 +162,9 @@ public class SiteLiveTest {
         return records;
     }
 
-    /** Opens the second clock-in's comment thread and sends a reply once the thread has loaded. */
-    private static CommentReplyDialog sendReply(OrderSignInDetailListActivity activity) {
+    /** Opens the second clock-in's comment thread and sends a reply once its {@code comments} have loaded. */
+    private static CommentReplyDialog sendReply(OrderSignInDetailListActivity activity, int comments) {
         LiveOrderSignFragment feed = tab(activity, 1);
-        int comments = ((BaseQuickAdapter<SignInListModel, ?>) feed.adapter).getData().get(1).getCommentNum();
         clickRow(feed.recyclerView, 1, R.id.tvComment);
         CommentReplyDialog dialog = (CommentReplyDialog) activity.getSupportFragmentManager().findFragmentByTag("simple_dialog");
         TestBackend.await(() -> dialog.adapter.getData().size() == comments);
