@@ -101,7 +101,7 @@ abstract class BaseBrowserActivity : ToolbarActivity(), PageUrlListener, PageInf
     settings.layoutAlgorithm = WebSettings.LayoutAlgorithm.NARROW_COLUMNS
     settings.databaseEnabled = true
     settings.textZoom = 100
-    settings.allowFileAccessFromFileURLs = true
+    settings.allowFileAccessFromFileURLs = false
     settings.cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
 
     if (isNotBlank(url)) {
