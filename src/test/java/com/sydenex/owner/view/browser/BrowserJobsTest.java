@@ -66,6 +66,7 @@ public class BrowserJobsTest {
         WebView webView = activity.findViewById(R.id.webView);
         MultiStateView state = activity.findViewById(R.id.multiStateView);
         assertEquals(url, shadowOf(webView).getLastLoadedUrl());
+        assertFalse(webView.getSettings().getAllowFileAccessFromFileURLs());
         assertEquals(3, state.getViewState());
         WebChromeClient chrome = shadowOf(webView).getWebChromeClient();
         chrome.onProgressChanged(webView, 40);
