@@ -101,7 +101,7 @@ class BrowserActivity : BaseBrowserActivity(), BrowserBridge {
 
   fun getFileNameFromUrl(fileUrl: String): String {
     if (isNotBlank(fileUrl)) {
-      val pos = fileUrl.indexOf("/", 0)
+      val pos = fileUrl.lastIndexOf("/")
       if (pos != -1) {
         return fileUrl.substring(pos + 1)
       }
@@ -127,7 +127,6 @@ class BrowserActivity : BaseBrowserActivity(), BrowserBridge {
     if (webViewClient != null) {
       if (requestCode == webViewClient!!.requestCode) {
         webViewClient!!.pageInfoListener?.onTitleChanged(null)
-        throw NullPointerException()
       }
     }
   }

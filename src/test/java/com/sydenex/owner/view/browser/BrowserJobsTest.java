@@ -158,5 +158,6 @@ public class BrowserJobsTest {
         Uri image = Uri.parse("content://media/external/images/1");
         shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(image));
         assertArrayEquals(new Uri[]{image}, picked[0]);
+        activity.onActivityResult(activity.getWebViewClient().getRequestCode(), Activity.RESULT_CANCELED, null);
     }
 }
