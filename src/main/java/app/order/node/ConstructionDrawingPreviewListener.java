@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.sydenex.owner.R;
 import com.sydenex.owner.view.order.adapter.OrderConstructionDrawingAdapter;
 import com.sydenex.owner.view.order.model.OrderDesignDrawingModel;
 
@@ -62,7 +63,7 @@ public final class ConstructionDrawingPreviewListener implements OnItemClickList
         FragmentActivity activity = adapter.activity;
         if (activity != null) {
             PictureSelector selector = PictureSelector.create(activity);
-            PictureSelectionModel selectionModel = selector.themeStyle(2131886824);
+            PictureSelectionModel selectionModel = selector.themeStyle(R.style.picture_default_style);
             selectionModel.isNotPreviewDownload(true);
             selectionModel.imageEngine(PictureConfigHolder.imageEngine());
             selectionModel.openExternalPreview(previewIndex, mediaList);

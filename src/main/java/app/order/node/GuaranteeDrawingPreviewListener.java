@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.luck.picture.lib.entity.LocalMedia;
+import com.sydenex.owner.R;
 import com.sydenex.owner.view.order.adapter.OrderGuaranteeDrawingAdapter;
 import com.sydenex.owner.view.order.model.OrderGuaranteeDrawingModel;
 
@@ -42,7 +43,7 @@ public final class GuaranteeDrawingPreviewListener implements View.OnClickListen
         FragmentActivity activity = adapter.activity;
         if (activity != null) {
             PictureSelector selector = PictureSelector.create(activity);
-            PictureSelectionModel selectionModel = selector.themeStyle(2131886824);
+            PictureSelectionModel selectionModel = selector.themeStyle(R.style.picture_default_style);
             selectionModel.isNotPreviewDownload(true);
             selectionModel.imageEngine(PictureConfigHolder.imageEngine());
             selectionModel.openExternalPreview(itemIndex, mediaList);

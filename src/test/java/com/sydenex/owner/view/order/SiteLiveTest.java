@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.sydenex.owner.R;
 import com.sydenex.owner.data.remote.model.RequestParam;
 import com.sydenex.owner.view.order.activity.LiveOrderCostFragment;
@@ -232,6 +233,7 @@ public class SiteLiveTest {
         clickRow(grid, 1, 0);
 
         assertEquals("com.luck.picture.lib.PictureExternalPreviewActivity", startedBy(activity).getComponent().getClassName());
+        assertEquals(R.style.picture_default_style, PictureSelectionConfig.getInstance().themeStyleId);
     }
 
     @Test
