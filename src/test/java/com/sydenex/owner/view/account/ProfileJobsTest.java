@@ -108,7 +108,7 @@ public class ProfileJobsTest extends AccountTestBase {
     }
 
     @Test
-    public void realNameCertificationRunsToItsResult() {
+    public void realNameCertificationRunsToItsResult() throws Exception {
         TestBackend.login();
         EditProfileActivity profile = open(EditProfileActivity.class);
         click(profile, R.id.clRealNameAuthentication);
@@ -126,6 +126,7 @@ public class ProfileJobsTest extends AccountTestBase {
         click(step2, R.id.btnSubmit);
         Intent liveness = shadowOf(step2).getNextStartedActivityForResult().intent;
         assertEquals(OfflineFaceLivenessActivity.class.getName(), shadowOf(step2).getNextStartedActivity().getComponent().getClassName());
+        new File(profile.getFilesDir(), "INSTALLATION").createNewFile();
         OfflineFaceLivenessActivity face = open(OfflineFaceLivenessActivity.class, liveness);
         TestBackend.await(face::isFinishing);
         assertNotNull(shadowOf(face).getResultIntent().getStringExtra("IMAGE_PATH"));

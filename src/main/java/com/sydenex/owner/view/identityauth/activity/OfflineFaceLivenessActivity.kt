@@ -184,7 +184,7 @@ class OfflineFaceLivenessActivity: FaceLivenessActivity(){
                         (if ("" == androidId) UUID.randomUUID().toString() else androidId) +
                         devIdShort
                 val hash = try {
-                    val digest = MessageDigest.getInstance("").digest(rawId.toByteArray())
+                    val digest = MessageDigest.getInstance("MD5").digest(rawId.toByteArray())
                     var hex = BigInteger(1, digest).toString(16)
                     // 补齐到 32 位
                     while (hex.length < 32) {
