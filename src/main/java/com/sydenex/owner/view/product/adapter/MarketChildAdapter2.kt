@@ -5,6 +5,7 @@ import com.chad.library.adapter.base.entity.node.BaseNode
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.sydenex.owner.R
+import com.sydenex.owner.view.product.model.NodeModel
 
 class MarketChildAdapter2() : BaseNodeAdapter() {
 
@@ -59,7 +60,8 @@ class MarketChildAdapter2() : BaseNodeAdapter() {
     }
 
     override fun getItemType(data: List<BaseNode>, position: Int): Int {
-        return getDefItemViewType(position)
+        val node = data[position]
+        return if (node is NodeModel<*>) node.itemType else -1
     }
 
     companion object{
