@@ -38,7 +38,6 @@ class MessagesFragment : BaseRecyclerViewFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Unicorn.addUnreadCountChangeListener(unreadCountListener, true)
         (adapter as MessageHomeAdapter).setOnItemClickListener(MessagesItemClickListener(this))
         showToolbar = getArgumentsNonNull().getBoolean("SHOW_TOOLBAR", true)
     }
@@ -68,6 +67,7 @@ class MessagesFragment : BaseRecyclerViewFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        Unicorn.addUnreadCountChangeListener(unreadCountListener, true)
         bindClick(getView()?.findViewById<View>(R.id.ivClean), MessagesUnreadClearListener(this))
         getView()?.findViewById<View>(R.id.clToolbar).setVisible(showToolbar)
     }
