@@ -23,6 +23,6 @@ public final class CategoryDismissListener implements PopupWindow.OnDismissListe
     @Override
     public final void onDismiss() {
         StringUtils.setTextDrawable(textView, R.mipmap.ic_tab_arrow_down);
-        textView.setTextColor(ContextCompat.getColor(activity, 2131099698));
+        textView.setTextColor(ContextCompat.getColor(activity, R.color.D99271B));
     }
 }
