@@ -22,12 +22,7 @@ class SafeHandler(
         }
 
     override fun handleMessage(msg: Message) {
-        val callback = callbackRef.get()
-        if (callback is MessageCallback) {
-                callback.handleMessage(msg)
-            } else {
-                callback?.handleMessage(msg)
-            }
+        callbackRef.get()?.handleMessage(msg)
     }
 
 }

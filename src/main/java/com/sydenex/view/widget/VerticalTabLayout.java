@@ -54,6 +54,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Objects;
 
 public class VerticalTabLayout extends NestedScrollView {
     /**
@@ -655,8 +656,7 @@ public class VerticalTabLayout extends NestedScrollView {
             final int adapterCount = adapter.getCount();
             for (int i = 0; i < adapterCount; i++) {
                 // A null title stays null, so updateTab hides the title view.
-                String tabTitle = adapter.getPageTitle(i) != null
-                        ? adapter.getPageTitle(i).toString() : null;
+                String tabTitle = Objects.toString(adapter.getPageTitle(i), null);
                 Tab tab = tabPool.acquire();
                 if (tab == null) {
                     tab = new Tab();
