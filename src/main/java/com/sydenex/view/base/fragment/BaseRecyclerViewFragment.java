@@ -366,12 +366,12 @@ public abstract class BaseRecyclerViewFragment
         } else {
             if (empty) {
                 if (stateView != null) {
-                    // 空数据
+                    // 错误
                     stateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                 }
             } else {
                 if (stateView != null) {
-                    // 错误
+                    // 空数据
                     stateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
                 }
             }
